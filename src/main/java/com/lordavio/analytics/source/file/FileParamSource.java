@@ -1,0 +1,91 @@
+package com.lordavio.analytics.source.file;
+
+import com.google.a.f_2;
+import com.lordavio.analytics.source.ParamResolver;
+import com.lordavio.analytics.source.ParamSource;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Loads params from an external config file.
+ */
+public class FileParamSource implements ParamSource {
+
+    private android.support.v4.h.a_2<String, String> params = new android.support.v4.h.a_2<>();
+    private String path;
+
+    /**
+     * Reads and parses the file at construction, so later edits to the file are not seen. A
+     * missing, unreadable or invalid file leaves params empty.
+     */
+    public FileParamSource(String path) {
+        // Both a null and an empty path are rejected.
+        if (path == null || path.isEmpty()) {
+            throw new IllegalArgumentException("Path argument can't be null");
+        }
+        this.path = path;
+        load();
+    }
+
+    @Override
+    public boolean hasParams() {
+        return params.size() > 0;
+    }
+
+    @Override public Map<String, Object> resolveFrom(ParamResolver resolver) {
+        return resolver.resolve(params);
+    }
+
+    private void load() {
+        String fileData = readFile(path);
+        if (null != fileData && !fileData.isEmpty()) {
+            parseJson(fileData);
+        }
+    }
+
+    private void parseJson(String json) {
+        f_2 gson = new f_2();
+
+        FileConfig fileConfig = gson.a(json, FileConfig.class);
+
+        // Params are filled only from a non-null config that passes isValid; otherwise they stay
+        // empty.
+        if (fileConfig != null && fileConfig.isValid()) {
+            params.clear();
+            params.put("source", fileConfig.getSource());
+            params.put("manufacturer", fileConfig.getManufacturer());
+            params.put("device", fileConfig.getDevice());
+        }
+    }
+
+    private String readFile(String path) {
+        String data = null;
+        File file = new File(path);
+
+        if (file.exists()) {
+            StringBuilder builder = new StringBuilder();
+
+            try {
+                BufferedReader reader = new BufferedReader(new FileReader(file));
+                String line;
+
+                while ((line = reader.readLine()) != null) {
+                    // Every line, including the last, ends in '\n' whatever line break the file
+                    // used.
+                    builder.append(line).append('\n');
+                }
+
+                reader.close();
+
+                data = builder.toString();
+            } catch (IOException e) {
+            }
+        }
+        // Null when the file does not exist or reading throws an IOException.
+        return data;
+    }
+}

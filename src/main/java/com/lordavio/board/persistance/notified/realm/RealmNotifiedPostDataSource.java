@@ -1,0 +1,105 @@
+package com.lordavio.board.persistance.notified.realm;
+
+import com.lordavio.board.domain.model.NotifiedPost;
+import com.lordavio.board.persistance.notified.realm.mapper.NotifiedPostMapper;
+import com.lordavio.board.persistance.notified.realm.model.RealmNotifiedPost;
+import com.lordavio.rx.clock.Clock;
+
+import g.e_2;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.Sort;
+import io.realm.ab;
+
+import java.util.Collection;
+
+/**
+ * Each method opens its own realm from the configuration and closes it before returning.
+ */
+public class RealmNotifiedPostDataSource implements NotifiedPostRealmDataSource {
+
+    private final RealmConfiguration realmConfiguration;
+    private final Clock clock;
+    private final NotifiedPostMapper mapper;
+
+    public RealmNotifiedPostDataSource(final RealmConfiguration realmConfiguration, final NotifiedPostMapper mapper, final Clock clock) {
+        this.realmConfiguration = realmConfiguration;
+        this.mapper = mapper;
+        this.clock = clock;
+    }
+
+    @Override
+    public e_2<Collection<NotifiedPost>> load() {
+        Realm realm = Realm.b(realmConfiguration);
+        ab<RealmNotifiedPost> realmNotifiedPosts = realm.a(RealmNotifiedPost.class).b();
+        realmNotifiedPosts.a("notificationDate", Sort.DESCENDING);
+
+        // Emit the whole collection as a single item, not one item per element
+        e_2 observable = e_2.a((Object) mapper.convertAll(realmNotifiedPosts));
+        realm.close();
+
+        return observable;
+    }
+
+    @Override
+    public boolean save(NotifiedPost notifiedPost) {
+        Realm realm = Realm.b(realmConfiguration);
+        realm.c();
+        realm.b(mapper.toRealm(notifiedPost));
+        realm.d();
+        realm.close();
+
+        // Always returns true.
+        return true;
+    }
+
+    @Override
+    public boolean saveAll(Collection<NotifiedPost> added) {
+        // Every post is written between c() and d(). An empty collection writes nothing and still
+        // returns true.
+        Realm realm = Realm.b(realmConfiguration);
+
+        realm.c();
+        for (NotifiedPost post : added) {
+            realm.b(mapper.toRealm(post));
+        }
+        realm.d();
+        realm.close();
+
+        return true;
+    }
+
+    @Override
+    public e_2<Long> getLastDate() {
+        // This is the fallback when no notified post is stored.
+        long lastDate = clock.currentTime();
+
+        Realm realm = Realm.b(realmConfiguration);
+        ab<RealmNotifiedPost> realmNotifiedPosts = realm.a(RealmNotifiedPost.class).a("notificationDate", Sort.DESCENDING);
+
+        if(!realmNotifiedPosts.isEmpty()){
+            // The first row of the descending order holds the largest date: stored dates 100 and
+            // 250 give 250.
+            lastDate = realmNotifiedPosts.a(0).getNotificationDate();
+        }
+
+        realm.close();
+
+
+        return e_2.a(lastDate);
+    }
+
+    @Override
+    public boolean exists(final int postId) {
+
+        boolean isNotified = false;
+
+        Realm realm = Realm.b(realmConfiguration);
+        // True when at least one row has this id.
+        ab<RealmNotifiedPost> posts = realm.a(RealmNotifiedPost.class).a("id", postId).b();
+        isNotified = !posts.isEmpty();
+        realm.close();
+        return isNotified;
+    }
+}

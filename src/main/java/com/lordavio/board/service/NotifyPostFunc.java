@@ -1,0 +1,41 @@
+package com.lordavio.board.service;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v4.h.h;
+
+import com.lordavio.board.domain.model.NotifiedPost;
+
+import g.c.f_2;
+
+public class NotifyPostFunc implements f_2<h<NotifiedPost, Bitmap>, NotifiedPost> {
+  private final Context context;
+  private final Notifier notifier;
+  private final DiscardCallback callback;
+
+  public NotifyPostFunc(Context context, Notifier notifier, DiscardCallback callback) {
+    this.context = context;
+    this.notifier = notifier;
+    this.callback = callback;
+  }
+
+  @Override
+  public NotifiedPost call(h<NotifiedPost, Bitmap> pair) {
+    return notifyPost(pair);
+  }
+
+  public NotifiedPost notifyPost(h<NotifiedPost, Bitmap> pair) {
+    NotifiedPost post = pair.a;
+    Bitmap image = pair.b;
+    // The callback runs only when the notification was really shown and a callback exists.
+    if (notifier.showNotification(context, post, image) && callback != null) {
+      callback.onDiscard(post.getSlug());
+    }
+    // The post is returned even when throttled, so downstream steps still receive it.
+    return post;
+  }
+
+  public interface DiscardCallback {
+    void onDiscard(String slug);
+  }
+}

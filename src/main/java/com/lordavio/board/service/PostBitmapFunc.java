@@ -1,0 +1,33 @@
+package com.lordavio.board.service;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v4.h.h;
+
+import com.lordavio.board.domain.model.NotifiedPost;
+
+import g.c.f_2;
+
+class PostBitmapFunc implements f_2<NotifiedPost, h<NotifiedPost, Bitmap>> {
+  private final Context context;
+  private final Notifier notifier;
+
+  public PostBitmapFunc(Context context, Notifier notifier) {
+    this.context = context;
+    this.notifier = notifier;
+  }
+
+  @Override
+  public h<NotifiedPost, Bitmap> call(NotifiedPost post) {
+    return withBitmap(post);
+  }
+
+  /**
+   * Loads the bitmap synchronously within the call. A null image travels in the pair, and Notifier
+   * then sets no big-picture style.
+   */
+  public h<NotifiedPost, Bitmap> withBitmap(NotifiedPost post) {
+    final Bitmap image = notifier.loadBitmap(context, post);
+    return new h<>(post, image);
+  }
+}

@@ -1,0 +1,23 @@
+package com.lordavio.maxwell.framework.catalog.data.local;
+
+import com.lordavio.maxwell.framework.catalog.data.entity.CatalogAppEntity;
+
+import g.e_2;
+
+import java.util.Collection;
+
+/**
+ * Local copy of the catalog, written in bulk, cleared as a whole and read by type.
+ */
+public interface LocalCatalogDataSource
+{
+    boolean insertAll(Collection<CatalogAppEntity> catalogApps);
+
+    void clear();
+
+    e_2<Collection<CatalogAppEntity>> getFeaturedApps();
+
+    e_2<Collection<CatalogAppEntity>> getApps();
+
+    boolean isEmpty();
+}

@@ -1,0 +1,96 @@
+package com.lordavio.maxwell.framework.catalog.data.local;
+
+import android.content.Context;
+
+import com.lordavio.maxwell.framework.catalog.data.local.migration.CatalogRealmMigration;
+import com.lordavio.maxwell.framework.catalog.data.entity.CatalogAppEntity;
+import com.lordavio.maxwell.framework.catalog.di.module.CatalogRealmModule;
+import com.lordavio.rx.convert.BiConverter;
+
+import g.e_2;
+import io.realm.ab;
+import io.realm.j;
+import io.realm.q;
+
+import java.util.Collection;
+
+/**
+ * Each operation opens its own Realm from the stored configuration and closes it before returning.
+ */
+public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
+{
+    private final q realmConfiguration;
+    private final BiConverter<CatalogAppRealmEntity, CatalogAppEntity> mapper;
+
+    public RealmLocalCatalogDataSource(Context context, BiConverter<CatalogAppRealmEntity, CatalogAppEntity> mapper)
+    {
+        // The configuration is built once per instance and reused by every call.
+        this.realmConfiguration = createRealm(context);
+        this.mapper = mapper;
+    }
+
+    @Override public boolean insertAll(Collection<CatalogAppEntity> catalogApps)
+    {
+        final j realm = j.b(realmConfiguration);
+        realm.c();
+        realm.a(mapper.reverseAll(catalogApps));
+        realm.d();
+        realm.close();
+
+        // The result is always true.
+        return true;
+    }
+
+    @Override public void clear() {
+        final j realm = j.b(realmConfiguration);
+        realm.c();
+        realm.a(CatalogAppRealmEntity.class).b().c();
+        realm.d();
+        realm.close();
+    }
+
+    @Override public e_2<Collection<CatalogAppEntity>> getFeaturedApps()
+    {
+        // Codes 0 and 1 must match those the remote source gives the parser for the featured and
+        // full lists.
+        return queryByType(0);
+    }
+
+    @Override public e_2<Collection<CatalogAppEntity>> getApps()
+    {
+        return queryByType(1);
+    }
+
+    private e_2<Collection<CatalogAppEntity>> queryByType(int type)
+    {
+        final j realm = j.b(realmConfiguration);
+        final ab<CatalogAppRealmEntity> realmResults = realm.a(CatalogAppRealmEntity.class).a("type", type).b();
+        // Entities are converted before close, because Realm results cannot be read once their
+        // Realm is closed.
+        final e_2 observable = e_2.<Collection<CatalogAppEntity>>a(mapper.convertAll(realmResults));
+        realm.close();
+
+        return observable;
+    }
+
+    @Override public boolean isEmpty()
+    {
+        final j realm = j.b(realmConfiguration);
+        final long entityCount = realm.a(CatalogAppRealmEntity.class).a();
+        realm.close();
+
+        // Any stored entity makes this false.
+        return entityCount == 0;
+    }
+
+    private q createRealm(Context context)
+    {
+        // Uses its own file name, so the catalog is kept apart from other Realm files.
+        return new q.a_2(context)
+                .a("catalog.realm")
+                .a(j.m(), new CatalogRealmModule())
+                .a(0L)
+                .a(new CatalogRealmMigration())
+                .a();
+    }
+}

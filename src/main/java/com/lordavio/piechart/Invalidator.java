@@ -1,0 +1,8 @@
+package com.lordavio.piechart;
+
+/**
+ * Implemented by PieChartView and called from PieChartTicker's executor thread.
+ */
+interface Invalidator {
+    void requestRedraw();
+}

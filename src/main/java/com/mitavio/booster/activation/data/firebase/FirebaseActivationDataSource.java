@@ -1,0 +1,110 @@
+package com.mitavio.booster.activation.data.firebase;
+
+import com.mitavio.booster.activation.data.ActivationRemoteDataSource;
+import com.mitavio.booster.data.source.model.SizeRecord;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import g.e_2;
+import g.k;
+
+/**
+ * Every call works from the reference built on appInvites and users, then the userId and
+ * activation keys.
+ */
+public class FirebaseActivationDataSource implements ActivationRemoteDataSource {
+
+    private final DatabaseReference usersReference;
+    private final ActivationEntityMapper mapper;
+
+    public FirebaseActivationDataSource(FirebaseDatabase firebase, ActivationEntityMapper mapper) {
+        usersReference = firebase.a("appInvites").a("users");
+        this.mapper = mapper;
+    }
+
+    @Override
+    public e_2<SizeRecord> getActivation(final String userId) {
+        return e_2.a(new e_2.a_2<SizeRecord>() {
+            @Override
+            public void call(final k<? super SizeRecord> subscriber) {
+                usersReference.a(userId).a("activation").a(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        ActivationEntity entity = dataSnapshot.a(ActivationEntity.class);
+                        // A missing record completes with no onNext, so callers can get an empty
+                        // result.
+                        if (entity != null) {
+                            SizeRecord sizeRecord = mapper.convert(entity);
+                            subscriber.onNext(sizeRecord);
+                        }
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError databaseError) {
+                        // Cancellation reaches the subscriber as an error, not as an empty
+                        // completion.
+                        subscriber.onError(databaseError.b());
+                    }
+                });
+            }
+        });
+    }
+
+    // Writes a fresh activation, then emits the stored one
+    @Override
+    public e_2<SizeRecord> resetActivation(final String userId) {
+        // getActivation(userId) is built as soon as resetActivation is called, not after the write
+        // finishes.
+        return e_2.a(new e_2.a_2<SizeRecord>() {
+            @Override
+            public void call(final k<? super SizeRecord> subscriber) {
+                // This entity holds activationTimestamp 0 locally. The stored value comes from the
+                // placeholder getter.
+                Task<Void> task = usersReference.a(userId).a("activation").a(new ActivationEntity());
+                task.addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isComplete()) {
+                            // There is no onNext here; this part only completes or fails, so any
+                            // emitted record comes from getActivation.
+                            subscriber.onCompleted();
+                        } else {
+                            subscriber.onError(task.getException());
+                        }
+                    }
+                });
+            }
+        }).d(getActivation(userId));
+    }
+
+    @Override
+    public e_2<Boolean> deleteActivation(final String userId) {
+        return e_2.a(new e_2.a_2<Boolean>() {
+            @Override
+            public void call(final k<? super Boolean> subscriber) {
+                Task<Void> task = usersReference.a(userId).a("activation").a();
+                task.addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isComplete()) {
+                            // Emits task.isSuccessful(), so a failed delete that reaches this
+                            // branch yields false, not an error.
+                            subscriber.onNext(task.isSuccessful());
+                            subscriber.onCompleted();
+                        } else {
+                            subscriber.onError(task.getException());
+                        }
+                    }
+                });
+
+            }
+        });
+    }
+
+}

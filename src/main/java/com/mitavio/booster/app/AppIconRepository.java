@@ -1,0 +1,22 @@
+package com.mitavio.booster.app;
+
+import com.mitavio.booster.data.repository.local.AppIconProvider;
+import com.mitavio.booster.domain.model.AppIcon;
+import com.mitavio.booster.domain.repository.IconRepository;
+
+/**
+ * Passes icon lookups straight to AppIconProvider, adding no caching or fallback.
+ */
+public class AppIconRepository implements IconRepository {
+
+    private final AppIconProvider iconStore;
+
+    public AppIconRepository(AppIconProvider iconStore) {
+        this.iconStore = iconStore;
+    }
+
+    @Override
+    public g.e_2<AppIcon> loadIcon(String packageName) {
+        return iconStore.getIcon(packageName);
+    }
+}

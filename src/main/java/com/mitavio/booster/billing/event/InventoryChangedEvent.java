@@ -1,0 +1,7 @@
+package com.mitavio.booster.billing.event;
+
+/**
+ * InventoryChangedEvent will be posted into the event bus.
+ */
+public class InventoryChangedEvent {
+}

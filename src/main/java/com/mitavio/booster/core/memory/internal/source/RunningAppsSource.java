@@ -1,0 +1,15 @@
+package com.mitavio.booster.core.memory.internal.source;
+
+import com.mitavio.booster.core.memory.internal.model.RunningApp;
+
+import g.e_2;
+
+import java.util.List;
+
+/**
+ * Supplies the apps a cleaner acts on. The shown implementation may return an empty list.
+ */
+public interface RunningAppsSource {
+
+    e_2<List<RunningApp>> getRunningApps();
+}

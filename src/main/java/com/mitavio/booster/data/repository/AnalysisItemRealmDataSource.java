@@ -1,0 +1,81 @@
+package com.mitavio.booster.data.repository;
+
+import com.mitavio.booster.app.AnalysisItemStore;
+import com.mitavio.booster.data.entity.WhatsAppMediaEntity;
+import com.mitavio.booster.junk.items.AnalysisItem;
+import com.lordavio.rx.convert.BiConverter;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+
+import java.util.Collection;
+
+/**
+ * Stores analysis items as WhatsAppMediaEntity rows. Like AppRealmDataSource, every call opens and
+ * closes its own Realm instance.
+ */
+public class AnalysisItemRealmDataSource extends AnalysisItemStore {
+
+    private final RealmConfiguration realm;
+    private final BiConverter<WhatsAppMediaEntity, AnalysisItem> mapper;
+
+    /**
+     * Protected, but still reachable from the factory in the same package.
+     */
+    protected AnalysisItemRealmDataSource(
+            final RealmConfiguration realm, final BiConverter<WhatsAppMediaEntity, AnalysisItem> mapper,
+            final CachePolicy cachePolicy) {
+
+        super(cachePolicy);
+        this.realm = realm;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public boolean save(AnalysisItem data) {
+        Realm realm = Realm.getInstance(this.realm);
+        realm.c();
+        realm.b((RealmModel) mapper.reverse(data));
+        realm.d();
+        realm.close();
+        cachePolicy.start();
+        return true;
+    }
+
+    @Override
+    public boolean save(Collection<AnalysisItem> data) {
+        Realm realm = Realm.getInstance(this.realm);
+        realm.c();
+        realm.a(mapper.reverseAll(data));
+        realm.d();
+        realm.close();
+        cachePolicy.start();
+        return true;
+    }
+
+    @Override
+    public g.e_2<Collection<AnalysisItem>> load() {
+        Realm realm = Realm.getInstance(this.realm);
+        RealmResults<WhatsAppMediaEntity> all = realm.a(WhatsAppMediaEntity.class).b();
+
+        // Conversion happens before close, because Realm results cannot be read once their
+        // instance is closed.
+        g.e_2<Collection<AnalysisItem>> call =
+                g.e_2.a((Collection<AnalysisItem>) mapper.convertAll(all));
+        realm.close();
+        return call;
+    }
+
+    @Override
+    public void clear() {
+        Realm realm = Realm.getInstance(this.realm);
+        realm.c();
+        realm.a(WhatsAppMediaEntity.class).b().c();
+        realm.d();
+        realm.close();
+        // Clearing drops the freshness timestamp, so the policy reads a 0 timestamp again.
+        cachePolicy.stop();
+    }
+}

@@ -1,0 +1,11 @@
+package com.mitavio.booster.data.repository;
+
+import com.mitavio.booster.domain.model.AppIcon;
+
+/**
+ * Looks up the icon of one package by its package name.
+ */
+public interface AppIconProvider {
+
+    g.e_2<AppIcon> getIcon(String packageName);
+}

@@ -1,0 +1,110 @@
+package com.mitavio.booster.data.repository;
+
+import com.mitavio.booster.app.AppRepository;
+import com.mitavio.booster.data.entity.AppEntity;
+import com.mitavio.booster.domain.model.App;
+import com.lordavio.rx.convert.BiConverter;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+
+import java.util.Collection;
+
+/**
+ * Each operation opens its own Realm instance from the stored configuration and closes it before
+ * returning, so no instance outlives a call.
+ */
+public class AppRealmDataSource extends AppRepository {
+
+    private final RealmConfiguration realm;
+    private final BiConverter<AppEntity, App> mapper;
+
+    public AppRealmDataSource(
+            final RealmConfiguration realm, final BiConverter<AppEntity, App> mapper,
+            final CachePolicy cachePolicy) {
+
+        super(cachePolicy);
+        this.realm = realm;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public boolean save(App data) {
+        Realm realm = Realm.getInstance(this.realm);
+        realm.c();
+        realm.b((RealmModel) mapper.reverse(data));
+        realm.d();
+        realm.close();
+        // Saving restarts the cache timestamp; clear removes it through stop.
+        cachePolicy.start();
+        return true;
+    }
+
+    @Override
+    public boolean save(Collection<App> data) {
+        Realm realm = Realm.getInstance(this.realm);
+        realm.c();
+        realm.a(mapper.reverseAll(data));
+        realm.d();
+        realm.close();
+        cachePolicy.start();
+        return true;
+    }
+
+    @Override
+    public g.e_2<Collection<App>> load() {
+        Realm realm = Realm.getInstance(this.realm);
+        RealmResults<AppEntity> all = realm.a(AppEntity.class).b();
+
+        // The entities are converted while the instance is still open, because Realm results
+        // cannot be read after close.
+        g.e_2<Collection<App>> call =
+                g.e_2.a((Collection<App>) mapper.convertAll(all));
+        realm.close();
+        return call;
+    }
+
+    @Override
+    public boolean containsPackage(String packageName) {
+        Realm realm = Realm.getInstance(this.realm);
+        realm.c();
+
+        boolean result = queryPackage(realm, packageName).c();
+
+        realm.d();
+        realm.close();
+        return result;
+    }
+
+    @Override
+    public boolean isFresh() {
+        boolean isEmpty = isEmpty();
+        boolean isFresh = super.isFresh();
+        // An empty table is never fresh, whatever the timestamp says.
+        return !isEmpty && isFresh;
+    }
+
+    @Override
+    public void clear() {
+        Realm realm = Realm.getInstance(this.realm);
+        realm.c();
+        realm.a(AppEntity.class).b().c();
+        realm.d();
+        realm.close();
+        cachePolicy.stop();
+    }
+
+    private RealmResults<AppEntity> queryPackage(Realm realm, String packageName) {
+        // Queries by the literal field name, which must stay in step with AppEntity.packageName.
+        return realm.a(AppEntity.class).a("packageName", packageName).b();
+    }
+
+    private boolean isEmpty() {
+        Realm realm = Realm.getInstance(this.realm);
+        boolean isEmpty = 0 == realm.a(AppEntity.class).a();
+        realm.close();
+        return isEmpty;
+    }
+}

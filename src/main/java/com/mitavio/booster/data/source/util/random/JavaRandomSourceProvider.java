@@ -1,0 +1,18 @@
+package com.mitavio.booster.data.source.util.random;
+
+public final class JavaRandomSourceProvider implements a.a.b_2<JavaRandomSource> {
+
+    private static final JavaRandomSourceProvider INSTANCE = new JavaRandomSourceProvider();
+
+    /**
+     * The provider itself is one shared instance, but every call returns a new source.
+     */
+    @Override public JavaRandomSource b() {
+        return new JavaRandomSource();
+    }
+
+    public static a.a.b_2<JavaRandomSource> getInstance() {
+        return INSTANCE;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.mitavio.booster.di.component;
+
+import com.mitavio.booster.services.BoardServiceImpl;
+
+public interface BoardServiceInjector {
+    /**
+     * Takes the concrete BoardServiceImpl, not an interface.
+     */
+    void inject(BoardServiceImpl boardServiceImpl);
+}

@@ -1,0 +1,39 @@
+package com.mitavio.booster.di.module;
+
+import com.mitavio.booster.junk.scan.filter.AppDataJunkFilter;
+import com.mitavio.booster.junk.scan.filter.JunkFilter;
+
+/**
+ * get() takes a fresh AppDataJunkFilter from sourceProvider each time and returns it as a
+ * JunkFilter.
+ */
+public final class AppDataJunkFilterFactory implements a.a.b_2 {
+  private final JunkModule module;
+
+  private final c.a.a_2<AppDataJunkFilter> sourceProvider;
+
+  public AppDataJunkFilterFactory(
+      JunkModule module, c.a.a_2<AppDataJunkFilter> sourceProvider) {
+    // Asserts are skipped unless enabled; a null then fails with NullPointerException in get().
+    assert module != null;
+    this.module = module;
+    assert sourceProvider != null;
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public JunkFilter get() {
+    return a.a.d_2.a(
+        module.bindAppDataJunkFilter(sourceProvider.b()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.b_2<JunkFilter> create(
+      JunkModule module, c.a.a_2<AppDataJunkFilter> sourceProvider) {
+    return new AppDataJunkFilterFactory(module, sourceProvider);
+  }
+}

@@ -1,0 +1,34 @@
+package com.mitavio.booster.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import com.mitavio.booster.data.icon.repository.AppIconDataSource;
+import com.mitavio.booster.data.repository.AppIconLoader;
+
+/**
+ * Hands out AppIconLoader as AppIconDataSource through bindDataSource. The loader is taken from
+ * the provider on each get call.
+ */
+public final class DataSourceFactory implements Factory<AppIconDataSource> {
+  private final ActivityModule3 module;
+  private final Provider<AppIconLoader> provider;
+
+  public DataSourceFactory(ActivityModule3 module, Provider<AppIconLoader> provider) {  
+    assert module != null;
+    this.module = module;
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  @Override 
+  public AppIconDataSource get() {  
+    // A null from bindDataSource throws NullPointerException with this message and is never
+    // returned.
+    return Preconditions.checkNotNull(module.bindDataSource(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AppIconDataSource> create(ActivityModule3 module, Provider<AppIconLoader> provider) {  
+    return new DataSourceFactory(module, provider);
+  }
+}

@@ -1,0 +1,31 @@
+package com.mitavio.booster.di.module;
+
+import com.mitavio.booster.eventbus.EventBus;
+import com.mitavio.booster.core.memory.internal.event.ProgressEvent;
+
+/**
+ * Each get() yields a distinct EventBus, because provideMemoryQueue constructs one per call.
+ */
+public final class MemoryQueueFactory implements a.a.b_2 {
+  private final QueueModule module;
+
+  public MemoryQueueFactory(QueueModule module) {
+    // A null module passes when assertions are off and then fails on get().
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public EventBus<ProgressEvent> get() {
+    return a.a.d_2.a(
+        module.provideMemoryQueue(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.b_2<EventBus<ProgressEvent>> create(QueueModule module) {
+    return new MemoryQueueFactory(module);
+  }
+}

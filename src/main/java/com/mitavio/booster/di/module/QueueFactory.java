@@ -1,0 +1,31 @@
+package com.mitavio.booster.di.module;
+
+import com.mitavio.booster.eventbus.EventBus;
+import com.mitavio.booster.domain.junkprogress.JunkProgressEvent;
+
+/**
+ * provideQueue builds a new EventBus, so two get() calls yield two unconnected buses.
+ */
+public final class QueueFactory implements a.a.b_2 {
+  private final QueueModule module;
+
+  public QueueFactory(QueueModule module) {
+    // Effective only when assertions are enabled.
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public EventBus<JunkProgressEvent> get() {
+    return a.a.d_2.a(
+        module.provideQueue(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.b_2<EventBus<JunkProgressEvent>> create(QueueModule module) {
+    return new QueueFactory(module);
+  }
+}

@@ -1,0 +1,31 @@
+package com.mitavio.booster.di.module;
+
+import com.mitavio.booster.launcher.api.Resolver;
+import com.mitavio.booster.deeplink.handler.Action2;
+
+/**
+ * No caching: each get() runs createRepository, which builds a new LaunchResolver.
+ */
+public final class RepositoryFactory implements a.a.b_2 {
+  private final StorageModule module;
+
+  public RepositoryFactory(StorageModule module) {
+    // Enforced only with assertions enabled.
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public Resolver<Action2> get() {
+    return a.a.d_2.a(
+        module.createRepository(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.b_2<Resolver<Action2>> create(StorageModule module) {
+    return new RepositoryFactory(module);
+  }
+}

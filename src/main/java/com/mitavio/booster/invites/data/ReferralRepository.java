@@ -1,0 +1,29 @@
+package com.mitavio.booster.invites.data;
+
+import com.mitavio.booster.data.source.model.FileRecord;
+import com.mitavio.booster.data.source.repository.FileDataSource;
+
+import g.e_2;
+
+import java.util.Collection;
+
+/**
+ * Exposes referral data through FileDataSource. Each call goes straight to the ReferralSource,
+ * with no caching or mapping here.
+ */
+public class ReferralRepository implements FileDataSource {
+
+  private final ReferralSource source;
+
+  public ReferralRepository(ReferralSource source) {
+    this.source = source;
+  }
+
+  @Override public e_2<Boolean> deleteFile(FileRecord fileRecord) {
+    return source.saveReferral(fileRecord);
+  }
+
+  @Override public e_2<Collection<FileRecord>> loadFiles(String hashCode) {
+    return source.getReferrals(hashCode);
+  }
+}

@@ -1,0 +1,11 @@
+package com.mitavio.booster.junk.functions;
+
+public class CastFunction<T> implements g.c.f_2<Object, T> {
+
+    @Override
+    public T call(Object object) {
+        // Unchecked cast: a wrong type fails later, where the value is used.
+        return (T) object;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.mitavio.booster.junk.functions;
+
+import com.mitavio.booster.environment.file.FileItem;
+import com.mitavio.booster.junk.items.DuplicatedJunkItem;
+
+public class DuplicatedFileExtractor implements g.c.f_2<DuplicatedJunkItem, FileItem> {
+
+    @Override
+    public FileItem call(DuplicatedJunkItem item) {
+        return extractDuplicatedFile(item);
+    }
+
+    /**
+     * Returns the duplicated file held by the junk item, for steps that act on files.
+     */
+    public FileItem extractDuplicatedFile(DuplicatedJunkItem item) {
+        return item.getDuplicatedFile();
+    }
+}

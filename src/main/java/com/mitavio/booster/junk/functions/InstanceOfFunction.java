@@ -1,0 +1,21 @@
+package com.mitavio.booster.junk.functions;
+
+public class InstanceOfFunction implements g.c.f_2<Object, Boolean> {
+
+    private final Class type;
+
+    public InstanceOfFunction(Class type) {
+        this.type = type;
+    }
+
+    @Override
+    public Boolean call(Object object) {
+        return isInstance(object);
+    }
+
+    public Boolean isInstance(Object object) {
+        // True only for non-null objects of this type or a subtype.
+        return type.isInstance(object);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.mitavio.booster.presentation.deepLink;
+
+import com.mitavio.booster.deeplink.action.DeepLinkAction;
+import com.mitavio.booster.deeplink.provider.ValueProvider;
+import com.mitavio.booster.presentation.progress.ProgressPresenter;
+import com.lordavio.mvp.presenter.Presenter;
+
+public class DeepLinkPresenter extends ProgressPresenter<DeepLinkPresenter.DeepLinkView> {
+    private final ValueProvider<DeepLinkAction> sessionProvider;
+
+    public DeepLinkPresenter(ValueProvider<DeepLinkAction> sessionProvider) {
+        this.sessionProvider = sessionProvider;
+    }
+
+    /**
+     * Runs on every resume. A null action means nothing matched, but the view is closed either
+     * way.
+     */
+    public void resume() {
+        DeepLinkAction action = sessionProvider.get();
+
+        if (action != null) {
+            // The action runs synchronously before close, so it must start anything it needs
+            // before the activity finishes.
+            action.run();
+        }
+
+        getView().close();
+    }
+
+    public interface DeepLinkView extends Presenter.View {
+        void close();
+    }
+}

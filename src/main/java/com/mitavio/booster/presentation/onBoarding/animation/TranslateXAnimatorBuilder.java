@@ -1,0 +1,52 @@
+package com.mitavio.booster.presentation.onBoarding.animation;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+/**
+ * Builds a decelerating horizontal slide of one view. Any value never set stays 0, so duration
+ * defaults to an instant jump.
+ */
+public class TranslateXAnimatorBuilder {
+
+    private long duration;
+    private View view;
+    private int startValue;
+    private int endValue;
+
+    public TranslateXAnimatorBuilder setView(View view) {
+        this.view = view;
+
+        return this;
+    }
+
+    public TranslateXAnimatorBuilder setDuration(long duration) {
+        this.duration = duration;
+
+        return this;
+    }
+
+    public TranslateXAnimatorBuilder setStartValue(int startValue) {
+        this.startValue = startValue;
+
+        return this;
+    }
+
+    public TranslateXAnimatorBuilder setEndValue(int endValue) {
+        this.endValue = endValue;
+
+        return this;
+    }
+
+    public Animator build() {
+        // Integer pixel offsets are widened to float; both values are translationX offsets from
+        // the view's layout position, not absolute coordinates.
+        ObjectAnimator translate = ObjectAnimator.ofFloat(view, "translationX", startValue, endValue);
+        translate.setInterpolator(new DecelerateInterpolator());
+        translate.setDuration(duration);
+
+        return translate;
+    }
+}

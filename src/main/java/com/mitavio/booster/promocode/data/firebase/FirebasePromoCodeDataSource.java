@@ -1,0 +1,133 @@
+package com.mitavio.booster.promocode.data.firebase;
+
+import com.mitavio.booster.promocode.data.PromoCodeRemoteDataSource;
+import com.mitavio.booster.data.source.model.AppRecord;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import g.e_2;
+import g.k;
+
+/**
+ * Every call works from the reference built on appInvites and users, then the userId and promoCode
+ * keys.
+ */
+public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
+
+    private final DatabaseReference usersReference;
+    private final PromoCodeEntityMapper mapper;
+
+    public FirebasePromoCodeDataSource(FirebaseDatabase firebase, PromoCodeEntityMapper mapper) {
+        usersReference = firebase.a("appInvites").a("users");
+        this.mapper = mapper;
+    }
+
+    @Override
+    public e_2<AppRecord> getPromoCode(final String userId) {
+        return e_2.a(new e_2.a_2<AppRecord>() {
+            @Override
+            public void call(final k<? super AppRecord> subscriber) {
+                usersReference.a(userId).a("promoCode").a(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        PromoCodeEntity entity = dataSnapshot.a(PromoCodeEntity.class);
+                        // A missing record completes with no onNext, so subscribers must handle an
+                        // empty result.
+                        if (entity != null) {
+                            AppRecord appRecord = mapper.convert(entity);
+                            subscriber.onNext(appRecord);
+                        }
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError databaseError) {
+                        // Cancellation reaches the subscriber as an error, not as an empty
+                        // completion.
+                        subscriber.onError(databaseError.b());
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public e_2<Boolean> savePromoCode(final String userId, final String deviceHash, final String value) {
+        return e_2.a(new e_2.a_2<Boolean>() {
+            @Override
+            public void call(final k<? super Boolean> subscriber) {
+                // The new entity carries refCount 0 and the timestamp placeholder, so a saved
+                // record starts with a count of 0.
+                Task<Void> task = usersReference.a(userId).a("promoCode").a(new PromoCodeEntity(value, deviceHash));
+                task.addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isComplete()) {
+                            subscriber.onNext(true);
+                            subscriber.onCompleted();
+                        } else {
+                            subscriber.onError(task.getException());
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public e_2<Boolean> updateRefCount(final String userId, final String deviceHash, final int refCount) {
+        return e_2.a(new e_2.a_2<Boolean>() {
+            @Override
+            public void call(final k<? super Boolean> subscriber) {
+                // Narrowed to the refCount key, so value, deviceHash and timestamp are not part of
+                // this call.
+                final DatabaseReference refCountReference = usersReference.a(userId).a("promoCode").a("refCount");
+                refCountReference.a(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        // The new count is passed only after the node's current data arrives. True
+                        // is emitted right away, without waiting on that call's outcome.
+                        refCountReference.a(refCount);
+                        subscriber.onNext(true);
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError databaseError) {
+                        subscriber.onError(databaseError.b());
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public e_2<Boolean> deletePromoCode(final String userId) {
+        return e_2.a(new e_2.a_2<Boolean>() {
+            @Override
+            public void call(final k<? super Boolean> subscriber) {
+                Task<Void> task = usersReference.a(userId).a("promoCode").a();
+                task.addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(Task<Void> task) {
+                        if (task.isComplete()) {
+                            // Emits task.isSuccessful(), so a failed delete that reaches this
+                            // branch yields false, not an error.
+                            subscriber.onNext(task.isSuccessful());
+                            subscriber.onCompleted();
+                        } else {
+                            subscriber.onError(task.getException());
+                        }
+                    }
+                });
+
+            }
+        });
+    }
+
+}

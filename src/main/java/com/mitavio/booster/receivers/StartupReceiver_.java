@@ -1,0 +1,7 @@
+package com.mitavio.booster.receivers;
+
+/**
+ * Declares nothing of its own; all behaviour comes from StartupReceiver.
+ */
+public final class StartupReceiver_ extends StartupReceiver {
+}
