@@ -1,7 +1,7 @@
 package com.lordavio.analytics;
 
 import android.content.Context;
-import android.support.v4.h.a_2;
+import android.support.v4.util.ArrayMap;
 
 import com.lordavio.analytics.tracker.AnalyticsTracker;
 
@@ -19,7 +19,7 @@ public class Analytics {
     /**
      * Maps a category-only or category-plus-label key to the trackers registered for it.
      */
-    protected static final a_2<EventKey, List<AnalyticsTracker>> trackersByKey = new a_2<>();
+    protected static final ArrayMap<EventKey, List<AnalyticsTracker>> trackersByKey = new ArrayMap<>();
     protected static final List<EventListener> listeners = new ArrayList<>();
     /**
      * Boxed and unboxed on every check, so it must not be set to null.

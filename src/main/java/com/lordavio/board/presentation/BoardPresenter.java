@@ -5,8 +5,8 @@ import com.lordavio.board.domain.usecase.NotifiedPostsUseCase;
 import com.lordavio.mvp.presenter.Presenter;
 import com.lordavio.rx.scheduling.CallScheduler;
 
-import g.k;
-import g.l;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ public class BoardPresenter extends Presenter<BoardPresenter.BoardView> {
   /**
    * Holds only the latest load, so onDestroy unsubscribes just that one.
    */
-  private l subscription;
+  private Subscription subscription;
 
   public BoardPresenter(
       NotifiedPostsUseCase postsUseCase,
@@ -94,7 +94,7 @@ public class BoardPresenter extends Presenter<BoardPresenter.BoardView> {
   /**
    * Buffers every onNext batch and shows the posts only once, on completion.
    */
-  private static class PostsSubscriber extends k<Collection<NotifiedPost>> {
+  private static class PostsSubscriber extends Subscriber<Collection<NotifiedPost>> {
     private final BoardView view;
     List<NotifiedPost> posts = new ArrayList<>();
 

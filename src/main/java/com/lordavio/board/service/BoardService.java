@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import a.a_2;
+import dagger.Lazy;
 
 import com.lordavio.board.domain.usecase.FetchPostsUseCase;
 import com.lordavio.board.domain.usecase.NextNotificationUseCase;
@@ -19,9 +19,9 @@ import com.lordavio.commons.rx.subscriber.PostSubscriber;
  */
 public abstract class BoardService extends IntentService
     implements NotifyPostFunc.DiscardCallback {
-  a_2<FetchPostsUseCase> fetchPostsUseCase;
-  a_2<NextNotificationUseCase> notificationUseCase;
-  a_2<PostVisibilityUseCase> visibilityUseCase;
+  Lazy<FetchPostsUseCase> fetchPostsUseCase;
+  Lazy<NextNotificationUseCase> notificationUseCase;
+  Lazy<PostVisibilityUseCase> visibilityUseCase;
   CallScheduler scheduler;
   Notifier notifier;
 

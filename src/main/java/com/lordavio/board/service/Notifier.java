@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.app.aj;
+import android.support.v4.app.NotificationCompat;
 
 import com.lordavio.board.domain.model.NotifiedPost;
 
@@ -49,7 +49,7 @@ public abstract class Notifier {
     PendingIntent contentIntent = PendingIntent.getActivity(context, 4444,
         createContentIntent(context, post), PendingIntent.FLAG_UPDATE_CURRENT);
 
-    aj.d_2 notBuilder = new aj.d_2(context).setSmallIcon(
+    NotificationCompat.Builder notBuilder = new NotificationCompat.Builder(context).setSmallIcon(
         getSmallIcon()).setColor(getColor2(context))
         .setContentTitle(getTitle(context))
         .setContentText(post.getTitle())
@@ -58,7 +58,7 @@ public abstract class Notifier {
 
     // Without a bitmap, no big-picture style is set.
     if (bitmap != null) {
-      aj.b_2 bigPictureStyle = new aj.b_2().a(bitmap).a(post.getTitle());
+      NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(bitmap).a(post.getTitle());
       notBuilder.setStyle(bigPictureStyle);
     }
 

@@ -2,13 +2,13 @@ package com.lordavio.board.service;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.h.h;
+import android.support.v4.util.Pair;
 
 import com.lordavio.board.domain.model.NotifiedPost;
 
-import g.c.f_2;
+import rx.functions.Func1;
 
-public class NotifyPostFunc implements f_2<h<NotifiedPost, Bitmap>, NotifiedPost> {
+public class NotifyPostFunc implements Func1<Pair<NotifiedPost, Bitmap>, NotifiedPost> {
   private final Context context;
   private final Notifier notifier;
   private final DiscardCallback callback;
@@ -20,11 +20,11 @@ public class NotifyPostFunc implements f_2<h<NotifiedPost, Bitmap>, NotifiedPost
   }
 
   @Override
-  public NotifiedPost call(h<NotifiedPost, Bitmap> pair) {
+  public NotifiedPost call(Pair<NotifiedPost, Bitmap> pair) {
     return notifyPost(pair);
   }
 
-  public NotifiedPost notifyPost(h<NotifiedPost, Bitmap> pair) {
+  public NotifiedPost notifyPost(Pair<NotifiedPost, Bitmap> pair) {
     NotifiedPost post = pair.a;
     Bitmap image = pair.b;
     // The callback runs only when the notification was really shown and a callback exists.

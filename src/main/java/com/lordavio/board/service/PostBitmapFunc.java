@@ -2,13 +2,13 @@ package com.lordavio.board.service;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.h.h;
+import android.support.v4.util.Pair;
 
 import com.lordavio.board.domain.model.NotifiedPost;
 
-import g.c.f_2;
+import rx.functions.Func1;
 
-class PostBitmapFunc implements f_2<NotifiedPost, h<NotifiedPost, Bitmap>> {
+class PostBitmapFunc implements Func1<NotifiedPost, Pair<NotifiedPost, Bitmap>> {
   private final Context context;
   private final Notifier notifier;
 
@@ -18,7 +18,7 @@ class PostBitmapFunc implements f_2<NotifiedPost, h<NotifiedPost, Bitmap>> {
   }
 
   @Override
-  public h<NotifiedPost, Bitmap> call(NotifiedPost post) {
+  public Pair<NotifiedPost, Bitmap> call(NotifiedPost post) {
     return withBitmap(post);
   }
 
@@ -26,8 +26,8 @@ class PostBitmapFunc implements f_2<NotifiedPost, h<NotifiedPost, Bitmap>> {
    * Loads the bitmap synchronously within the call. A null image travels in the pair, and Notifier
    * then sets no big-picture style.
    */
-  public h<NotifiedPost, Bitmap> withBitmap(NotifiedPost post) {
+  public Pair<NotifiedPost, Bitmap> withBitmap(NotifiedPost post) {
     final Bitmap image = notifier.loadBitmap(context, post);
-    return new h<>(post, image);
+    return new Pair<>(post, image);
   }
 }

@@ -1,8 +1,8 @@
 package com.lordavio.rx.clock;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-public final class ClockFactory implements b_2<Clock> {
+public final class ClockFactory implements Factory<Clock> {
   /**
    * Every call returns a new Clock, though create shares one factory.
    */
@@ -16,7 +16,7 @@ public final class ClockFactory implements b_2<Clock> {
 
   private static final ClockFactory instance = new ClockFactory();
 
-  public static b_2<Clock> create() {
+  public static Factory<Clock> create() {
     return instance;
   }
 }

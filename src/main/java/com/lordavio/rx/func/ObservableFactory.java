@@ -1,10 +1,10 @@
 package com.lordavio.rx.func;
 
-import g.e_2;
+import rx.Observable;
 
 public interface ObservableFactory<P> {
   /**
-   * The returned e_2 is raw, so its element type is unchecked.
+   * The returned Observable is raw, so its element type is unchecked.
    */
-  e_2 toObservable(P params);
+  Observable toObservable(P params);
 }

@@ -1,6 +1,6 @@
 package com.lordavio.rx.paging;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.Collection;
 
@@ -8,5 +8,5 @@ import java.util.Collection;
  * IdleRunner implements this together with Remover over the same value type.
  */
 public interface Loader<V> {
-  e_2<Collection<V>> load();
+  Observable<Collection<V>> load();
 }

@@ -1,12 +1,12 @@
 package com.lordavio.rx.scheduling;
 
-import g.e_2;
-import g.k;
-import g.l;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
- * Returns an l. BoardPresenter keeps it and calls unsubscribe on destroy.
+ * Returns an Subscription. BoardPresenter keeps it and calls unsubscribe on destroy.
  */
 public interface CallScheduler {
-  <T> l schedule(e_2<T> observable, k<T> subscriber);
+  <T> Subscription schedule(Observable<T> observable, Subscriber<T> subscriber);
 }

@@ -1,8 +1,8 @@
 package com.lordavio.rx.scheduling;
 
-import g.e_2;
-import g.k;
-import g.l;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class ExecutorCallScheduler implements CallScheduler {
   private final CallExecutor executor;
@@ -14,11 +14,11 @@ public class ExecutorCallScheduler implements CallScheduler {
   }
 
   @Override
-  public <T> l schedule(e_2<T> observable, k<T> subscriber) {
+  public <T> Subscription schedule(Observable<T> observable, Subscriber<T> subscriber) {
     // The executor step comes first and the provider's scheduler second. The subscriber is
     // attached last.
-    return observable.b(g.h.a_2.a(executor))
-        .a(schedulerProvider.getScheduler())
-        .b(subscriber);
+    return observable.subscribeOn(rx.schedulers.Schedulers.from(executor))
+        .observeOn(schedulerProvider.getScheduler())
+        .subscribe(subscriber);
   }
 }

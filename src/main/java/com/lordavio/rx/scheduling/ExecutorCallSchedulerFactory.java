@@ -1,15 +1,15 @@
 package com.lordavio.rx.scheduling;
 
-import a.a.b_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ExecutorCallSchedulerFactory implements b_2<ExecutorCallScheduler> {
-  private final a_2<CallExecutor> executorProvider;
-  private final a_2<SchedulerProvider> schedulerProvider;
+public final class ExecutorCallSchedulerFactory implements Factory<ExecutorCallScheduler> {
+  private final Provider<CallExecutor> executorProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public ExecutorCallSchedulerFactory(
-      a_2<CallExecutor> executorProvider,
-      a_2<SchedulerProvider> schedulerProvider
+      Provider<CallExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider
   ) {
     // Asserts only run with assertions enabled. Otherwise null providers are accepted here.
     assert executorProvider != null;
@@ -22,12 +22,12 @@ public final class ExecutorCallSchedulerFactory implements b_2<ExecutorCallSched
    * Each call builds a new scheduler from fresh provider values.
    */
   @Override public ExecutorCallScheduler b() {
-    return new ExecutorCallScheduler(executorProvider.b(), schedulerProvider.b());
+    return new ExecutorCallScheduler(executorProvider.get(), schedulerProvider.get());
   }
 
-  public static b_2<ExecutorCallScheduler> create(
-      a_2<CallExecutor> executorProvider,
-      a_2<SchedulerProvider> schedulerProvider
+  public static Factory<ExecutorCallScheduler> create(
+      Provider<CallExecutor> executorProvider,
+      Provider<SchedulerProvider> schedulerProvider
   ) {
     // Each call returns a new factory. No instance is shared.
     return new ExecutorCallSchedulerFactory(

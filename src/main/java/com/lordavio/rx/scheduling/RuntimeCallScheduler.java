@@ -1,8 +1,8 @@
 package com.lordavio.rx.scheduling;
 
-import g.e_2;
-import g.k;
-import g.l;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class RuntimeCallScheduler implements CallScheduler {
   private final RuntimeChecker runtimeChecker;
@@ -12,12 +12,12 @@ public class RuntimeCallScheduler implements CallScheduler {
   }
 
   @Override
-  public <T> l schedule(e_2<T> observable, k<T> subscriber) {
+  public <T> Subscription schedule(Observable<T> observable, Subscriber<T> subscriber) {
     // Checked on every call. On failure the observable is left untouched.
     if (!runtimeChecker.isSuitable()) {
       throw new RuntimeException("Current runtime is not suitable for execution.");
     }
     // Unlike ExecutorCallScheduler, no executor or scheduler is applied.
-    return observable.b(subscriber);
+    return observable.subscribe(subscriber);
   }
 }

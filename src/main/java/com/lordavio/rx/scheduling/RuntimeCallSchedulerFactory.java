@@ -1,12 +1,12 @@
 package com.lordavio.rx.scheduling;
 
-import a.a.b_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RuntimeCallSchedulerFactory implements b_2<RuntimeCallScheduler> {
-  private final a_2<RuntimeChecker> runtimeCheckerProvider;
+public final class RuntimeCallSchedulerFactory implements Factory<RuntimeCallScheduler> {
+  private final Provider<RuntimeChecker> runtimeCheckerProvider;
 
-  public RuntimeCallSchedulerFactory(a_2<RuntimeChecker> runtimeCheckerProvider
+  public RuntimeCallSchedulerFactory(Provider<RuntimeChecker> runtimeCheckerProvider
   ) {
     // Only enforced when assertions are enabled.
     assert runtimeCheckerProvider != null;
@@ -17,11 +17,11 @@ public final class RuntimeCallSchedulerFactory implements b_2<RuntimeCallSchedul
    * Asks the provider again on every call and builds a new scheduler each time.
    */
   @Override public RuntimeCallScheduler b() {
-    return new RuntimeCallScheduler(runtimeCheckerProvider.b());
+    return new RuntimeCallScheduler(runtimeCheckerProvider.get());
   }
 
-  public static b_2<RuntimeCallScheduler> create(
-      a_2<RuntimeChecker> runtimeCheckerProvider
+  public static Factory<RuntimeCallScheduler> create(
+      Provider<RuntimeChecker> runtimeCheckerProvider
   ) {
     return new RuntimeCallSchedulerFactory(
         runtimeCheckerProvider

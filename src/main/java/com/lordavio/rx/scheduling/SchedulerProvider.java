@@ -1,10 +1,10 @@
 package com.lordavio.rx.scheduling;
 
-import g.h_2;
+import rx.Scheduler;
 
 /**
  * Its scheduler is passed to a in ExecutorCallScheduler, after the executor step.
  */
 public interface SchedulerProvider {
-  h_2 getScheduler();
+  Scheduler getScheduler();
 }

@@ -3,7 +3,7 @@ package com.lordavio.util.app;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.h.f_2;
+import android.support.v4.util.LruCache;
 
 /**
  * Class that takes care of drawing bitmaps onto a canvas, considering any existing cached bitmap.
@@ -11,11 +11,11 @@ import android.support.v4.h.f_2;
 public class BitmapRenderer {
 
     // Cache parsed compositions so they are not parsed again every time they are requested.
-    private static final f_2<Integer, com.a.a.c_2> compositionCache = new f_2<>(17);
+    private static final LruCache<Integer, com.caverock.androidsvg.SVG> compositionCache = new LruCache<>(17);
     /**
      * Keyed by resource id plus exact size, so each rendered size gets its own entry.
      */
-    private static final f_2<CacheKey, Bitmap> bitmapCache = new f_2<>(17);
+    private static final LruCache<CacheKey, Bitmap> bitmapCache = new LruCache<>(17);
 
     /**
      * Retrieves a Bitmap drawn from a vector image resource.
@@ -37,13 +37,13 @@ public class BitmapRenderer {
 
         // Null is returned for a null context or a zero width or height.
         if ((context != null) && (width != 0.0f) && (height != 0.0f)) {
-            com.a.a.c_2 composition = getComposition(context, resId);
+            com.caverock.androidsvg.SVG composition = getComposition(context, resId);
 
             if (composition != null) {
                 if (fitToBounds) {
                     // Applied to the shared cached composition, so it persists for later calls
                     // with this resId.
-                    composition.a(com.a.a.b_2.b);
+                    composition.a(com.caverock.androidsvg.PreserveAspectRatio.b);
                 }
 
                 result = drawToBitmap(composition, resId, width, height, useCache);
@@ -57,21 +57,21 @@ public class BitmapRenderer {
     // PRIVATE METHODS //
     /////////////////////
 
-    private static com.a.a.c_2 getComposition(Context context, int resId) {
+    private static com.caverock.androidsvg.SVG getComposition(Context context, int resId) {
         // Parse failures are not cached, so a later call retries parsing.
-        com.a.a.c_2 composition = compositionCache.get(resId);
+        com.caverock.androidsvg.SVG composition = compositionCache.get(resId);
         if (composition == null) {
             try {
-                composition = com.a.a.c_2.a(context, resId);
+                composition = com.caverock.androidsvg.SVG.getFromResource(context, resId);
                 compositionCache.put(resId, composition);
-            } catch (com.a.a.f_2 e) {
+            } catch (com.caverock.androidsvg.SVGParseException e) {
                 // Could not parse composition
             }
         }
         return composition;
     }
 
-    private static Bitmap drawToBitmap(com.a.a.c_2 composition, int resId, float width, float height,
+    private static Bitmap drawToBitmap(com.caverock.androidsvg.SVG composition, int resId, float width, float height,
                                        boolean useCache) {
         Bitmap result = null;
         CacheKey cacheKey = null;
@@ -85,13 +85,13 @@ public class BitmapRenderer {
         if (result == null) {
             // Size is set on the shared composition before drawing; each render overwrites the
             // previous size.
-            composition.a(width);
-            composition.b(height);
+            composition.setDocumentWidth(width);
+            composition.setDocumentHeight(height);
             // Float sizes truncate: 120.9 × 80.4 gives a 120 × 80 bitmap.
             result = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(result);
 
-            composition.a(c);
+            composition.renderToCanvas(c);
         }
 
         if (useCache) {

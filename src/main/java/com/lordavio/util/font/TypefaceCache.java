@@ -2,7 +2,7 @@ package com.lordavio.util.font;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.h.f_2;
+import android.support.v4.util.LruCache;
 
 public class TypefaceCache {
 	
@@ -13,7 +13,7 @@ public class TypefaceCache {
 		private static final TypefaceCache instance = new TypefaceCache();
 	}
 	
-	private final f_2<FontAsset, Typeface> typefaces = new f_2<>(17);
+	private final LruCache<FontAsset, Typeface> typefaces = new LruCache<>(17);
 
 	private Context context;
 

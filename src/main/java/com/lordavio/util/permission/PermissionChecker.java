@@ -2,7 +2,6 @@ package com.lordavio.util.permission;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.support.v4.b.o;
 
 /**
  * Class that checks if the permissions are granted
@@ -17,7 +16,7 @@ public class PermissionChecker {
 	 */
 	public static boolean isPermissionGranted(Context context, String permission) {
 		// Only PERMISSION_GRANTED yields true; denied or any other result returns false.
-		return o.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+		return android.support.v4.content.PermissionChecker.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
 	}
 
 }

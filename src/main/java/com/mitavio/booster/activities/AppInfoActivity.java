@@ -101,7 +101,7 @@ public class AppInfoActivity extends BaseInjectedActivity {
     /**
      * Holds package_name, and is passed to every Analytics event on this screen.
      */
-    final android.support.v4.h.a_2<String, Object> extras = new android.support.v4.h.a_2<>();
+    final android.support.v4.util.ArrayMap<String, Object> extras = new android.support.v4.util.ArrayMap<>();
     /**
      * Lets the loader thread hand UI work back to the main thread.
      */
@@ -142,7 +142,7 @@ public class AppInfoActivity extends BaseInjectedActivity {
         if (appInfo == null) {
             Analytics.trackEventWithParams(this, "app_info", "show_fromLauncher", extras);
             Tracker2.getInstance().sendEvent(
-                    storage.b().getUniqueUserId(),
+                    storage.get().getUniqueUserId(),
                     "ExampleHelperApp",
                     "showActivity", packageName);
         }
@@ -192,7 +192,7 @@ public class AppInfoActivity extends BaseInjectedActivity {
             ImageView okSignImage = (ImageView) securityItem.findViewById(R.id.access_control_secure_icon);
 
             Drawable icon = getResources().getDrawable(R.drawable.ic_done_apps);
-            android.support.v4.c.a.a_2.a(icon, getResources().getColor(R.color.ok_sector));
+            android.support.v4.graphics.drawable.DrawableCompat.a(icon, getResources().getColor(R.color.ok_sector));
             okSignImage.setImageDrawable(icon);
 
             appNameTextView.setText(PackageHelper.getAppLabel(getApplicationContext(), securePackageName));
@@ -204,7 +204,7 @@ public class AppInfoActivity extends BaseInjectedActivity {
             Button fixIt = (Button) securityItem.findViewById(R.id.access_control_unsecure_fix);
 
             Drawable icon = getResources().getDrawable(R.drawable.ic_cancel);
-            android.support.v4.c.a.a_2.a(icon, getResources().getColor(R.color.help_activity_danger));
+            android.support.v4.graphics.drawable.DrawableCompat.a(icon, getResources().getColor(R.color.help_activity_danger));
             noIcon.setImageDrawable(icon);
 
             fixIt.setTypeface(typeface);
@@ -300,14 +300,14 @@ public class AppInfoActivity extends BaseInjectedActivity {
             });
             if (appInfo == null) {
                 Tracker2.getInstance().sendEvent(
-                        storage.b().getUniqueUserId(),
+                        storage.get().getUniqueUserId(),
                         "ExampleHelperApp",
                         "appInfoReady", this.packageName);
             }
         } else {
             if (appInfo == null) {
                 Tracker2.getInstance().sendEvent(
-                        storage.b().getUniqueUserId(),
+                        storage.get().getUniqueUserId(),
                         "ExampleHelperApp",
                         "appInfoNotReady", this.packageName);
             }
@@ -439,13 +439,13 @@ public class AppInfoActivity extends BaseInjectedActivity {
                     if (intent != null) {
                         startActivity(intent);
                         Tracker2.getInstance().sendEvent(
-                                ((AppPreferences) storage.b()).getUniqueUserId(),
+                                ((AppPreferences) storage.get()).getUniqueUserId(),
                                 "ExampleHelperApp",
                                 "clickLaunch", getPackageName() );
                         Analytics.trackEvent(AppInfoActivity.this, "app_info", "click_launchTurboBooster");
                     } else {
                         Tracker2.getInstance().sendEvent(
-                                ((AppPreferences) storage.b()).getUniqueUserId(),
+                                ((AppPreferences) storage.get()).getUniqueUserId(),
                                 "ExampleHelperApp",
                                 "clickLaunch_fail", getPackageName() );
                     }
@@ -504,7 +504,7 @@ public class AppInfoActivity extends BaseInjectedActivity {
         }
         if (appInfo == null) {
             Tracker2.getInstance().sendEvent(
-                    storage.b().getUniqueUserId(),
+                    storage.get().getUniqueUserId(),
                     "ExampleHelperApp",
                     "clickArticles", appDetails.getPackageName());
         }
@@ -522,7 +522,7 @@ public class AppInfoActivity extends BaseInjectedActivity {
         }
         if (appInfo == null) {
             Tracker2.getInstance().sendEvent(
-                    storage.b().getUniqueUserId(),
+                    storage.get().getUniqueUserId(),
                     "ExampleHelperApp",
                     "clickMoreInfo", appDetails.getPackageName());
         }
@@ -538,7 +538,7 @@ public class AppInfoActivity extends BaseInjectedActivity {
         startActivityForResult(intent, 1);
         if (appInfo == null) {
             Tracker2.getInstance().sendEvent(
-                    storage.b().getUniqueUserId(),
+                    storage.get().getUniqueUserId(),
                     "ExampleHelperApp",
                     "clickUninstall", appDetails.getPackageName());
         }
@@ -579,7 +579,7 @@ public class AppInfoActivity extends BaseInjectedActivity {
         }
         if (appInfo == null) {
             Tracker2.getInstance().sendEvent(
-                    storage.b().getUniqueUserId(),
+                    storage.get().getUniqueUserId(),
                     "ExampleHelperApp",
                     "clickSystemInfo", appDetails.getPackageName());
         }

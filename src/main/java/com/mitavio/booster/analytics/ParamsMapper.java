@@ -8,7 +8,7 @@ import java.util.Map;
 public class ParamsMapper implements ParamResolver {
     @Override
     public Map<String, Object> resolve(Map<String, String> original) {
-        Map<String, Object> resolved = new android.support.v4.h.a_2<>();
+        Map<String, Object> resolved = new android.support.v4.util.ArrayMap<>();
 
         // original must be non-null. Keys are kept, and each value passes through toSafeString.
         for (Map.Entry<String, String> entry : original.entrySet()) {

@@ -9,7 +9,7 @@ import java.util.Map;
 public class SubParamsJsonMapper implements ParamResolver {
     @Override
     public Map<String, Object> resolve(Map<String, String> original) {
-        Map<String, Object> subs = new android.support.v4.h.a_2<>();
+        Map<String, Object> subs = new android.support.v4.util.ArrayMap<>();
 
         // Null input gives an empty map. Otherwise all params go in as one JSON string under
         // "af_sub1".

@@ -28,17 +28,17 @@ public class AnalysisItemRepository implements JunkAnalyzer {
     }
 
     @Override
-    public g.e_2<Collection<AnalysisItem>> analyze(final ScanListener listener) {
-        return g.e_2.a(new g.c.e_2<g.e_2<Collection<AnalysisItem>>>() {
+    public rx.Observable<Collection<AnalysisItem>> analyze(final ScanListener listener) {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<Collection<AnalysisItem>>>() {
 
             @Override
-            public g.e_2<Collection<AnalysisItem>> call() {
+            public rx.Observable<Collection<AnalysisItem>> call() {
                 // When runIfIdle returns false, a fresh scan's rated items are unwrapped and
                 // written to the cache before they are emitted. Otherwise the stored items go
                 // through indexing, reporting to the listener and value steps, then are gathered.
                 return !cache.runIfIdle()
-                        ? junkSource.open(listener).h()
-                        .g(new g.c.f_2<List<RatedItem<AnalysisItem>>, Collection<AnalysisItem>>() {
+                        ? junkSource.open(listener).toList()
+                        .map(new rx.functions.Func1<List<RatedItem<AnalysisItem>>, Collection<AnalysisItem>>() {
                             @Override
                             public Collection<AnalysisItem> call(List<RatedItem<AnalysisItem>> ratedItems) {
                                 // Keeps the rated items' order and drops their ratings.
@@ -54,16 +54,16 @@ public class AnalysisItemRepository implements JunkAnalyzer {
                         .e(new IndexedItemsFunction())
                         .g(new AnalysisItemReportFunction(listener))
                         .g(new ItemValueFunction())
-                        .a(new g.c.e_2<Collection<AnalysisItem>>() {
+                        .a(new rx.functions.Func0<Collection<AnalysisItem>>() {
                             // Each gathering starts from a new ArrayList, so repeated calls never
                             // share or accumulate results.
                             @Override
                             public Collection<AnalysisItem> call() {
                                 return new ArrayList<>();
                             }
-                        }, new g.c.c_2<Collection<AnalysisItem>, AnalysisItem>() {
+                        }, new rx.functions.Action2<Collection<AnalysisItem>, AnalysisItem>() {
                             @Override
-                            public void a(Collection<AnalysisItem> items, AnalysisItem item) {
+                            public void call(Collection<AnalysisItem> items, AnalysisItem item) {
                                 items.add(item);
                             }
                         });
@@ -73,14 +73,14 @@ public class AnalysisItemRepository implements JunkAnalyzer {
 
 
     @Override
-    public g.e_2<Boolean> isAvailable() {
-        return g.e_2.a(new g.c.e_2<g.e_2<Boolean>>() {
+    public rx.Observable<Boolean> isAvailable() {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<Boolean>>() {
 
             @Override
-            public g.e_2<Boolean> call() {
+            public rx.Observable<Boolean> call() {
                 // Only marks the store busy, and always answers true without checking the source.
                 cache.onBusy();
-                return g.e_2.a(true);
+                return rx.Observable.just(true);
             }
         });
     }

@@ -16,7 +16,7 @@ public class AppIconRepository implements IconRepository {
     }
 
     @Override
-    public g.e_2<AppIcon> loadIcon(String packageName) {
+    public rx.Observable<AppIcon> loadIcon(String packageName) {
         return iconStore.getIcon(packageName);
     }
 }

@@ -25,12 +25,12 @@ public class AppUsageRepository2 implements AppUsageRepository {
     }
 
     @Override
-    public g.e_2<Collection<App>> loadApps(final ScanListener listener) {
-        return g.e_2.a((g.c.e_2<g.e_2<Collection<App>>>) new g.c.e_2<g.e_2<Collection<App>>>() {
+    public rx.Observable<Collection<App>> loadApps(final ScanListener listener) {
+        return rx.Observable.defer((rx.functions.Func0<rx.Observable<Collection<App>>>) new rx.functions.Func0<rx.Observable<Collection<App>>>() {
 
             @Override
-            public g.e_2<Collection<App>> call() {
-                g.e_2<Collection<App>> apps;
+            public rx.Observable<Collection<App>> call() {
+                rx.Observable<Collection<App>> apps;
                 // When runIfIdle returns false, this scans, converts, marks the store with onBusy,
                 // fills it and emits the converted apps. When it returns true, the stored apps are
                 // served without scanning.
@@ -39,7 +39,7 @@ public class AppUsageRepository2 implements AppUsageRepository {
                     Collection<App> converted = usageMapper.convertAll(usageApps);
                     usageStore.onBusy();
                     usageStore.putItems(converted);
-                    apps = g.e_2.<Collection<App>>a(converted);
+                    apps = rx.Observable.<Collection<App>>a(converted);
                 } else {
                     apps = usageStore.getItems();
                 }
@@ -49,10 +49,10 @@ public class AppUsageRepository2 implements AppUsageRepository {
     }
 
     @Override
-    public g.e_2<Boolean> isInstalled(final String packageName) {
-        return g.e_2.a(new g.c.e_2<g.e_2<Boolean>>() {
+    public rx.Observable<Boolean> isInstalled(final String packageName) {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<Boolean>>() {
             @Override
-            public g.e_2<Boolean> call() {
+            public rx.Observable<Boolean> call() {
                 // A package the scanner doesn't return reports false. Otherwise the answer is
                 // whatever putApp returns after storing the converted app.
                 UsageAppInfo info = usageDataSource.loadUsageAppInfo(packageName);
@@ -61,16 +61,16 @@ public class AppUsageRepository2 implements AppUsageRepository {
                     App app = usageMapper.convert(info);
                     present = usageStore.putApp(app);
                 }
-                return g.e_2.a(present);
+                return rx.Observable.just(present);
             }
         });
     }
 
     @Override
-    public g.e_2<Boolean> isProtected(final String packageName) {
-        return g.e_2.a(new g.c.e_2<g.e_2<Boolean>>() {
+    public rx.Observable<Boolean> isProtected(final String packageName) {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<Boolean>>() {
             @Override
-            public g.e_2<Boolean> call() {
+            public rx.Observable<Boolean> call() {
                 // Protected means the scanner no longer returns the package but usageStore still
                 // holds it. Any package the scanner returns is never protected.
                 UsageAppInfo info = usageDataSource.loadUsageAppInfo(packageName);
@@ -78,7 +78,7 @@ public class AppUsageRepository2 implements AppUsageRepository {
                 if (info == null){
                     protectedApp = usageStore.containsPackage(packageName);
                 }
-                return g.e_2.a(protectedApp);
+                return rx.Observable.just(protectedApp);
             }
         });
     }

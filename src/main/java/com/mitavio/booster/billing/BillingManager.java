@@ -126,19 +126,19 @@ public class BillingManager implements IabHelper.OnSetupFinishedListener,
       applyInventory();
       purchaseResult = new PurchaseResult(true);
     }
-    b.a.a.c_2.a().f(purchaseResult);
+    de.greenrobot.event.EventBus.getDefault().postSticky(purchaseResult);
   }
 
   @Override public void onIabSetupFinished(IabResult result) {
     if (!result.isSuccess()) {
       setupDone = false;
-      b.a.a.c_2.a().f(new PurchaseResult(false));
+      de.greenrobot.event.EventBus.getDefault().postSticky(new PurchaseResult(false));
     } else {
       setupDone = true;
       try {
         iabHelper.queryInventoryAsync(true, skus, this);
       } catch (IllegalStateException e) {
-        if (io.a.a.a.c_2.j()) {
+        if (io.fabric.sdk.android.Fabric.j()) {
           Crashlytics.logException(e);
         }
       }
@@ -172,7 +172,7 @@ public class BillingManager implements IabHelper.OnSetupFinishedListener,
       try {
         iabHelper.queryInventoryAsync(true, skus, this);
       } catch (IllegalStateException e) {
-        if (io.a.a.a.c_2.j()) {
+        if (io.fabric.sdk.android.Fabric.j()) {
           Crashlytics.logException(e);
         }
       }
@@ -207,7 +207,7 @@ public class BillingManager implements IabHelper.OnSetupFinishedListener,
     }
 
     if (updated) {
-      b.a.a.c_2.a().f(new InventoryChangedEvent());
+      de.greenrobot.event.EventBus.getDefault().postSticky(new InventoryChangedEvent());
     }
   }
 

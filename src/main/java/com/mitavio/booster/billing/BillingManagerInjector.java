@@ -22,6 +22,6 @@ public final class BillingManagerInjector implements MembersInjector<BillingMana
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.storage = a.a.a_2.b(storageProvider);
+    instance.storage = dagger.internal.DoubleCheck.lazy(storageProvider);
   }
 }

@@ -20,7 +20,7 @@ public class EventBus<T> {
 
     private final Map<EventListener, Subscription> subscriptions =
             new android.support.v4.util.ArrayMap<>();
-    private final Subject<T, T> subject = g.i.a_2.i();
+    private final Subject<T, T> subject = rx.subjects.PublishSubject.create();
 
     public final <E extends T> void post(E event) {
         subject.onNext(event);
@@ -34,9 +34,9 @@ public class EventBus<T> {
                 listener.onEvent(t);
             }
         };
-        Scheduler scheduler = runInBackground ? g.h.a_2.b()
+        Scheduler scheduler = runInBackground ? rx.schedulers.Schedulers.io()
                 : AndroidSchedulers.mainThread();
-        Subscription subscription = subject.a(scheduler).subscribe(action, errorHandler);
+        Subscription subscription = subject.observeOn(scheduler).subscribe(action, errorHandler);
         // One entry per listener: subscribing the same listener again overwrites the stored
         // subscription.
         subscriptions.put(listener, subscription);

@@ -1,8 +1,8 @@
 package com.mitavio.booster.injection;
 
-import a.a.b_2;
-import a.a.d_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.mitavio.booster.activation.data.ActivationRemoteDataSource;
 import com.mitavio.booster.activation.data.firebase.FirebaseActivationDataSource;
 
@@ -10,14 +10,14 @@ import com.mitavio.booster.activation.data.firebase.FirebaseActivationDataSource
  * Serves the ActivationRemoteDataSource binding: get() routes a FirebaseActivationDataSource
  * through provideActivationRemoteDataSource.
  */
-public final class ProvideActivationRemoteDataSourceFactory implements b_2 {
+public final class ProvideActivationRemoteDataSourceFactory implements Factory {
   private final ProvidersModule providersModule;
 
-  private final a_2<FirebaseActivationDataSource> firebaseActivationDataSourceProvider;
+  private final Provider<FirebaseActivationDataSource> firebaseActivationDataSourceProvider;
 
   public ProvideActivationRemoteDataSourceFactory(
       ProvidersModule providersModule,
-      a_2<FirebaseActivationDataSource> firebaseActivationDataSourceProvider) {
+      Provider<FirebaseActivationDataSource> firebaseActivationDataSourceProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
     assert firebaseActivationDataSourceProvider != null;
@@ -25,22 +25,21 @@ public final class ProvideActivationRemoteDataSourceFactory implements b_2 {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to d_2.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
    * no-null message.
    */
   public ActivationRemoteDataSource get() {
-    return d_2.a(
-        providersModule.provideActivationRemoteDataSource(firebaseActivationDataSourceProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        providersModule.provideActivationRemoteDataSource(firebaseActivationDataSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public static b_2<ActivationRemoteDataSource> create(
+  public static Factory<ActivationRemoteDataSource> create(
       ProvidersModule providersModule,
-      a_2<FirebaseActivationDataSource> firebaseActivationDataSourceProvider) {
+      Provider<FirebaseActivationDataSource> firebaseActivationDataSourceProvider) {
     return new ProvideActivationRemoteDataSourceFactory(providersModule, firebaseActivationDataSourceProvider);
   }
 }

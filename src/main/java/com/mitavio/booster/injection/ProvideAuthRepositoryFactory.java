@@ -1,8 +1,8 @@
 package com.mitavio.booster.injection;
 
-import a.a.b_2;
-import a.a.d_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.mitavio.booster.activation.data.ActivationRepositoryImpl;
 import com.mitavio.booster.data.source.repository.CacheDataSource;
 
@@ -10,14 +10,14 @@ import com.mitavio.booster.data.source.repository.CacheDataSource;
  * Serves the CacheDataSource binding: get() routes an ActivationRepositoryImpl through
  * provideCacheDataSource.
  */
-public final class ProvideAuthRepositoryFactory implements b_2 {
+public final class ProvideAuthRepositoryFactory implements Factory {
   private final ProvidersModule providersModule;
 
-  private final a_2<ActivationRepositoryImpl> activationRepositoryImplProvider;
+  private final Provider<ActivationRepositoryImpl> activationRepositoryImplProvider;
 
   public ProvideAuthRepositoryFactory(
       ProvidersModule providersModule,
-      a_2<ActivationRepositoryImpl> activationRepositoryImplProvider) {
+      Provider<ActivationRepositoryImpl> activationRepositoryImplProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
     assert activationRepositoryImplProvider != null;
@@ -25,22 +25,21 @@ public final class ProvideAuthRepositoryFactory implements b_2 {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to d_2.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
    * no-null message.
    */
   public CacheDataSource get() {
-    return d_2.a(
-        providersModule.provideCacheDataSource(activationRepositoryImplProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        providersModule.provideCacheDataSource(activationRepositoryImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public static b_2<CacheDataSource> create(
+  public static Factory<CacheDataSource> create(
       ProvidersModule providersModule,
-      a_2<ActivationRepositoryImpl> activationRepositoryImplProvider) {
+      Provider<ActivationRepositoryImpl> activationRepositoryImplProvider) {
     return new ProvideAuthRepositoryFactory(providersModule, activationRepositoryImplProvider);
   }
 }

@@ -1,8 +1,8 @@
 package com.mitavio.booster.injection;
 
-import a.a.b_2;
-import a.a.d_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.mitavio.booster.auth.data.AuthRepository;
 import com.mitavio.booster.data.source.repository.SecurityDataSource;
 
@@ -10,14 +10,14 @@ import com.mitavio.booster.data.source.repository.SecurityDataSource;
  * Serves the SecurityDataSource binding: get() routes an AuthRepository through
  * provideAuthRepositoryWrapper.
  */
-public final class ProvideAuthRepositoryWrapperFactory implements b_2 {
+public final class ProvideAuthRepositoryWrapperFactory implements Factory {
   private final ProvidersModule providersModule;
 
-  private final a_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   public ProvideAuthRepositoryWrapperFactory(
       ProvidersModule providersModule,
-      a_2<AuthRepository> authRepositoryProvider) {
+      Provider<AuthRepository> authRepositoryProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
     assert authRepositoryProvider != null;
@@ -25,22 +25,21 @@ public final class ProvideAuthRepositoryWrapperFactory implements b_2 {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to d_2.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
    * no-null message.
    */
   public SecurityDataSource get() {
-    return d_2.a(
-        providersModule.provideAuthRepositoryWrapper(authRepositoryProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        providersModule.provideAuthRepositoryWrapper(authRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public static b_2<SecurityDataSource> create(
+  public static Factory<SecurityDataSource> create(
       ProvidersModule providersModule,
-      a_2<AuthRepository> authRepositoryProvider) {
+      Provider<AuthRepository> authRepositoryProvider) {
     return new ProvideAuthRepositoryWrapperFactory(providersModule, authRepositoryProvider);
   }
 }

@@ -1,22 +1,22 @@
 package com.mitavio.booster.injection;
 
-import a.a.b_2;
-import a.a.d_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.mitavio.booster.auth.data.AuthSource;
 import com.mitavio.booster.auth.data.firebase.FirebaseAuthSource;
 
 /**
  * Serves the AuthSource binding: get() routes a FirebaseAuthSource through provideAuthSource.
  */
-public final class ProvideAuthSourceFactory implements b_2 {
+public final class ProvideAuthSourceFactory implements Factory {
   private final ProvidersModule providersModule;
 
-  private final a_2<FirebaseAuthSource> firebaseAuthSourceProvider;
+  private final Provider<FirebaseAuthSource> firebaseAuthSourceProvider;
 
   public ProvideAuthSourceFactory(
       ProvidersModule providersModule,
-      a_2<FirebaseAuthSource> firebaseAuthSourceProvider) {
+      Provider<FirebaseAuthSource> firebaseAuthSourceProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
     assert firebaseAuthSourceProvider != null;
@@ -24,22 +24,21 @@ public final class ProvideAuthSourceFactory implements b_2 {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to d_2.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
    * no-null message.
    */
   public AuthSource get() {
-    return d_2.a(
-        providersModule.provideAuthSource(firebaseAuthSourceProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        providersModule.provideAuthSource(firebaseAuthSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public static b_2<AuthSource> create(
+  public static Factory<AuthSource> create(
       ProvidersModule providersModule,
-      a_2<FirebaseAuthSource> firebaseAuthSourceProvider) {
+      Provider<FirebaseAuthSource> firebaseAuthSourceProvider) {
     return new ProvideAuthSourceFactory(providersModule, firebaseAuthSourceProvider);
   }
 }

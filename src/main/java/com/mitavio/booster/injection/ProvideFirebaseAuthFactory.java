@@ -1,22 +1,22 @@
 package com.mitavio.booster.injection;
 
-import a.a.b_2;
-import a.a.d_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.mitavio.booster.data.source.util.random.JavaRandomSource;
 import com.mitavio.booster.data.source.util.random.RandomSource;
 
 /**
  * Serves the RandomSource binding: get() routes a JavaRandomSource through provideRandomSource.
  */
-public final class ProvideFirebaseAuthFactory implements b_2 {
+public final class ProvideFirebaseAuthFactory implements Factory {
   private final ProvidersModule providersModule;
 
-  private final a_2<JavaRandomSource> javaRandomSourceProvider;
+  private final Provider<JavaRandomSource> javaRandomSourceProvider;
 
   public ProvideFirebaseAuthFactory(
       ProvidersModule providersModule,
-      a_2<JavaRandomSource> javaRandomSourceProvider) {
+      Provider<JavaRandomSource> javaRandomSourceProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
     assert javaRandomSourceProvider != null;
@@ -24,22 +24,21 @@ public final class ProvideFirebaseAuthFactory implements b_2 {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to d_2.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
    * no-null message.
    */
   public RandomSource get() {
-    return d_2.a(
-        providersModule.provideRandomSource(javaRandomSourceProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        providersModule.provideRandomSource(javaRandomSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public static b_2<RandomSource> create(
+  public static Factory<RandomSource> create(
       ProvidersModule providersModule,
-      a_2<JavaRandomSource> javaRandomSourceProvider) {
+      Provider<JavaRandomSource> javaRandomSourceProvider) {
     return new ProvideFirebaseAuthFactory(providersModule, javaRandomSourceProvider);
   }
 }

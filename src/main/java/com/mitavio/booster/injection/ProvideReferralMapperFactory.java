@@ -1,8 +1,8 @@
 package com.mitavio.booster.injection;
 
-import a.a.b_2;
-import a.a.d_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.mitavio.booster.promocode.data.PromoCodeDataRepository;
 import com.mitavio.booster.data.source.repository.AppDataSource;
 
@@ -10,14 +10,14 @@ import com.mitavio.booster.data.source.repository.AppDataSource;
  * Serves the AppDataSource binding: get() routes a PromoCodeDataRepository through
  * provideAppDataSource.
  */
-public final class ProvideReferralMapperFactory implements b_2 {
+public final class ProvideReferralMapperFactory implements Factory {
   private final ProvidersModule providersModule;
 
-  private final a_2<PromoCodeDataRepository> promoCodeDataRepositoryProvider;
+  private final Provider<PromoCodeDataRepository> promoCodeDataRepositoryProvider;
 
   public ProvideReferralMapperFactory(
       ProvidersModule providersModule,
-      a_2<PromoCodeDataRepository> promoCodeDataRepositoryProvider) {
+      Provider<PromoCodeDataRepository> promoCodeDataRepositoryProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
     assert promoCodeDataRepositoryProvider != null;
@@ -25,22 +25,21 @@ public final class ProvideReferralMapperFactory implements b_2 {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to d_2.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
    * no-null message.
    */
   public AppDataSource get() {
-    return d_2.a(
-        providersModule.provideAppDataSource(promoCodeDataRepositoryProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        providersModule.provideAppDataSource(promoCodeDataRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public static b_2<AppDataSource> create(
+  public static Factory<AppDataSource> create(
       ProvidersModule providersModule,
-      a_2<PromoCodeDataRepository> promoCodeDataRepositoryProvider) {
+      Provider<PromoCodeDataRepository> promoCodeDataRepositoryProvider) {
     return new ProvideReferralMapperFactory(providersModule, promoCodeDataRepositoryProvider);
   }
 }

@@ -1,8 +1,8 @@
 package com.mitavio.booster.injection;
 
-import a.a.b_2;
-import a.a.d_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.mitavio.booster.invites.data.ReferralRepository;
 import com.mitavio.booster.data.source.repository.FileDataSource;
 
@@ -10,14 +10,14 @@ import com.mitavio.booster.data.source.repository.FileDataSource;
  * Serves the FileDataSource binding: get() routes a ReferralRepository through
  * provideFileDataSource.
  */
-public final class ProvideReferralRepositoryFactory implements b_2 {
+public final class ProvideReferralRepositoryFactory implements Factory {
   private final ProvidersModule providersModule;
 
-  private final a_2<ReferralRepository> referralRepositoryProvider;
+  private final Provider<ReferralRepository> referralRepositoryProvider;
 
   public ProvideReferralRepositoryFactory(
       ProvidersModule providersModule,
-      a_2<ReferralRepository> referralRepositoryProvider) {
+      Provider<ReferralRepository> referralRepositoryProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
     assert referralRepositoryProvider != null;
@@ -25,22 +25,21 @@ public final class ProvideReferralRepositoryFactory implements b_2 {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to d_2.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
    * no-null message.
    */
   public FileDataSource get() {
-    return d_2.a(
-        providersModule.provideFileDataSource(referralRepositoryProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        providersModule.provideFileDataSource(referralRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public static b_2<FileDataSource> create(
+  public static Factory<FileDataSource> create(
       ProvidersModule providersModule,
-      a_2<ReferralRepository> referralRepositoryProvider) {
+      Provider<ReferralRepository> referralRepositoryProvider) {
     return new ProvideReferralRepositoryFactory(providersModule, referralRepositoryProvider);
   }
 }

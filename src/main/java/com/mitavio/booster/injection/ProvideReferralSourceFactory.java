@@ -1,8 +1,8 @@
 package com.mitavio.booster.injection;
 
-import a.a.b_2;
-import a.a.d_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.mitavio.booster.promocode.data.PromoCodeRemoteDataSource;
 import com.mitavio.booster.promocode.data.firebase.FirebasePromoCodeDataSource;
 
@@ -10,14 +10,14 @@ import com.mitavio.booster.promocode.data.firebase.FirebasePromoCodeDataSource;
  * Serves the PromoCodeRemoteDataSource binding: get() routes a FirebasePromoCodeDataSource through
  * providePromoCodeRemoteDataSource.
  */
-public final class ProvideReferralSourceFactory implements b_2 {
+public final class ProvideReferralSourceFactory implements Factory {
   private final ProvidersModule providersModule;
 
-  private final a_2<FirebasePromoCodeDataSource> firebasePromoCodeDataSourceProvider;
+  private final Provider<FirebasePromoCodeDataSource> firebasePromoCodeDataSourceProvider;
 
   public ProvideReferralSourceFactory(
       ProvidersModule providersModule,
-      a_2<FirebasePromoCodeDataSource> firebasePromoCodeDataSourceProvider) {
+      Provider<FirebasePromoCodeDataSource> firebasePromoCodeDataSourceProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
     assert firebasePromoCodeDataSourceProvider != null;
@@ -25,22 +25,21 @@ public final class ProvideReferralSourceFactory implements b_2 {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to d_2.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
    * no-null message.
    */
   public PromoCodeRemoteDataSource get() {
-    return d_2.a(
-        providersModule.providePromoCodeRemoteDataSource(firebasePromoCodeDataSourceProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+        providersModule.providePromoCodeRemoteDataSource(firebasePromoCodeDataSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public static b_2<PromoCodeRemoteDataSource> create(
+  public static Factory<PromoCodeRemoteDataSource> create(
       ProvidersModule providersModule,
-      a_2<FirebasePromoCodeDataSource> firebasePromoCodeDataSourceProvider) {
+      Provider<FirebasePromoCodeDataSource> firebasePromoCodeDataSourceProvider) {
     return new ProvideReferralSourceFactory(providersModule, firebasePromoCodeDataSourceProvider);
   }
 }

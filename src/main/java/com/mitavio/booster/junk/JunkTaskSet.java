@@ -6,7 +6,7 @@ import com.mitavio.booster.junk.scan.ScanListener;
 import com.mitavio.booster.junk.items.JunkItem;
 import com.mitavio.booster.junk.ranking.RatedItem;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -46,19 +46,19 @@ public class JunkTaskSet {
     /**
      * Each scan returns its source's stream of rated items, reporting progress to the listener.
      */
-    public e_2<RatedItem<JunkItem>> scanCache(ScanListener scanListener) {
+    public Observable<RatedItem<JunkItem>> scanCache(ScanListener scanListener) {
         return cacheScanner.open(scanListener);
     }
 
-    public e_2<RatedItem<JunkItem>> scanApk(ScanListener scanListener) {
+    public Observable<RatedItem<JunkItem>> scanApk(ScanListener scanListener) {
         return apkScanner.open(scanListener);
     }
 
-    public e_2<RatedItem<JunkItem>> scanResidual(ScanListener scanListener) {
+    public Observable<RatedItem<JunkItem>> scanResidual(ScanListener scanListener) {
         return residualScanner.open(scanListener);
     }
 
-    public e_2<RatedItem<JunkItem>> scanLogs(ScanListener scanListener) {
+    public Observable<RatedItem<JunkItem>> scanLogs(ScanListener scanListener) {
         return logScanner.open(scanListener);
     }
 
@@ -66,19 +66,19 @@ public class JunkTaskSet {
      * The filter receives the items first and the listener second, the reverse of this method's
      * parameters.
      */
-    public e_2<Boolean> cleanCache(ScanListener scanListener, List<JunkItem> cleanableItems) {
+    public Observable<Boolean> cleanCache(ScanListener scanListener, List<JunkItem> cleanableItems) {
         return cacheCleaner.accept(cleanableItems, scanListener);
     }
 
-    public e_2<Boolean> cleanApk(ScanListener scanListener, List<JunkItem> cleanableItems) {
+    public Observable<Boolean> cleanApk(ScanListener scanListener, List<JunkItem> cleanableItems) {
         return apkCleaner.accept(cleanableItems, scanListener);
     }
 
-    public e_2<Boolean> cleanResidual(ScanListener scanListener, List<JunkItem> cleanableItems) {
+    public Observable<Boolean> cleanResidual(ScanListener scanListener, List<JunkItem> cleanableItems) {
         return residualCleaner.accept(cleanableItems, scanListener);
     }
 
-    public e_2<Boolean> cleanLogs(ScanListener scanListener, List<JunkItem> cleanableItems) {
+    public Observable<Boolean> cleanLogs(ScanListener scanListener, List<JunkItem> cleanableItems) {
         return logCleaner.accept(cleanableItems, scanListener);
     }
 }

@@ -1,28 +1,28 @@
 package com.mitavio.booster.junk;
 
-import a.a.b_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.mitavio.booster.junk.scan.source.JunkSource;
 import com.mitavio.booster.junk.scan.filter.JunkFilter;
 
 /**
  * Builds a new JunkTaskSet on every get, taking one instance from each provider.
  */
-public final class JunkTaskSetFactory implements b_2 {
-  private final a_2<JunkSource> cacheScannerProvider;
-  private final a_2<JunkSource> apkScannerProvider;
-  private final a_2<JunkSource> residualScannerProvider;
-  private final a_2<JunkSource> logScannerProvider;
-  private final a_2<JunkSource> thumbnailScannerProvider;
-  private final a_2<JunkFilter> cacheCleanerProvider;
-  private final a_2<JunkFilter> apkCleanerProvider;
-  private final a_2<JunkFilter> residualCleanerProvider;
-  private final a_2<JunkFilter> logCleanerProvider;
+public final class JunkTaskSetFactory implements Factory {
+  private final Provider<JunkSource> cacheScannerProvider;
+  private final Provider<JunkSource> apkScannerProvider;
+  private final Provider<JunkSource> residualScannerProvider;
+  private final Provider<JunkSource> logScannerProvider;
+  private final Provider<JunkSource> thumbnailScannerProvider;
+  private final Provider<JunkFilter> cacheCleanerProvider;
+  private final Provider<JunkFilter> apkCleanerProvider;
+  private final Provider<JunkFilter> residualCleanerProvider;
+  private final Provider<JunkFilter> logCleanerProvider;
 
   /**
    * Providers must be non-null; the asserts check this only when assertions are enabled.
    */
-  public JunkTaskSetFactory(a_2<JunkSource> cacheScannerProvider, a_2<JunkSource> apkScannerProvider, a_2<JunkSource> residualScannerProvider, a_2<JunkSource> logScannerProvider, a_2<JunkSource> thumbnailScannerProvider, a_2<JunkFilter> cacheCleanerProvider, a_2<JunkFilter> apkCleanerProvider, a_2<JunkFilter> residualCleanerProvider, a_2<JunkFilter> logCleanerProvider) {  
+  public JunkTaskSetFactory(Provider<JunkSource> cacheScannerProvider, Provider<JunkSource> apkScannerProvider, Provider<JunkSource> residualScannerProvider, Provider<JunkSource> logScannerProvider, Provider<JunkSource> thumbnailScannerProvider, Provider<JunkFilter> cacheCleanerProvider, Provider<JunkFilter> apkCleanerProvider, Provider<JunkFilter> residualCleanerProvider, Provider<JunkFilter> logCleanerProvider) {  
     assert cacheScannerProvider != null;
     this.cacheScannerProvider = cacheScannerProvider;  
     assert apkScannerProvider != null;
@@ -43,7 +43,6 @@ public final class JunkTaskSetFactory implements b_2 {
     this.logCleanerProvider = logCleanerProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
@@ -55,21 +54,21 @@ public final class JunkTaskSetFactory implements b_2 {
    */
   public JunkTaskSet get() {  
     return new JunkTaskSet(
-        cacheScannerProvider.b(), 
-        apkScannerProvider.b(), 
-        residualScannerProvider.b(), 
-        logScannerProvider.b(), 
-        thumbnailScannerProvider.b(), 
-        cacheCleanerProvider.b(), 
-        apkCleanerProvider.b(), 
-        residualCleanerProvider.b(), 
-        logCleanerProvider.b()
+        cacheScannerProvider.get(), 
+        apkScannerProvider.get(), 
+        residualScannerProvider.get(), 
+        logScannerProvider.get(), 
+        thumbnailScannerProvider.get(), 
+        cacheCleanerProvider.get(), 
+        apkCleanerProvider.get(), 
+        residualCleanerProvider.get(), 
+        logCleanerProvider.get()
     );  }
 
   /**
-   * Static creator that returns a new factory typed as b_2 of JunkTaskSet.
+   * Static creator that returns a new factory typed as Factory of JunkTaskSet.
    */
-  public static b_2<JunkTaskSet> newFactory(a_2<JunkSource> cacheScannerProvider, a_2<JunkSource> apkScannerProvider, a_2<JunkSource> residualScannerProvider, a_2<JunkSource> logScannerProvider, a_2<JunkSource> thumbnailScannerProvider, a_2<JunkFilter> cacheCleanerProvider, a_2<JunkFilter> apkCleanerProvider, a_2<JunkFilter> residualCleanerProvider, a_2<JunkFilter> logCleanerProvider) {  
+  public static Factory<JunkTaskSet> newFactory(Provider<JunkSource> cacheScannerProvider, Provider<JunkSource> apkScannerProvider, Provider<JunkSource> residualScannerProvider, Provider<JunkSource> logScannerProvider, Provider<JunkSource> thumbnailScannerProvider, Provider<JunkFilter> cacheCleanerProvider, Provider<JunkFilter> apkCleanerProvider, Provider<JunkFilter> residualCleanerProvider, Provider<JunkFilter> logCleanerProvider) {  
     return new JunkTaskSetFactory(cacheScannerProvider, apkScannerProvider, residualScannerProvider, logScannerProvider, thumbnailScannerProvider, cacheCleanerProvider, apkCleanerProvider, residualCleanerProvider, logCleanerProvider);
   }
 

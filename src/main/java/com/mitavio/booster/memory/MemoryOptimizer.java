@@ -52,7 +52,7 @@ public class MemoryOptimizer {
 
         StickyNotificationService.sendMemory(context, freePercentage, minionsUsedB, freeMemoryB,
                 totalMemoryB);
-        b.a.a.c_2.a().f(new SampleRecord(totalMemoryB, freeMemoryB, minionsUsedB, freePercentage));
+        de.greenrobot.event.EventBus.getDefault().postSticky(new SampleRecord(totalMemoryB, freeMemoryB, minionsUsedB, freePercentage));
 
         return freePercentage;
     }

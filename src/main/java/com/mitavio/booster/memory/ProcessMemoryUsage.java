@@ -26,7 +26,7 @@ class ProcessMemoryUsage {
             totalUsage += getProcessMemoryUsage(context, process);
             // A TimeMarker carrying the running total is created after every process, not once at
             // the end.
-            b.a.a.c_2.a().e(new TimeMarker(totalUsage));
+            de.greenrobot.event.EventBus.getDefault().post(new TimeMarker(totalUsage));
         }
 
         return totalUsage;

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
-import android.support.a.a.f_2;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.widget.RemoteViews;
 
 import com.mitavio.booster.R;
@@ -80,7 +80,7 @@ class SimplePerformanceNotification extends NotificationContent {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setImageViewResource(R.id.notification_simple_icon, R.drawable.ic_notification_simple);
         } else {
-            Drawable drawable = f_2.a(context.getResources(), R.drawable.ic_notification_simple, null);
+            Drawable drawable = VectorDrawableCompat.a(context.getResources(), R.drawable.ic_notification_simple, null);
             if (drawable != null) {
                 Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
                         Bitmap.Config.ARGB_8888);

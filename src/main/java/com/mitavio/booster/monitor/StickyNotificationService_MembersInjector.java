@@ -26,6 +26,6 @@ public final class StickyNotificationService_MembersInjector implements MembersI
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.storageProvider = a.a.a_2.b(storageProvider);
+    instance.storageProvider = dagger.internal.DoubleCheck.lazy(storageProvider);
   }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Each call builds a new instance, which rereads the preferences when constructed.
  */
-public final class AppRaterPreferencesFactory implements a.a.b_2<AppRaterPreferences> {
-    private final c.a.a_2<Context> contextProvider;
+public final class AppRaterPreferencesFactory implements dagger.internal.Factory<AppRaterPreferences> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public AppRaterPreferencesFactory(c.a.a_2<Context> contextProvider) {
+    public AppRaterPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         // This check is active only with assertions enabled. A null provider otherwise fails in
         // createPreferences.
         assert contextProvider != null;
@@ -16,15 +16,15 @@ public final class AppRaterPreferencesFactory implements a.a.b_2<AppRaterPrefere
     }
 
     @Override
-    public AppRaterPreferences b() {
+    public AppRaterPreferences get() {
         return createPreferences();
     }
 
     public AppRaterPreferences createPreferences() {
-        return new AppRaterPreferences(contextProvider.b());
+        return new AppRaterPreferences(contextProvider.get());
     }
 
-    public static a.a.b_2<AppRaterPreferences> create(c.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<AppRaterPreferences> create(javax.inject.Provider<Context> contextProvider) {
         return new AppRaterPreferencesFactory(contextProvider);
     }
 

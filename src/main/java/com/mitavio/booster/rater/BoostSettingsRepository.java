@@ -2,14 +2,14 @@ package com.mitavio.booster.rater;
 
 import com.mitavio.booster.domain.model.Model;
 
-import g.e_2;
+import rx.Observable;
 
 /**
- * Both methods give their results wrapped in e_2, not as plain values.
+ * Both methods give their results wrapped in Observable, not as plain values.
  */
 public interface BoostSettingsRepository {
 
-    e_2<Model> getBoostSettings();
+    Observable<Model> getBoostSettings();
 
-    e_2<Boolean> setBoostEnabled(boolean isBoostEnabled);
+    Observable<Boolean> setBoostEnabled(boolean isBoostEnabled);
 }

@@ -5,7 +5,7 @@ import com.mitavio.booster.domain.model.ByteCount;
 import com.mitavio.booster.domain.model.Model;
 import com.mitavio.booster.storage.AppPreferences;
 
-import g.e_2;
+import rx.Observable;
 
 public class BoostSettingsRepositoryImpl implements BoostSettingsRepository {
 
@@ -16,11 +16,11 @@ public class BoostSettingsRepositoryImpl implements BoostSettingsRepository {
     }
 
     @Override
-    public e_2<Model> getBoostSettings() {
-        return e_2.a(new g.c.e_2<e_2<Model>>() {
+    public Observable<Model> getBoostSettings() {
+        return Observable.defer(new rx.functions.Func0<Observable<Model>>() {
             @Override
-            public e_2<Model> call() {
-                return e_2.a(buildBoostSettings());
+            public Observable<Model> call() {
+                return Observable.just(buildBoostSettings());
             }
         });
     }
@@ -34,13 +34,13 @@ public class BoostSettingsRepositoryImpl implements BoostSettingsRepository {
     }
 
     @Override
-    public e_2<Boolean> setBoostEnabled(final boolean isEnabled) {
-        return e_2.a(new g.c.e_2<e_2<Boolean>>() {
+    public Observable<Boolean> setBoostEnabled(final boolean isEnabled) {
+        return Observable.defer(new rx.functions.Func0<Observable<Boolean>>() {
             @Override
-            public e_2<Boolean> call() {
+            public Observable<Boolean> call() {
                 applyBoostState(isEnabled);
                 // Emits the requested value even when the stored state was already the same.
-                return e_2.a(isEnabled);
+                return Observable.just(isEnabled);
             }
         });
     }

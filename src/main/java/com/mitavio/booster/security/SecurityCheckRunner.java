@@ -2,7 +2,7 @@ package com.mitavio.booster.security;
 
 import android.content.Context;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.mitavio.booster.R;
 import com.mitavio.booster.security.result.CheckResult;
@@ -22,7 +22,7 @@ public class SecurityCheckRunner {
      */
     public static String runChecksWithDelay(Context context, boolean postEvents, long delay) {
         if (postEvents) {
-            c_2.a().e(new CheckStartedEvent());
+            EventBus.getDefault().post(new CheckStartedEvent());
         }
 
         SecurityCheck[] checks = createChecks(context);
@@ -51,7 +51,7 @@ public class SecurityCheckRunner {
         }
 
         if (postEvents) {
-            c_2.a().e(new CheckResult(result, checkName));
+            EventBus.getDefault().post(new CheckResult(result, checkName));
         }
 
         return checkName;

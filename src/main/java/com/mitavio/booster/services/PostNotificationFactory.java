@@ -2,28 +2,28 @@ package com.mitavio.booster.services;
 
 /**
  * Every b() call builds a new PostNotificationProvider and passes it, together with provider, to
- * a.a.c_2.a.
+ * dagger.internal.MembersInjectors.a.
  */
-public final class PostNotificationFactory implements a.a.b_2<PostNotificationProvider> {
+public final class PostNotificationFactory implements dagger.internal.Factory<PostNotificationProvider> {
 
-    private final a.b_2<PostNotificationProvider> provider;
+    private final dagger.MembersInjector<PostNotificationProvider> provider;
 
-    public PostNotificationFactory(a.b_2<PostNotificationProvider> provider) {
+    public PostNotificationFactory(dagger.MembersInjector<PostNotificationProvider> provider) {
         // This check runs only when assertions are enabled.
         assert provider != null;
         this.provider = provider;
     }
 
     @Override
-    public PostNotificationProvider b() {
+    public PostNotificationProvider get() {
         return providePostNotification();
     }
 
     public PostNotificationProvider providePostNotification() {
-        return a.a.c_2.a(provider, new PostNotificationProvider());
+        return dagger.internal.MembersInjectors.injectMembers(provider, new PostNotificationProvider());
     }
 
-    public static a.a.b_2<PostNotificationProvider> create(a.b_2<PostNotificationProvider> provider) {
+    public static dagger.internal.Factory<PostNotificationProvider> create(dagger.MembersInjector<PostNotificationProvider> provider) {
         return new PostNotificationFactory(provider);
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import com.mitavio.booster.Durations;
 import com.mitavio.booster.R;
 import com.mitavio.booster.mvp.post.PostActivity;
-import com.lantemex.core.u;
+import com.squareup.picasso.Picasso;
 import com.lordavio.analytics.Analytics;
 import com.lordavio.board.domain.model.NotifiedPost;
 import com.lordavio.board.service.BoardService;
@@ -44,7 +44,7 @@ public class PostNotificationProvider extends Notifier {
         // here.
         Bitmap largeIcon = null;
         try {
-            Bitmap bitmap = u.a(context).a(post.getImageUrl()).d();
+            Bitmap bitmap = Picasso.with(context).a(post.getImageUrl()).d();
             largeIcon = bitmap;
         } catch (IOException e) {
             e.printStackTrace();

@@ -9,13 +9,13 @@ import com.lordavio.rx.scheduling.CallScheduler;
  * Fills four fields of a SupportService. Providers are paired with fields by position, not by
  * name.
  */
-public final class SupportServiceMembersInjector implements a.b_2<SupportService> {
-    private final c.a.a_2<AppPreferences> appPreferences;
-    private final c.a.a_2<ScoreUseCase> domainProvider;
-    private final c.a.a_2<JunkScanUseCase> repository;
-    private final c.a.a_2<CallScheduler> boardService;
+public final class SupportServiceMembersInjector implements dagger.MembersInjector<SupportService> {
+    private final javax.inject.Provider<AppPreferences> appPreferences;
+    private final javax.inject.Provider<ScoreUseCase> domainProvider;
+    private final javax.inject.Provider<JunkScanUseCase> repository;
+    private final javax.inject.Provider<CallScheduler> boardService;
 
-    public SupportServiceMembersInjector(c.a.a_2<AppPreferences> appPreferences, c.a.a_2<ScoreUseCase> domainProvider, c.a.a_2<JunkScanUseCase> repository, c.a.a_2<CallScheduler> boardService) {
+    public SupportServiceMembersInjector(javax.inject.Provider<AppPreferences> appPreferences, javax.inject.Provider<ScoreUseCase> domainProvider, javax.inject.Provider<JunkScanUseCase> repository, javax.inject.Provider<CallScheduler> boardService) {
         assert appPreferences != null;
         this.appPreferences = appPreferences;
         assert domainProvider != null;
@@ -27,24 +27,24 @@ public final class SupportServiceMembersInjector implements a.b_2<SupportService
     }
 
     @Override
-    public void a(SupportService instance) {
+    public void injectMembers(SupportService instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // The boardService field holds the CallScheduler provider and ends up in
             // instance.analytics. domainProvider (ScoreUseCase) goes to
             // performanceRequestProvider, and repository (JunkScanUseCase) goes to memoryProvider.
-            instance.storageProvider = a.a.a_2.b(appPreferences);
-            instance.performanceRequestProvider = a.a.a_2.b(domainProvider);
-            instance.memoryProvider = a.a.a_2.b(repository);
-            instance.analytics = a.a.a_2.b(boardService);
+            instance.storageProvider = dagger.internal.DoubleCheck.lazy(appPreferences);
+            instance.performanceRequestProvider = dagger.internal.DoubleCheck.lazy(domainProvider);
+            instance.memoryProvider = dagger.internal.DoubleCheck.lazy(repository);
+            instance.analytics = dagger.internal.DoubleCheck.lazy(boardService);
         }
     }
 
     /**
      * Argument order must match the constructor.
      */
-    public static a.b_2<SupportService> create(c.a.a_2<AppPreferences> appPreferences, c.a.a_2<ScoreUseCase> domainProvider, c.a.a_2<JunkScanUseCase> repository, c.a.a_2<CallScheduler> boardService) {
+    public static dagger.MembersInjector<SupportService> create(javax.inject.Provider<AppPreferences> appPreferences, javax.inject.Provider<ScoreUseCase> domainProvider, javax.inject.Provider<JunkScanUseCase> repository, javax.inject.Provider<CallScheduler> boardService) {
         return new SupportServiceMembersInjector(appPreferences, domainProvider, repository, boardService);
     }
 }

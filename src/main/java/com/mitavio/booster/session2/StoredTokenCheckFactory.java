@@ -1,31 +1,31 @@
 package com.mitavio.booster.session2;
 
-import a.a.b_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.mitavio.booster.storage.AppPreferences;
 
 /**
  * Each call builds a new check, reading AppPreferences from the provider at that moment.
  */
-public final class StoredTokenCheckFactory implements b_2<StoredTokenCheck> {
-    private final a_2<AppPreferences> storageProvider;
+public final class StoredTokenCheckFactory implements Factory<StoredTokenCheck> {
+    private final Provider<AppPreferences> storageProvider;
 
     @Override
-    public StoredTokenCheck b() {
+    public StoredTokenCheck get() {
         return createCheck();
     }
 
-    public StoredTokenCheckFactory(a_2<AppPreferences> storageProvider) {
+    public StoredTokenCheckFactory(Provider<AppPreferences> storageProvider) {
         // This assert runs only with assertions enabled.
         assert storageProvider != null;
         this.storageProvider = storageProvider;
     }
 
     public StoredTokenCheck createCheck() {
-        return new StoredTokenCheck(storageProvider.b());
+        return new StoredTokenCheck(storageProvider.get());
     }
 
-    public static b_2<StoredTokenCheck> create(a_2<AppPreferences> storageProvider) {
+    public static Factory<StoredTokenCheck> create(Provider<AppPreferences> storageProvider) {
         return new StoredTokenCheckFactory(storageProvider);
     }
 }

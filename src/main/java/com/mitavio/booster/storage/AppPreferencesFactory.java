@@ -6,26 +6,26 @@ import android.content.Context;
  * Each b() call builds a new AppPreferences from the Context supplied by contextProvider. Nothing
  * is cached here.
  */
-public final class AppPreferencesFactory implements a.a.b_2<AppPreferences> {
+public final class AppPreferencesFactory implements dagger.internal.Factory<AppPreferences> {
 
-    private final c.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public AppPreferencesFactory(c.a.a_2<Context> contextProvider) {
+    public AppPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         // This check runs only when assertions are enabled.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
 
     @Override
-    public AppPreferences b() {
+    public AppPreferences get() {
         return createAppPreferences();
     }
 
     public AppPreferences createAppPreferences() {
-        return new AppPreferences(contextProvider.b());
+        return new AppPreferences(contextProvider.get());
     }
 
-    public static a.a.b_2<AppPreferences> create(c.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<AppPreferences> create(javax.inject.Provider<Context> contextProvider) {
         return new AppPreferencesFactory(contextProvider);
     }
 }

@@ -36,7 +36,7 @@ public class AppLaunchTask implements Provider<Void> {
         Analytics.trackEvent(context, "batch", eventName);
 
         if (shouldTrackRevenue()) {
-            Map<String, Object> params = new android.support.v4.h.a_2<>();
+            Map<String, Object> params = new android.support.v4.util.ArrayMap<>();
             // Fixed revenue value sent with every AppsOpen event.
             params.put("af_revenue", 0.00663f);
             Analytics.trackEventWithParams(context, "appsflyer", "AppsOpen", params);

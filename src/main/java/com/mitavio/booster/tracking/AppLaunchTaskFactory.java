@@ -1,8 +1,8 @@
 package com.mitavio.booster.tracking;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import android.content.Context;
-import c.a.a_2;
+import javax.inject.Provider;
 import com.mitavio.booster.domain.settings.LoadSettingsUseCase;
 import com.mitavio.booster.storage.AppPreferences;
 
@@ -10,17 +10,17 @@ import com.mitavio.booster.storage.AppPreferences;
  * Each b() call builds a fresh task. Context, storage and use case are pulled from their providers
  * at that moment, not at construction.
  */
-public final class AppLaunchTaskFactory implements b_2<AppLaunchTask> {
-    private final a_2<Context> contextProvider;
-    private final a_2<AppPreferences> storageProvider;
-    private final a_2<LoadSettingsUseCase> purchaseRepositoryProvider;
+public final class AppLaunchTaskFactory implements Factory<AppLaunchTask> {
+    private final Provider<Context> contextProvider;
+    private final Provider<AppPreferences> storageProvider;
+    private final Provider<LoadSettingsUseCase> purchaseRepositoryProvider;
 
     @Override
-    public AppLaunchTask b() {
+    public AppLaunchTask get() {
         return createTask();
     }
 
-    public AppLaunchTaskFactory(a_2<Context> contextProvider, a_2<AppPreferences> storageProvider, a_2<LoadSettingsUseCase> purchaseRepositoryProvider) {
+    public AppLaunchTaskFactory(Provider<Context> contextProvider, Provider<AppPreferences> storageProvider, Provider<LoadSettingsUseCase> purchaseRepositoryProvider) {
         // These asserts run only with assertions enabled.
         assert contextProvider != null;
         this.contextProvider = contextProvider;
@@ -31,13 +31,13 @@ public final class AppLaunchTaskFactory implements b_2<AppLaunchTask> {
     }
 
     public AppLaunchTask createTask() {
-        return new AppLaunchTask(contextProvider.b(), storageProvider.b(), purchaseRepositoryProvider.b());
+        return new AppLaunchTask(contextProvider.get(), storageProvider.get(), purchaseRepositoryProvider.get());
     }
 
     /**
-     * Static entry point returning the factory behind the b_2 interface.
+     * Static entry point returning the factory behind the Factory interface.
      */
-    public static b_2<AppLaunchTask> create(a_2<Context> contextProvider, a_2<AppPreferences> storageProvider, a_2<LoadSettingsUseCase> purchaseRepositoryProvider) {
+    public static Factory<AppLaunchTask> create(Provider<Context> contextProvider, Provider<AppPreferences> storageProvider, Provider<LoadSettingsUseCase> purchaseRepositoryProvider) {
         return new AppLaunchTaskFactory(contextProvider, storageProvider, purchaseRepositoryProvider);
     }
 }

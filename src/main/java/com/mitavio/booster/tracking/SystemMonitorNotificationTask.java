@@ -30,7 +30,7 @@ public class SystemMonitorNotificationTask implements Provider<Boolean> {
 
         if (level != null && !level.isEmpty()) {
             // The level travels as the only event parameter.
-            Map<String, Object> params = new android.support.v4.h.a_2<>();
+            Map<String, Object> params = new android.support.v4.util.ArrayMap<>();
             params.put("level", level);
             Analytics.trackEventWithParams(context, "notification", "notification_systemmonitor_open", params);
             trackedNotification = true;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import com.appsflyer.f_2;
+import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -25,12 +25,12 @@ public class AttributionInitializer {
         final Context appContext;
 
         if (activity != null) {
-            f_2.c().a(activity.getApplication(), "null");
+            AppsFlyerLib.c().a(activity.getApplication(), "null");
 
             appContext = activity.getApplicationContext();
             // The remaining steps run only when Play services report SUCCESS.
             if (isPlayServicesAvailable(appContext)) {
-                f_2.c().a("null");
+                AppsFlyerLib.c().a("null");
 
                 if (Build.VERSION.SDK_INT > 19) {
                     // Request the advertising id in a background thread because it
@@ -54,14 +54,14 @@ public class AttributionInitializer {
                                 e.printStackTrace();
                             }
                             if (advertising_id != null) {
-                                f_2.c().d(advertising_id);
+                                AppsFlyerLib.c().d(advertising_id);
                             }
 
                             // Get device id
                             if (PermissionChecker.isPermissionGranted(appContext, Manifest.permission.READ_PHONE_STATE)) {
                                 String deviceId = ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                                 if (deviceId != null && !deviceId.isEmpty()) {
-                                    f_2.c().c(deviceId);
+                                    AppsFlyerLib.c().c(deviceId);
                                 }
                             }
                         }

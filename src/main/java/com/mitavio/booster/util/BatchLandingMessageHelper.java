@@ -31,9 +31,9 @@ public class BatchLandingMessageHelper extends BatchActivityLifecycleHelper {
                     // We store the payload of the push message
                     this.pendingPayload = payload;
                 }
-            } catch (BatchPushPayload.a_2 e) {
-                // Errors are logged to Crashlytics only when io.a.a.a.c_2.j() is true.
-                if (io.a.a.a.c_2.j()) {
+            } catch (BatchPushPayload.ParsingException e) {
+                // Errors are logged to Crashlytics only when io.fabric.sdk.android.Fabric.j() is true.
+                if (io.fabric.sdk.android.Fabric.j()) {
                     Crashlytics.logException(e);
                 }
             }
@@ -50,7 +50,7 @@ public class BatchLandingMessageHelper extends BatchActivityLifecycleHelper {
                         this.pendingPayload = null;
                     }
                 } catch (BatchMessagingException e) {
-                    if (io.a.a.a.c_2.j()) {
+                    if (io.fabric.sdk.android.Fabric.j()) {
                         Crashlytics.logException(e);
                     }
                 }

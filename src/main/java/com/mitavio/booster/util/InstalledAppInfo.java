@@ -149,7 +149,7 @@ public class InstalledAppInfo {
     private void computeSizes(PackageManager pm) {
         final Semaphore blocker = new Semaphore(1, true);
 
-        IPackageStatsObserver.a_2 observer = new IPackageStatsObserver.a_2() {
+        IPackageStatsObserver.Stub observer = new IPackageStatsObserver.Stub() {
             @Override
             public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
                 // Internal is code+data+cache. External data, cache, media and obb are added into
@@ -197,7 +197,7 @@ public class InstalledAppInfo {
     private void loadPermissionGroups(Context context, PackageManager packageManager) {
         final PackageInfo packageInfo = getPackageInfo(packageManager, packageName);
         if (packageInfo != null && packageInfo.requestedPermissions != null) {
-            final android.support.v4.h.a_2<String, ArrayList<CharSequence>> permissions = new android.support.v4.h.a_2<String, ArrayList<CharSequence>>();
+            final android.support.v4.util.ArrayMap<String, ArrayList<CharSequence>> permissions = new android.support.v4.util.ArrayMap<String, ArrayList<CharSequence>>();
             for (final String permission : packageInfo.requestedPermissions) {
                 final PermissionInfo permissionInfo = getPermissionInfo(packageManager, permission);
                 if (permissionInfo != null && permissionInfo.group != null) {

@@ -1,6 +1,6 @@
 package com.mitavio.booster.util;
 
-import a.Lazy;
+import dagger.Lazy;
 import com.mitavio.booster.storage.AppPreferences;
 
 import java.io.FileReader;

@@ -1,8 +1,8 @@
 package com.mitavio.booster.util;
 
-import a.a.DoubleCheckLazy;
-import a.a.Factory;
-import c.a.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.mitavio.booster.storage.AppPreferences;
 
 /**
@@ -27,6 +27,6 @@ public final class PreInstallCheckerFactory implements Factory<PreInstallChecker
 
   public PreInstallChecker createChecker() {
     // Each checker gets its own lazy wrapper around the shared preferences provider.
-    return new PreInstallChecker(DoubleCheckLazy.create(storageProvider));
+    return new PreInstallChecker(DoubleCheck.create(storageProvider));
   }
 }

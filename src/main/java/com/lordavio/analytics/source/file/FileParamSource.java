@@ -1,6 +1,6 @@
 package com.lordavio.analytics.source.file;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.lordavio.analytics.source.ParamResolver;
 import com.lordavio.analytics.source.ParamSource;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class FileParamSource implements ParamSource {
 
-    private android.support.v4.h.a_2<String, String> params = new android.support.v4.h.a_2<>();
+    private android.support.v4.util.ArrayMap<String, String> params = new android.support.v4.util.ArrayMap<>();
     private String path;
 
     /**
@@ -48,7 +48,7 @@ public class FileParamSource implements ParamSource {
     }
 
     private void parseJson(String json) {
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
 
         FileConfig fileConfig = gson.a(json, FileConfig.class);
 

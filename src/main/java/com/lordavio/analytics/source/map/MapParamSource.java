@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class MapParamSource implements ParamSource {
 
-    private Map<String, String> params = new android.support.v4.h.a_2<>();
+    private Map<String, String> params = new android.support.v4.util.ArrayMap<>();
 
     /**
      * Copies the entries, so later changes to the caller's map do not reach this source.

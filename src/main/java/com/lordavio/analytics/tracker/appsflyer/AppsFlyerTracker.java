@@ -2,7 +2,7 @@ package com.lordavio.analytics.tracker.appsflyer;
 
 import android.content.Context;
 
-import com.appsflyer.f_2;
+import com.appsflyer.AppsFlyerLib;
 import com.lordavio.analytics.source.ParamSource;
 import com.lordavio.analytics.tracker.AnalyticsTracker;
 
@@ -26,7 +26,7 @@ public class AppsFlyerTracker extends AnalyticsTracker {
     public void trackWithParams(Context context, String category, String action,
             Map<String, Object> params) {
 
-        f_2.c().a(
+        AppsFlyerLib.c().a(
                 context,
                 action,
                 mergeParams(params)
@@ -44,7 +44,7 @@ public class AppsFlyerTracker extends AnalyticsTracker {
      * Always returns a new map and leaves the caller's map unchanged.
      */
     private Map<String, Object> mergeParams(Map<String, Object> params) {
-        Map<String, Object> allParams = new android.support.v4.h.a_2<>();
+        Map<String, Object> allParams = new android.support.v4.util.ArrayMap<>();
 
         if (params != null) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {

@@ -21,7 +21,7 @@ public class GoogleAnalyticsTracker extends AnalyticsTracker {
      * A param whose key is listed here goes to the custom dimension at that index instead of the
      * label.
      */
-    private final android.support.v4.h.a_2<String, Integer> dimensionIndexes = new android.support.v4.h.a_2<>();
+    private final android.support.v4.util.ArrayMap<String, Integer> dimensionIndexes = new android.support.v4.util.ArrayMap<>();
 
     private Tracker tracker = null;
 
@@ -127,7 +127,7 @@ public class GoogleAnalyticsTracker extends AnalyticsTracker {
                     if (null == resolved) {
                         // Created only when a source has params, so an event with none sets no
                         // label.
-                        resolved = new android.support.v4.h.a_2<>();
+                        resolved = new android.support.v4.util.ArrayMap<>();
                     }
                     resolved.putAll(src.resolveFrom(resolver));
                 }

@@ -2,7 +2,7 @@ package com.lordavio.board.persistance.api;
 
 import com.lordavio.board.persistance.post.PostEntity;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.Collection;
 
@@ -15,12 +15,12 @@ public interface PostApi {
      * Retrofit leaves out a query parameter whose value is null.
      */
     @GET("/api/posts")
-    e_2<Collection<PostEntity>> getPosts(@Query("orderBy") String orderBy,
+    Observable<Collection<PostEntity>> getPosts(@Query("orderBy") String orderBy,
                                                   @Query("relatedApp") String relatedApp);
 
     /**
      * Retrofit URL-encodes the slug before putting it into the path.
      */
     @GET("/api/posts/{slug}")
-    e_2<PostEntity> getPost(@Path("slug") String slug);
+    Observable<PostEntity> getPost(@Path("slug") String slug);
 }

@@ -4,7 +4,7 @@ import com.lordavio.board.domain.gateway.NotifiedPostGateway;
 import com.lordavio.board.domain.model.NotifiedPost;
 import com.lordavio.board.persistance.notified.realm.NotifiedPostRealmDataSource;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.Collection;
 
@@ -20,19 +20,19 @@ public class NotifiedPostStore implements NotifiedPostGateway {
     }
 
     @Override
-    public e_2<Boolean> save(NotifiedPost notifiedPost) {
+    public Observable<Boolean> save(NotifiedPost notifiedPost) {
         // dataSource.save runs when this method is called, before anything subscribes to the
         // result.
-        return e_2.a(dataSource.save(notifiedPost));
+        return Observable.a(dataSource.save(notifiedPost));
     }
 
     @Override
-    public e_2<Collection<NotifiedPost>> getAll() {
+    public Observable<Collection<NotifiedPost>> getAll() {
         return dataSource.load();
     }
 
     @Override
-    public e_2<Long> getLastDate() {
+    public Observable<Long> getLastDate() {
         return dataSource.getLastDate();
     }
 

@@ -1,13 +1,13 @@
 package com.lordavio.board.persistance.notified;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.lordavio.board.persistance.notified.realm.NotifiedPostRealmDataSource;
 
-public final class NotifiedPostStoreFactory implements b_2<NotifiedPostStore> {
-  private final a_2<NotifiedPostRealmDataSource> dataSourceProvider;
+public final class NotifiedPostStoreFactory implements Factory<NotifiedPostStore> {
+  private final Provider<NotifiedPostRealmDataSource> dataSourceProvider;
 
   @Override public NotifiedPostStore b() {
     return createStore();
@@ -16,17 +16,17 @@ public final class NotifiedPostStoreFactory implements b_2<NotifiedPostStore> {
   /**
    * Takes the provider, not a data source, so one is resolved per created store.
    */
-  public NotifiedPostStoreFactory(a_2<NotifiedPostRealmDataSource> dataSourceProvider) {
+  public NotifiedPostStoreFactory(Provider<NotifiedPostRealmDataSource> dataSourceProvider) {
     assert dataSourceProvider != null;
     this.dataSourceProvider = dataSourceProvider;
   }
 
   public NotifiedPostStore createStore() {
     // A data source is fetched from the provider each time a store is built.
-    return new NotifiedPostStore(dataSourceProvider.b());
+    return new NotifiedPostStore(dataSourceProvider.get());
   }
 
-  public static b_2<NotifiedPostStore> create(a_2<NotifiedPostRealmDataSource> dataSourceProvider) {
+  public static Factory<NotifiedPostStore> create(Provider<NotifiedPostRealmDataSource> dataSourceProvider) {
     return new NotifiedPostStoreFactory(dataSourceProvider);
   }
 }

@@ -3,26 +3,26 @@ package com.mitavio.booster.activation.data;
 /**
  * Each provide() call builds a new repository around the result of provider.b().
  */
-public final class ActivationRepositoryFactory implements a.a.b_2 {
-  private final c.a.a_2<ActivationRemoteDataSource> provider;
+public final class ActivationRepositoryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ActivationRemoteDataSource> provider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
-  public ActivationRepositoryFactory(c.a.a_2<ActivationRemoteDataSource> provider) {
+  public ActivationRepositoryFactory(javax.inject.Provider<ActivationRemoteDataSource> provider) {
     // This check runs only when assertions are enabled.
     assert provider != null;
     this.provider = provider;
   }
 
   public ActivationRepositoryImpl provide() {
-    return new ActivationRepositoryImpl(provider.b());
+    return new ActivationRepositoryImpl(provider.get());
   }
 
-  public static a.a.b_2<ActivationRepositoryImpl> create(
-      c.a.a_2<ActivationRemoteDataSource> provider) {
+  public static dagger.internal.Factory<ActivationRepositoryImpl> create(
+      javax.inject.Provider<ActivationRemoteDataSource> provider) {
     return new ActivationRepositoryFactory(provider);
   }
 }

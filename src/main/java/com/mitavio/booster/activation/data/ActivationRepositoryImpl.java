@@ -3,7 +3,7 @@ package com.mitavio.booster.activation.data;
 import com.mitavio.booster.data.source.model.SizeRecord;
 import com.mitavio.booster.data.source.repository.CacheDataSource;
 
-import g.e_2;
+import rx.Observable;
 
 /**
  * Routes each CacheDataSource call to one activation operation for a userId.
@@ -17,7 +17,7 @@ public class ActivationRepositoryImpl implements CacheDataSource {
     }
 
     @Override
-    public e_2<SizeRecord> loadCache(String userId) {
+    public Observable<SizeRecord> loadCache(String userId) {
         return dataSource.getActivation(userId);
     }
 
@@ -26,12 +26,12 @@ public class ActivationRepositoryImpl implements CacheDataSource {
      * it reads.
      */
     @Override
-    public e_2<SizeRecord> loadRecoverable(String userId) {
+    public Observable<SizeRecord> loadRecoverable(String userId) {
         return dataSource.resetActivation(userId);
     }
 
     @Override
-    public e_2<Boolean> clearCache(String userId) {
+    public Observable<Boolean> clearCache(String userId) {
         return dataSource.deleteActivation(userId);
     }
 

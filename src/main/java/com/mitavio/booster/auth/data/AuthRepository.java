@@ -4,8 +4,8 @@ import com.mitavio.booster.data.source.repository.SecurityDataSource;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseUser;
 
-import g.c.f_2;
-import g.e_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 public class AuthRepository implements SecurityDataSource {
 
@@ -19,8 +19,8 @@ public class AuthRepository implements SecurityDataSource {
    * Emits the current user's uid. With no user and anonymous access off, it completes without a
    * value.
    */
-  @Override public e_2<String> getSecurityStatus(boolean allowAnonymousAccess) {
-    return source.getCurrentUser(allowAnonymousAccess).g(new f_2<FirebaseUser, String>() {
+  @Override public Observable<String> getSecurityStatus(boolean allowAnonymousAccess) {
+    return source.getCurrentUser(allowAnonymousAccess).g(new Func1<FirebaseUser, String>() {
       @Override public String call(FirebaseUser user) {
         return user.getUid();
       }
@@ -31,16 +31,16 @@ public class AuthRepository implements SecurityDataSource {
    * Emits the current user's isAnonymous(). Anonymous sign-in is never attempted here, so with
    * nobody signed in there is no value.
    */
-  @Override public e_2<Boolean> isSecure() {
-    return source.getCurrentUser(false).g(new f_2<FirebaseUser, Boolean>() {
+  @Override public Observable<Boolean> isSecure() {
+    return source.getCurrentUser(false).g(new Func1<FirebaseUser, Boolean>() {
       @Override public Boolean call(FirebaseUser user) {
         return user.isAnonymous();
       }
     });
   }
 
-  @Override public e_2<String> getSecurityToken(AuthCredential credential) {
-    return source.signIn(credential).g(new f_2<FirebaseUser, String>() {
+  @Override public Observable<String> getSecurityToken(AuthCredential credential) {
+    return source.signIn(credential).g(new Func1<FirebaseUser, String>() {
       @Override public String call(FirebaseUser user) {
         return user.getUid();
       }

@@ -1,12 +1,12 @@
 package com.mitavio.booster.auth.data;
 
-import a.a.b_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AuthRepositoryFactory implements b_2 {
-  private final a_2<AuthSource> sourceProvider;
+public final class AuthRepositoryFactory implements Factory {
+  private final Provider<AuthSource> sourceProvider;
 
-  public AuthRepositoryFactory(a_2<AuthSource> sourceProvider) {
+  public AuthRepositoryFactory(Provider<AuthSource> sourceProvider) {
     assert sourceProvider != null;
     this.sourceProvider = sourceProvider;
   }
@@ -15,15 +15,14 @@ public final class AuthRepositoryFactory implements b_2 {
    * A new AuthRepository per call, over whatever AuthSource the provider returns then.
    */
   public AuthRepository get() {
-    return new AuthRepository(sourceProvider.b());
+    return new AuthRepository(sourceProvider.get());
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public static b_2<AuthRepository> create(a_2<AuthSource> sourceProvider) {
+  public static Factory<AuthRepository> create(Provider<AuthSource> sourceProvider) {
     return new AuthRepositoryFactory(sourceProvider);
   }
 }

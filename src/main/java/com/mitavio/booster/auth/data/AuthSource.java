@@ -3,14 +3,14 @@ package com.mitavio.booster.auth.data;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseUser;
 
-import g.e_2;
+import rx.Observable;
 
 public interface AuthSource {
 
-  e_2<FirebaseUser> signIn(AuthCredential credential);
+  Observable<FirebaseUser> signIn(AuthCredential credential);
 
   /**
    * May complete without a value when nobody is signed in and allowAnonymousAccess is false.
    */
-  e_2<FirebaseUser> getCurrentUser(boolean allowAnonymousAccess);
+  Observable<FirebaseUser> getCurrentUser(boolean allowAnonymousAccess);
 }

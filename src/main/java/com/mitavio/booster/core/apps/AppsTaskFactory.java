@@ -17,12 +17,12 @@ public class AppsTaskFactory implements TaskFactory {
 
   private final CallScheduler repository;
 
-  private final a.a_2<AppListUseCase> interactorProvider;
+  private final dagger.Lazy<AppListUseCase> interactorProvider;
 
-  private final a.a_2<AppsQueryCallback> callbackProvider;
+  private final dagger.Lazy<AppsQueryCallback> callbackProvider;
 
-  public AppsTaskFactory(CallScheduler repository, a.a_2<AppListUseCase> interactorProvider,
-      a.a_2<AppsQueryCallback> callbackProvider) {
+  public AppsTaskFactory(CallScheduler repository, dagger.Lazy<AppListUseCase> interactorProvider,
+      dagger.Lazy<AppsQueryCallback> callbackProvider) {
     this.repository = repository;
     this.interactorProvider = interactorProvider;
     this.callbackProvider = callbackProvider;
@@ -42,11 +42,11 @@ public class AppsTaskFactory implements TaskFactory {
 
   private Task buildTask(Context cotnext, String action, Bundle extras) {
     AppsQueryTask.AppsQueryTaskBuilder builder =
-        new AppsQueryTask.AppsQueryTaskBuilder(cotnext, action, repository, interactorProvider.b());
+        new AppsQueryTask.AppsQueryTaskBuilder(cotnext, action, repository, interactorProvider.get());
     // If the extra is missing or the bundle is null, no callback is set, so the query runs without
     // any notifications.
     if (extras != null && extras.getBoolean(AppsService.EXTRA_TRACK_PROGRESS)) {
-      builder.setCallback(callbackProvider.b());
+      builder.setCallback(callbackProvider.get());
     }
     return builder.build();
   }

@@ -7,22 +7,22 @@ import com.lordavio.rx.scheduling.CallScheduler;
 /**
  * Builds a new AppsTaskFactory on every request.
  */
-public final class AppsTaskFactoryProvider implements a.a.b_2 {
+public final class AppsTaskFactoryProvider implements dagger.internal.Factory {
 
-  private final c.a.a_2<CallScheduler> repositoryProvider;
+  private final javax.inject.Provider<CallScheduler> repositoryProvider;
 
-  private final c.a.a_2<AppListUseCase> interactorProvider;
+  private final javax.inject.Provider<AppListUseCase> interactorProvider;
 
-  private final c.a.a_2<AppsQueryCallback> callbackProvider;
+  private final javax.inject.Provider<AppsQueryCallback> callbackProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     // Delegates, so every call returns a fresh factory.
     return newInstance();
   }
 
-  public AppsTaskFactoryProvider(c.a.a_2<CallScheduler> repositoryProvider, c.a.a_2<AppListUseCase> interactorProvider,
-      c.a.a_2<AppsQueryCallback> callbackProvider) {
+  public AppsTaskFactoryProvider(javax.inject.Provider<CallScheduler> repositoryProvider, javax.inject.Provider<AppListUseCase> interactorProvider,
+      javax.inject.Provider<AppsQueryCallback> callbackProvider) {
     // The asserts are checked only when the JVM runs with assertions enabled. Otherwise nulls pass
     // through.
     assert repositoryProvider != null;
@@ -34,11 +34,11 @@ public final class AppsTaskFactoryProvider implements a.a.b_2 {
   }
 
   public AppsTaskFactory newInstance() {
-    return new AppsTaskFactory(repositoryProvider.b(), a.a.a_2.b(interactorProvider), a.a.a_2.b(callbackProvider));
+    return new AppsTaskFactory(repositoryProvider.get(), dagger.internal.DoubleCheck.lazy(interactorProvider), dagger.internal.DoubleCheck.lazy(callbackProvider));
   }
 
-  public static a.a.b_2<AppsTaskFactory> create(c.a.a_2<CallScheduler> repositoryProvider,
-      c.a.a_2<AppListUseCase> interactorProvider, c.a.a_2<AppsQueryCallback> callbackProvider) {
+  public static dagger.internal.Factory<AppsTaskFactory> create(javax.inject.Provider<CallScheduler> repositoryProvider,
+      javax.inject.Provider<AppListUseCase> interactorProvider, javax.inject.Provider<AppsQueryCallback> callbackProvider) {
     return new AppsTaskFactoryProvider(repositoryProvider, interactorProvider, callbackProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.mitavio.booster.core.base;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
-import android.support.v4.b.l;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * A receiver that registers itself with its own filter. While disabled, subclasses ignore what
@@ -14,13 +14,13 @@ public abstract class LocalReceiver extends BroadcastReceiver {
   private boolean enabled = true;
 
   public void register(Context context) {
-    l.a(context)
-        .a(this, createFilter());
+    LocalBroadcastManager.getInstance(context)
+        .registerReceiver(this, createFilter());
   }
 
   public void unregister(Context context) {
-    l.a(context)
-        .a(this);
+    LocalBroadcastManager.getInstance(context)
+        .unregisterReceiver(this);
   }
 
   protected abstract IntentFilter createFilter();

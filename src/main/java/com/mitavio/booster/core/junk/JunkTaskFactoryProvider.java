@@ -40,15 +40,15 @@ public final class JunkTaskFactoryProvider implements Factory<JunkTaskFactory> {
 
   @Override
   public JunkTaskFactory get() {
-    // The eventBus is resolved immediately. The other four go through a.a.a_2.b into the
+    // The eventBus is resolved immediately. The other four go through dagger.internal.DoubleCheck.b into the
     // constructor's Lazy parameters in this order: ScoreUseCase, analyze listener,
     // JunkScanUseCase, clean listener.
     return new JunkTaskFactory(
         eventBusProvider.get(),
-        a.a.a_2.b(useCaseProvider),
-        a.a.a_2.b(analyzeListenerProvider),
-        a.a.a_2.b(cleanUseCaseProvider),
-        a.a.a_2.b(cleanListenerProvider));
+        dagger.internal.DoubleCheck.lazy(useCaseProvider),
+        dagger.internal.DoubleCheck.lazy(analyzeListenerProvider),
+        dagger.internal.DoubleCheck.lazy(cleanUseCaseProvider),
+        dagger.internal.DoubleCheck.lazy(cleanListenerProvider));
   }
 
   /**

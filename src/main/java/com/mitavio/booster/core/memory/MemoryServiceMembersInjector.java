@@ -5,24 +5,24 @@ import com.mitavio.booster.core.base.TaskFactory;
 /**
  * Assigns MemoryService.taskRouter from the provider. MemoryService triggers this from onCreate.
  */
-public final class MemoryServiceMembersInjector implements a.b_2<MemoryService> {
-  private final c.a.a_2<TaskFactory> taskRouterProvider;
+public final class MemoryServiceMembersInjector implements dagger.MembersInjector<MemoryService> {
+  private final javax.inject.Provider<TaskFactory> taskRouterProvider;
 
-  public MemoryServiceMembersInjector(c.a.a_2<TaskFactory> taskRouterProvider) {  
+  public MemoryServiceMembersInjector(javax.inject.Provider<TaskFactory> taskRouterProvider) {  
     assert taskRouterProvider != null;
     this.taskRouterProvider = taskRouterProvider;
   }
 
-  public static a.b_2<MemoryService> create(c.a.a_2<TaskFactory> taskRouterProvider) {  
+  public static dagger.MembersInjector<MemoryService> create(javax.inject.Provider<TaskFactory> taskRouterProvider) {  
       return new MemoryServiceMembersInjector(taskRouterProvider);
   }
 
   @Override
-  public void a(MemoryService instance) {  
+  public void injectMembers(MemoryService instance) {  
     // Failing fast on null gives a clear message instead of an error at the field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.taskRouter = taskRouterProvider.b();
+    instance.taskRouter = taskRouterProvider.get();
   }
 }

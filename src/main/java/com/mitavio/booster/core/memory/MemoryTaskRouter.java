@@ -26,16 +26,16 @@ public class MemoryTaskRouter implements TaskFactory {
 
   private final CallScheduler tracker;
 
-  private final a.a_2<FreedMemoryCalculator> memoryInfoProvider;
-  private final a.a_2<AnalyzeListener> progressProvider;
-  private final a.a_2<MemoryCleaner> cacheCleanerProvider;
-  private final a.a_2<CleanListener> cleanEventsProvider;
+  private final dagger.Lazy<FreedMemoryCalculator> memoryInfoProvider;
+  private final dagger.Lazy<AnalyzeListener> progressProvider;
+  private final dagger.Lazy<MemoryCleaner> cacheCleanerProvider;
+  private final dagger.Lazy<CleanListener> cleanEventsProvider;
 
   public MemoryTaskRouter(CallScheduler tracker,
-      a.a_2<FreedMemoryCalculator> memoryInfoProvider,
-      a.a_2<AnalyzeListener> progressProvider,
-      a.a_2<MemoryCleaner> cacheCleanerProvider,
-      a.a_2<CleanListener> cleanEventsProvider) {
+      dagger.Lazy<FreedMemoryCalculator> memoryInfoProvider,
+      dagger.Lazy<AnalyzeListener> progressProvider,
+      dagger.Lazy<MemoryCleaner> cacheCleanerProvider,
+      dagger.Lazy<CleanListener> cleanEventsProvider) {
     this.tracker = tracker;
     this.memoryInfoProvider = memoryInfoProvider;
     this.progressProvider = progressProvider;
@@ -58,22 +58,22 @@ public class MemoryTaskRouter implements TaskFactory {
   }
 
   private Task2 createAnalyzeTask(Context context, String action, Bundle extras) {
-    MemoryAnalyzeTask.Builder builder = new MemoryAnalyzeTask.Builder(context, action, tracker, memoryInfoProvider.b());
+    MemoryAnalyzeTask.Builder builder = new MemoryAnalyzeTask.Builder(context, action, tracker, memoryInfoProvider.get());
     // Missing extras, or a missing flag, mean no progress listener is attached.
     boolean trackProgress = extras != null && extras.getBoolean(EXTRA_TRACK_PROGRESS);
     if (trackProgress) {
       // progressProvider is only asked when progress tracking is on.
-      builder.setListener(progressProvider.b());
+      builder.setListener(progressProvider.get());
     }
 
     return builder.build();
   }
 
   private Task2 createCleanTask(Context context, String action, Bundle extras) {
-    MemoryCleanTask.Builder builder = new MemoryCleanTask.Builder(context, action, tracker, cacheCleanerProvider.b());
+    MemoryCleanTask.Builder builder = new MemoryCleanTask.Builder(context, action, tracker, cacheCleanerProvider.get());
     boolean trackProgress = extras != null && extras.getBoolean(EXTRA_TRACK_PROGRESS);
     if (trackProgress) {
-      builder.setListener(cleanEventsProvider.b());
+      builder.setListener(cleanEventsProvider.get());
     }
 
     // Without extras setBatchEnabled is never called, so the builder default applies. With extras,

@@ -9,18 +9,18 @@ import com.lordavio.rx.scheduling.CallScheduler;
 /**
  * Each b() call builds a new MemoryTaskRouter and reads trackerProvider at that moment.
  */
-public final class MemoryTaskRouterFactory implements a.a.b_2<MemoryTaskRouter> {
-  private final c.a.a_2<CallScheduler> trackerProvider;
-  private final c.a.a_2<FreedMemoryCalculator> memoryInfoProvider;
-  private final c.a.a_2<AnalyzeListener> progressProvider;
-  private final c.a.a_2<MemoryCleaner> cacheCleanerProvider;
-  private final c.a.a_2<CleanListener> cleanEventsProvider;
+public final class MemoryTaskRouterFactory implements dagger.internal.Factory<MemoryTaskRouter> {
+  private final javax.inject.Provider<CallScheduler> trackerProvider;
+  private final javax.inject.Provider<FreedMemoryCalculator> memoryInfoProvider;
+  private final javax.inject.Provider<AnalyzeListener> progressProvider;
+  private final javax.inject.Provider<MemoryCleaner> cacheCleanerProvider;
+  private final javax.inject.Provider<CleanListener> cleanEventsProvider;
 
-  public MemoryTaskRouterFactory(c.a.a_2<CallScheduler> trackerProvider,
-    c.a.a_2<FreedMemoryCalculator> memoryInfoProvider,
-    c.a.a_2<AnalyzeListener> progressProvider,
-    c.a.a_2<MemoryCleaner> cacheCleanerProvider,
-    c.a.a_2<CleanListener> cleanEventsProvider) {  
+  public MemoryTaskRouterFactory(javax.inject.Provider<CallScheduler> trackerProvider,
+    javax.inject.Provider<FreedMemoryCalculator> memoryInfoProvider,
+    javax.inject.Provider<AnalyzeListener> progressProvider,
+    javax.inject.Provider<MemoryCleaner> cacheCleanerProvider,
+    javax.inject.Provider<CleanListener> cleanEventsProvider) {  
     // These null checks run only when Java assertions are enabled.
     assert trackerProvider != null;
     this.trackerProvider = trackerProvider;
@@ -35,16 +35,16 @@ public final class MemoryTaskRouterFactory implements a.a.b_2<MemoryTaskRouter> 
   }
 
   @Override
-  public MemoryTaskRouter b() {  
+  public MemoryTaskRouter get() {  
     // all but the tracker are wrapped so they are only fetched when a task needs them
-    return new MemoryTaskRouter(trackerProvider.b(), a.a.a_2.b(memoryInfoProvider), a.a.a_2.b(progressProvider), a.a.a_2.b(cacheCleanerProvider), a.a.a_2.b(cleanEventsProvider));
+    return new MemoryTaskRouter(trackerProvider.get(), dagger.internal.DoubleCheck.lazy(memoryInfoProvider), dagger.internal.DoubleCheck.lazy(progressProvider), dagger.internal.DoubleCheck.lazy(cacheCleanerProvider), dagger.internal.DoubleCheck.lazy(cleanEventsProvider));
   }
 
-  public static a.a.b_2<MemoryTaskRouter> create(c.a.a_2<CallScheduler> trackerProvider,
-    c.a.a_2<FreedMemoryCalculator> memoryInfoProvider,
-    c.a.a_2<AnalyzeListener> progressProvider,
-    c.a.a_2<MemoryCleaner> cacheCleanerProvider,
-    c.a.a_2<CleanListener> cleanEventsProvider) {  
+  public static dagger.internal.Factory<MemoryTaskRouter> create(javax.inject.Provider<CallScheduler> trackerProvider,
+    javax.inject.Provider<FreedMemoryCalculator> memoryInfoProvider,
+    javax.inject.Provider<AnalyzeListener> progressProvider,
+    javax.inject.Provider<MemoryCleaner> cacheCleanerProvider,
+    javax.inject.Provider<CleanListener> cleanEventsProvider) {  
     return new MemoryTaskRouterFactory(trackerProvider, memoryInfoProvider, progressProvider, cacheCleanerProvider, cleanEventsProvider);
   }
 }

@@ -11,7 +11,7 @@ import com.mitavio.booster.domain.filecleanup.LoadAnalysisItemsUseCase;
 
 import com.lordavio.rx.scheduling.CallScheduler;
 
-import a.Lazy;
+import dagger.Lazy;
 
 public class WhatsAppActionHandler implements TaskFactory {
 

@@ -1,8 +1,8 @@
 package com.mitavio.booster.core.whatsApp;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
 import com.mitavio.booster.core.whatsApp.analyze.WhatsAppAnalyzeListener;
 import com.mitavio.booster.domain.filecleanup.LoadAnalysisItemsUseCase;
@@ -35,13 +35,13 @@ public final class WhatsAppActionHandlerFactory implements Factory<WhatsAppActio
 
     /**
      * Each call builds a new handler. The CallScheduler is fetched now, while the other two
-     * providers are wrapped by a.a.a_2.b and passed on as Lazy values.
+     * providers are wrapped by dagger.internal.DoubleCheck.b and passed on as Lazy values.
      */
     public WhatsAppActionHandler create() {
         return new WhatsAppActionHandler(
                 handlerProvider.get(),
-                a.a.a_2.b(analyzerProvider),
-                a.a.a_2.b(resultProvider));
+                dagger.internal.DoubleCheck.lazy(analyzerProvider),
+                dagger.internal.DoubleCheck.lazy(resultProvider));
     }
 
     public static Factory<WhatsAppActionHandler> createFactory(

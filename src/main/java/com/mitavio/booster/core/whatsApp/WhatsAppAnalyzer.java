@@ -2,12 +2,12 @@ package com.mitavio.booster.core.whatsApp;
 
 import com.mitavio.booster.core.whatsApp.analyze.WhatsAppAnalyzeUseCase;
 
-import g.e_2;
+import rx.Observable;
 
 /**
  * Implemented by WhatsAppService, where isAnalyzing reads its current task.
  */
 public interface WhatsAppAnalyzer {
     boolean isAnalyzing();
-    e_2<WhatsAppAnalyzeUseCase.AnalyzeResult> getAnalysisResult();
+    Observable<WhatsAppAnalyzeUseCase.AnalyzeResult> getAnalysisResult();
 }

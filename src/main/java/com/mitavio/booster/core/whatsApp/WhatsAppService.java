@@ -17,9 +17,9 @@ import com.mitavio.booster.di.module.AnalysisModule;
 import com.mitavio.booster.di.module.WhatsAppModule;
 import com.mitavio.booster.presentation.application.MainApplication;
 
-import a.Lazy;
+import dagger.Lazy;
 
-import g.e_2;
+import rx.Observable;
 
 /**
  * Intents are handled one at a time on the IntentService worker thread. Binding hands out a
@@ -87,13 +87,13 @@ public class WhatsAppService extends IntentService implements WhatsAppAnalyzer {
     }
 
     @Override
-    public e_2<WhatsAppAnalyzeUseCase.AnalyzeResult> getAnalysisResult() {
+    public Observable<WhatsAppAnalyzeUseCase.AnalyzeResult> getAnalysisResult() {
         // The loader and analyzerProvider.get() run only when the wrapped call runs, not when this
         // method is called.
-        return e_2.a(new g.c.e_2<e_2<WhatsAppAnalyzeUseCase.AnalyzeResult>>() {
+        return Observable.defer(new rx.functions.Func0<Observable<WhatsAppAnalyzeUseCase.AnalyzeResult>>() {
             @Override
-            public e_2<WhatsAppAnalyzeUseCase.AnalyzeResult> call() {
-                return e_2.a(new WhatsAppResultLoader(analyzerProvider.get()).load());
+            public Observable<WhatsAppAnalyzeUseCase.AnalyzeResult> call() {
+                return Observable.just(new WhatsAppResultLoader(analyzerProvider.get()).load());
             }
         });
     }

@@ -1,8 +1,8 @@
 package com.mitavio.booster.core.whatsApp;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
 import com.mitavio.booster.app.AnalysisItemStore;
 import com.mitavio.booster.core.base.TaskFactory;
@@ -33,9 +33,9 @@ public final class WhatsAppServiceMembersInjector implements MembersInjector<Wha
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The task factory is fetched immediately. The store provider is wrapped by a.a.a_2.b and
+        // The task factory is fetched immediately. The store provider is wrapped by dagger.internal.DoubleCheck.b and
         // handed over as a Lazy.
         instance.actionHandler = handlerProvider.get();
-        instance.analyzerProvider = a.a.a_2.b(hostProvider);
+        instance.analyzerProvider = dagger.internal.DoubleCheck.lazy(hostProvider);
     }
 }

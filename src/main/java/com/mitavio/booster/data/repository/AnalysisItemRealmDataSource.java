@@ -56,14 +56,14 @@ public class AnalysisItemRealmDataSource extends AnalysisItemStore {
     }
 
     @Override
-    public g.e_2<Collection<AnalysisItem>> load() {
+    public rx.Observable<Collection<AnalysisItem>> load() {
         Realm realm = Realm.getInstance(this.realm);
         RealmResults<WhatsAppMediaEntity> all = realm.a(WhatsAppMediaEntity.class).b();
 
         // Conversion happens before close, because Realm results cannot be read once their
         // instance is closed.
-        g.e_2<Collection<AnalysisItem>> call =
-                g.e_2.a((Collection<AnalysisItem>) mapper.convertAll(all));
+        rx.Observable<Collection<AnalysisItem>> call =
+                rx.Observable.just((Collection<AnalysisItem>) mapper.convertAll(all));
         realm.close();
         return call;
     }

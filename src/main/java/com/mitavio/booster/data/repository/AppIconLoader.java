@@ -38,7 +38,7 @@ public class AppIconLoader implements AppIconProvider {
     }
 
     @Override
-    public g.e_2<AppIcon> getIcon(final String packageName) {
+    public rx.Observable<AppIcon> getIcon(final String packageName) {
         // Built on the first lookup, not in the constructor.
         if (cache == null) initCache();
         Drawable drawable;
@@ -52,13 +52,13 @@ public class AppIconLoader implements AppIconProvider {
             // AppPackageService.startUninstallApp, and no AppIcon is built.
             if (drawable == null) {
                 AppPackageService.startUninstallApp(context, packageName);
-                return g.e_2.b();
+                return rx.Observable.empty();
             } else {
                 cache.put(packageName, DrawableBitmapUtils.toBitmap(drawable));
             }
         }
 
-        return g.e_2.a(AppIcon.builder().setPackageName(packageName).setIcon(drawable).build());
+        return rx.Observable.just(AppIcon.builder().setPackageName(packageName).setIcon(drawable).build());
 
     }
 

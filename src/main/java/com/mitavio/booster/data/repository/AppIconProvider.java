@@ -7,5 +7,5 @@ import com.mitavio.booster.domain.model.AppIcon;
  */
 public interface AppIconProvider {
 
-    g.e_2<AppIcon> getIcon(String packageName);
+    rx.Observable<AppIcon> getIcon(String packageName);
 }

@@ -54,14 +54,14 @@ public class AppRealmDataSource extends AppRepository {
     }
 
     @Override
-    public g.e_2<Collection<App>> load() {
+    public rx.Observable<Collection<App>> load() {
         Realm realm = Realm.getInstance(this.realm);
         RealmResults<AppEntity> all = realm.a(AppEntity.class).b();
 
         // The entities are converted while the instance is still open, because Realm results
         // cannot be read after close.
-        g.e_2<Collection<App>> call =
-                g.e_2.a((Collection<App>) mapper.convertAll(all));
+        rx.Observable<Collection<App>> call =
+                rx.Observable.just((Collection<App>) mapper.convertAll(all));
         realm.close();
         return call;
     }

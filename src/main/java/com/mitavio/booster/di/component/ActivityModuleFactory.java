@@ -2,7 +2,7 @@ package com.mitavio.booster.di.component;
 
 import com.mitavio.booster.ads2.AdLoaderSelector;
 
-public final class ActivityModuleFactory implements a.a.b_2<AdLoaderSelector> {
+public final class ActivityModuleFactory implements dagger.internal.Factory<AdLoaderSelector> {
     private final ActivityModule module;
 
     public ActivityModuleFactory(ActivityModule module) {
@@ -13,16 +13,16 @@ public final class ActivityModuleFactory implements a.a.b_2<AdLoaderSelector> {
     }
 
     @Override
-    public AdLoaderSelector b() {
+    public AdLoaderSelector get() {
         return createActivityPresenter();
     }
 
     public AdLoaderSelector createActivityPresenter() {
         // Asks the module on every call, so nothing is cached in this factory.
-        return a.a.d_2.a(module.provideActivityPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideActivityPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b_2<AdLoaderSelector> create(ActivityModule module) {
+    public static dagger.internal.Factory<AdLoaderSelector> create(ActivityModule module) {
         return new ActivityModuleFactory(module);
     }
 

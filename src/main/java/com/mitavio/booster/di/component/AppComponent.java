@@ -100,7 +100,7 @@ public interface AppComponent {
 
     RequestPermissionsActivityInjector createPermissionsSubcomponent(PermissionsActivityModule permissionsActivityModule);
 
-    io.realm.q getRealm();
+    io.realm.RealmConfiguration getRealm();
 
     EventTracker getEventTracker();
 

@@ -148,13 +148,13 @@ public final class DaggerAppComponent implements AppComponent {
     private MembersInjector<com.mitavio.booster.remote.RemoteConfigSync> remoteConfigSyncMembersInjector;
     private Provider<com.mitavio.booster.load.session.SessionManager> sessionManagerProvider;
     private MembersInjector<com.mitavio.booster.presentation.application.callbacks.ActivityLifecycleHandler> activityLifecycleHandlerMembersInjector;
-    private Provider<io.realm.q> provideRealmProvider;
+    private Provider<io.realm.RealmConfiguration> provideRealmProvider;
     private Provider<com.mitavio.booster.data.preferences.OffersPreferences> provideOffersPreferencesProvider;
     private Provider<com.mitavio.booster.domain.interactor.offers.OffersInteractor> offersInteractorProvider;
     private Provider<com.lordavio.common.time.TimeProvider> timeProviderProvider;
     private Provider<com.mitavio.booster.domain.feedback.FeedbackInteractor> feedbackInteractorProvider;
     private Provider<com.lordavio.permissions.manager.PermissionsManager> providePermissionsManagerProvider;
-    private Provider<com.d.a.u> providePicassoProvider;
+    private Provider<com.squareup.picasso.Picasso> providePicassoProvider;
     private Provider<com.mitavio.booster.tracking.ErrorTrackerImpl> errorTrackerImplProvider;
     private Provider<com.lordavio.common.analytics.trackers.ErrorTracker> provideErrorTrackerProvider;
     private Provider<com.lordavio.common.analytics.trackers.ErrorReportingTracker> errorReportingTrackerProvider;
@@ -162,7 +162,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<com.mitavio.booster.eventbus.EventBus<com.mitavio.booster.core.memory.internal.events.MemoryEvent>> provideMemoryEventBusProvider;
     private Provider<com.mitavio.booster.data.preferences.RaterPreferences> raterPreferencesProvider;
     private Provider<FirebaseAuth> provideFirebaseAuthProvider;
-    private Provider<com.google.firebase.database.g_2> provideFirebaseDatabaseProvider;
+    private Provider<com.google.firebase.database.FirebaseDatabase> provideFirebaseDatabaseProvider;
     private Provider<com.mitavio.booster.util.UsageCounter> usageCounterProvider;
     private Provider<com.mitavio.booster.remote.RemoteConfigSync> provideRemoteConfigSyncProvider;
     private Provider<Context> provideContextProvider;
@@ -392,7 +392,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Returns the same cached object that every local data source in the subcomponents uses.
      */
     @Override
-    public io.realm.q getRealm() {
+    public io.realm.RealmConfiguration getRealm() {
         return provideRealmProvider.get();
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Each get() reads the activity held by the module, so nothing new is created.
  */
-public final class ActivityFactory implements a.a.b_2 {
+public final class ActivityFactory implements dagger.internal.Factory {
   private final ActivityModule module;
 
   public ActivityFactory(ActivityModule module) {
@@ -14,17 +14,16 @@ public final class ActivityFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public Activity get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<Activity> create(ActivityModule module) {
+  public static dagger.internal.Factory<Activity> create(ActivityModule module) {
     return new ActivityFactory(module);
   }
 }

@@ -6,13 +6,13 @@ import com.mitavio.booster.junk.scan.source.JunkSource;
 /**
  * get() takes a fresh AnalysisSource from sourceProvider each time and returns it as a JunkSource.
  */
-public final class AnalysisSourceFactory implements a.a.b_2 {
+public final class AnalysisSourceFactory implements dagger.internal.Factory {
   private final JunkModule module;
 
-  private final c.a.a_2<AnalysisSource> sourceProvider;
+  private final javax.inject.Provider<AnalysisSource> sourceProvider;
 
   public AnalysisSourceFactory(
-      JunkModule module, c.a.a_2<AnalysisSource> sourceProvider) {
+      JunkModule module, javax.inject.Provider<AnalysisSource> sourceProvider) {
     // Asserts are skipped unless enabled; a null then fails with NullPointerException in get().
     assert module != null;
     this.module = module;
@@ -20,19 +20,18 @@ public final class AnalysisSourceFactory implements a.a.b_2 {
     this.sourceProvider = sourceProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public JunkSource get() {
-    return a.a.d_2.a(
-        module.bindAnalysisSource(sourceProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindAnalysisSource(sourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<JunkSource> create(
-      JunkModule module, c.a.a_2<AnalysisSource> sourceProvider) {
+  public static dagger.internal.Factory<JunkSource> create(
+      JunkModule module, javax.inject.Provider<AnalysisSource> sourceProvider) {
     return new AnalysisSourceFactory(module, sourceProvider);
   }
 }

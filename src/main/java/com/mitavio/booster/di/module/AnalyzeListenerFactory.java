@@ -7,13 +7,13 @@ import com.mitavio.booster.core.junk.analyze.AnalyzeListener;
  * get() takes a fresh AnalyzeBroadcaster from itemProvider each time and returns it as an
  * AnalyzeListener.
  */
-public final class AnalyzeListenerFactory implements a.a.b_2 {
+public final class AnalyzeListenerFactory implements dagger.internal.Factory {
   private final CoreJunkModule module;
 
-  private final c.a.a_2<AnalyzeBroadcaster> itemProvider;
+  private final javax.inject.Provider<AnalyzeBroadcaster> itemProvider;
 
   public AnalyzeListenerFactory(
-      CoreJunkModule module, c.a.a_2<AnalyzeBroadcaster> itemProvider) {
+      CoreJunkModule module, javax.inject.Provider<AnalyzeBroadcaster> itemProvider) {
     // Asserts are skipped unless enabled; a null then fails with NullPointerException in get().
     assert module != null;
     this.module = module;
@@ -21,19 +21,18 @@ public final class AnalyzeListenerFactory implements a.a.b_2 {
     this.itemProvider = itemProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public AnalyzeListener get() {
-    return a.a.d_2.a(
-        module.bindAnalyzeListener(itemProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindAnalyzeListener(itemProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<AnalyzeListener> create(
-      CoreJunkModule module, c.a.a_2<AnalyzeBroadcaster> itemProvider) {
+  public static dagger.internal.Factory<AnalyzeListener> create(
+      CoreJunkModule module, javax.inject.Provider<AnalyzeBroadcaster> itemProvider) {
     return new AnalyzeListenerFactory(module, itemProvider);
   }
 }

@@ -7,13 +7,13 @@ import com.mitavio.booster.junk.scan.filter.JunkFilter;
  * get() takes a fresh AppDataJunkFilter from sourceProvider each time and returns it as a
  * JunkFilter.
  */
-public final class AppDataJunkFilterFactory implements a.a.b_2 {
+public final class AppDataJunkFilterFactory implements dagger.internal.Factory {
   private final JunkModule module;
 
-  private final c.a.a_2<AppDataJunkFilter> sourceProvider;
+  private final javax.inject.Provider<AppDataJunkFilter> sourceProvider;
 
   public AppDataJunkFilterFactory(
-      JunkModule module, c.a.a_2<AppDataJunkFilter> sourceProvider) {
+      JunkModule module, javax.inject.Provider<AppDataJunkFilter> sourceProvider) {
     // Asserts are skipped unless enabled; a null then fails with NullPointerException in get().
     assert module != null;
     this.module = module;
@@ -21,19 +21,18 @@ public final class AppDataJunkFilterFactory implements a.a.b_2 {
     this.sourceProvider = sourceProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public JunkFilter get() {
-    return a.a.d_2.a(
-        module.bindAppDataJunkFilter(sourceProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindAppDataJunkFilter(sourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<JunkFilter> create(
-      JunkModule module, c.a.a_2<AppDataJunkFilter> sourceProvider) {
+  public static dagger.internal.Factory<JunkFilter> create(
+      JunkModule module, javax.inject.Provider<AppDataJunkFilter> sourceProvider) {
     return new AppDataJunkFilterFactory(module, sourceProvider);
   }
 }

@@ -7,12 +7,12 @@ import com.mitavio.booster.core.apps.query.AppsQueryNotifier;
  * Each get() fetches a notifier from linkProvider and calls provideAppsCore again; nothing is
  * cached here.
  */
-public final class AppsRepositoryFactory implements a.a.b_2 {
+public final class AppsRepositoryFactory implements dagger.internal.Factory {
   private final AppsModule module;
 
-  private final c.a.a_2<AppsQueryNotifier> linkProvider;
+  private final javax.inject.Provider<AppsQueryNotifier> linkProvider;
 
-  public AppsRepositoryFactory(AppsModule module, c.a.a_2<AppsQueryNotifier> linkProvider) {
+  public AppsRepositoryFactory(AppsModule module, javax.inject.Provider<AppsQueryNotifier> linkProvider) {
     // These checks run only when assertions are enabled; otherwise a null is stored and get()
     // throws NullPointerException.
     assert module != null;
@@ -21,19 +21,18 @@ public final class AppsRepositoryFactory implements a.a.b_2 {
     this.linkProvider = linkProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public AppsQueryCallback get() {
-    return a.a.d_2.a(
-        module.provideAppsCore(linkProvider.b()),
+    return dagger.internal.Preconditions.a(
+        module.provideAppsCore(linkProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<AppsQueryCallback> create(
-      AppsModule module, c.a.a_2<AppsQueryNotifier> linkProvider) {
+  public static dagger.internal.Factory<AppsQueryCallback> create(
+      AppsModule module, javax.inject.Provider<AppsQueryNotifier> linkProvider) {
     return new AppsRepositoryFactory(module, linkProvider);
   }
 }

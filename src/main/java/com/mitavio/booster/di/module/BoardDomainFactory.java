@@ -9,20 +9,20 @@ import com.lordavio.rx.clock.Clock;
  * Each get() pulls a fresh value from all three providers and builds a new FetchPostsUseCase
  * through the module.
  */
-public final class BoardDomainFactory implements a.a.b_2 {
+public final class BoardDomainFactory implements dagger.internal.Factory {
   private final BoardModule module;
 
-  private final c.a.a_2<Repository> repositoryProvider;
+  private final javax.inject.Provider<Repository> repositoryProvider;
 
-  private final c.a.a_2<Remover> storeProvider;
+  private final javax.inject.Provider<Remover> storeProvider;
 
-  private final c.a.a_2<Clock> clockProvider;
+  private final javax.inject.Provider<Clock> clockProvider;
 
   public BoardDomainFactory(
       BoardModule module,
-      c.a.a_2<Repository> repositoryProvider,
-      c.a.a_2<Remover> storeProvider,
-      c.a.a_2<Clock> clockProvider) {
+      javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<Remover> storeProvider,
+      javax.inject.Provider<Clock> clockProvider) {
     // Checked only when assertions are enabled; otherwise a null module or provider shows up as
     // NullPointerException on get().
     assert module != null;
@@ -35,23 +35,22 @@ public final class BoardDomainFactory implements a.a.b_2 {
     this.clockProvider = clockProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public FetchPostsUseCase get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.a(
         module.createBoardDomain(
-            repositoryProvider.b(), storeProvider.b(), clockProvider.b()),
+            repositoryProvider.b(), storeProvider.b(), clockProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<FetchPostsUseCase> create(
+  public static dagger.internal.Factory<FetchPostsUseCase> create(
       BoardModule module,
-      c.a.a_2<Repository> repositoryProvider,
-      c.a.a_2<Remover> storeProvider,
-      c.a.a_2<Clock> clockProvider) {
+      javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<Remover> storeProvider,
+      javax.inject.Provider<Clock> clockProvider) {
     return new BoardDomainFactory(module, repositoryProvider, storeProvider, clockProvider);
   }
 }

@@ -7,13 +7,13 @@ import com.lordavio.board.service.Notifier;
  * get() hands back whatever serviceProvider yields, typed as a Notifier; the module adds no
  * wrapping.
  */
-public final class BoardServiceFactory implements a.a.b_2 {
+public final class BoardServiceFactory implements dagger.internal.Factory {
   private final BoardModule module;
 
-  private final c.a.a_2<PostNotificationProvider> serviceProvider;
+  private final javax.inject.Provider<PostNotificationProvider> serviceProvider;
 
   public BoardServiceFactory(
-      BoardModule module, c.a.a_2<PostNotificationProvider> serviceProvider) {
+      BoardModule module, javax.inject.Provider<PostNotificationProvider> serviceProvider) {
     // Assertions may be off at runtime, so a null here would only fail later inside get().
     assert module != null;
     this.module = module;
@@ -21,19 +21,18 @@ public final class BoardServiceFactory implements a.a.b_2 {
     this.serviceProvider = serviceProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public Notifier get() {
-    return a.a.d_2.a(
-        module.adaptBoardService(serviceProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.adaptBoardService(serviceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<Notifier> create(
-      BoardModule module, c.a.a_2<PostNotificationProvider> serviceProvider) {
+  public static dagger.internal.Factory<Notifier> create(
+      BoardModule module, javax.inject.Provider<PostNotificationProvider> serviceProvider) {
     return new BoardServiceFactory(module, serviceProvider);
   }
 }

@@ -7,13 +7,13 @@ import com.mitavio.booster.core.base.TaskFactory;
  * get() takes a fresh JunkTaskFactory from sourceProvider each time and returns it as a
  * TaskFactory.
  */
-public final class CoreSourceFactory implements a.a.b_2 {
+public final class CoreSourceFactory implements dagger.internal.Factory {
   private final CoreJunkModule module;
 
-  private final c.a.a_2<JunkTaskFactory> sourceProvider;
+  private final javax.inject.Provider<JunkTaskFactory> sourceProvider;
 
   public CoreSourceFactory(
-      CoreJunkModule module, c.a.a_2<JunkTaskFactory> sourceProvider) {
+      CoreJunkModule module, javax.inject.Provider<JunkTaskFactory> sourceProvider) {
     // Asserts are skipped unless enabled; a null then fails with NullPointerException in get().
     assert module != null;
     this.module = module;
@@ -21,19 +21,18 @@ public final class CoreSourceFactory implements a.a.b_2 {
     this.sourceProvider = sourceProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public TaskFactory get() {
-    return a.a.d_2.a(
-        module.bindTaskFactory(sourceProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindTaskFactory(sourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<TaskFactory> create(
-      CoreJunkModule module, c.a.a_2<JunkTaskFactory> sourceProvider) {
+  public static dagger.internal.Factory<TaskFactory> create(
+      CoreJunkModule module, javax.inject.Provider<JunkTaskFactory> sourceProvider) {
     return new CoreSourceFactory(module, sourceProvider);
   }
 }

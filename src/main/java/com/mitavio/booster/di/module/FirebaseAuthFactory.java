@@ -5,7 +5,7 @@ import com.google.firebase.auth.FirebaseAuth;
 /**
  * provideFirebaseAuth yields the same shared FirebaseAuth on every get() call.
  */
-public final class FirebaseAuthFactory implements a.a.b_2 {
+public final class FirebaseAuthFactory implements dagger.internal.Factory {
   private final FirebaseModule module;
 
   public FirebaseAuthFactory(FirebaseModule module) {
@@ -14,17 +14,16 @@ public final class FirebaseAuthFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public FirebaseAuth get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideFirebaseAuth(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<FirebaseAuth> create(FirebaseModule module) {
+  public static dagger.internal.Factory<FirebaseAuth> create(FirebaseModule module) {
     return new FirebaseAuthFactory(module);
   }
 }

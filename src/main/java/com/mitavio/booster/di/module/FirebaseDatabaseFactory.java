@@ -6,7 +6,7 @@ import com.google.firebase.database.FirebaseDatabase;
  * Each get() goes through provideFirebaseDatabase, which returns the default app's shared
  * database.
  */
-public final class FirebaseDatabaseFactory implements a.a.b_2 {
+public final class FirebaseDatabaseFactory implements dagger.internal.Factory {
   private final FirebaseModule module;
 
   public FirebaseDatabaseFactory(FirebaseModule module) {
@@ -15,18 +15,17 @@ public final class FirebaseDatabaseFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public FirebaseDatabase get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideFirebaseDatabase(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<FirebaseDatabase> create(FirebaseModule module) {
+  public static dagger.internal.Factory<FirebaseDatabase> create(FirebaseModule module) {
     return new FirebaseDatabaseFactory(module);
   }
 }

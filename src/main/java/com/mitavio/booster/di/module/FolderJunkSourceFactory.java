@@ -7,13 +7,13 @@ import com.mitavio.booster.junk.scan.source.JunkSource;
  * get() takes a fresh FolderJunkSource from sourceProvider each time and returns it as a
  * JunkSource.
  */
-public final class FolderJunkSourceFactory implements a.a.b_2 {
+public final class FolderJunkSourceFactory implements dagger.internal.Factory {
   private final JunkModule module;
 
-  private final c.a.a_2<FolderJunkSource> sourceProvider;
+  private final javax.inject.Provider<FolderJunkSource> sourceProvider;
 
   public FolderJunkSourceFactory(
-      JunkModule module, c.a.a_2<FolderJunkSource> sourceProvider) {
+      JunkModule module, javax.inject.Provider<FolderJunkSource> sourceProvider) {
     // Asserts are skipped unless enabled; a null then fails with NullPointerException in get().
     assert module != null;
     this.module = module;
@@ -21,19 +21,18 @@ public final class FolderJunkSourceFactory implements a.a.b_2 {
     this.sourceProvider = sourceProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public JunkSource get() {
-    return a.a.d_2.a(
-        module.bindFolderJunkSource(sourceProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindFolderJunkSource(sourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<JunkSource> create(
-      JunkModule module, c.a.a_2<FolderJunkSource> sourceProvider) {
+  public static dagger.internal.Factory<JunkSource> create(
+      JunkModule module, javax.inject.Provider<FolderJunkSource> sourceProvider) {
     return new FolderJunkSourceFactory(module, sourceProvider);
   }
 }

@@ -7,13 +7,13 @@ import com.google.android.gms.common.api.GoogleApiClient;
  * Every get() builds a new auto-managed client for the same activity, so a second get() on one
  * activity fails inside the library.
  */
-public final class GoogleApiClientFactory implements a.a.b_2 {
+public final class GoogleApiClientFactory implements dagger.internal.Factory {
   private final GoogleSignInModule module;
 
-  private final c.a.a_2<GoogleSignInOptions> signInOptionsProvider;
+  private final javax.inject.Provider<GoogleSignInOptions> signInOptionsProvider;
 
   public GoogleApiClientFactory(
-      GoogleSignInModule module, c.a.a_2<GoogleSignInOptions> signInOptionsProvider) {
+      GoogleSignInModule module, javax.inject.Provider<GoogleSignInOptions> signInOptionsProvider) {
     // Checked only when assertions are enabled.
     assert module != null;
     this.module = module;
@@ -21,19 +21,18 @@ public final class GoogleApiClientFactory implements a.a.b_2 {
     this.signInOptionsProvider = signInOptionsProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public GoogleApiClient get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideGoogleApiClient(signInOptionsProvider.b()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<GoogleApiClient> create(
-      GoogleSignInModule module, c.a.a_2<GoogleSignInOptions> signInOptionsProvider) {
+  public static dagger.internal.Factory<GoogleApiClient> create(
+      GoogleSignInModule module, javax.inject.Provider<GoogleSignInOptions> signInOptionsProvider) {
     return new GoogleApiClientFactory(module, signInOptionsProvider);
   }
 }

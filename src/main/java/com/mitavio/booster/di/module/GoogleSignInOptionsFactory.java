@@ -5,7 +5,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 /**
  * Each get() rebuilds the options and reads the client id resource again.
  */
-public final class GoogleSignInOptionsFactory implements a.a.b_2 {
+public final class GoogleSignInOptionsFactory implements dagger.internal.Factory {
   private final GoogleSignInModule module;
 
   public GoogleSignInOptionsFactory(GoogleSignInModule module) {
@@ -14,17 +14,16 @@ public final class GoogleSignInOptionsFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public GoogleSignInOptions get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.a(
         module.provideSignInOptions(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<GoogleSignInOptions> create(GoogleSignInModule module) {
+  public static dagger.internal.Factory<GoogleSignInOptions> create(GoogleSignInModule module) {
     return new GoogleSignInOptionsFactory(module);
   }
 }

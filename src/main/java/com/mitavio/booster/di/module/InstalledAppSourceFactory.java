@@ -7,13 +7,13 @@ import com.mitavio.booster.junk.scan.source.JunkSource;
  * get() takes a fresh InstalledAppSource from sourceProvider each time and returns it as a
  * JunkSource.
  */
-public final class InstalledAppSourceFactory implements a.a.b_2 {
+public final class InstalledAppSourceFactory implements dagger.internal.Factory {
   private final JunkModule module;
 
-  private final c.a.a_2<InstalledAppSource> sourceProvider;
+  private final javax.inject.Provider<InstalledAppSource> sourceProvider;
 
   public InstalledAppSourceFactory(
-      JunkModule module, c.a.a_2<InstalledAppSource> sourceProvider) {
+      JunkModule module, javax.inject.Provider<InstalledAppSource> sourceProvider) {
     // Asserts are skipped unless enabled; a null then fails with NullPointerException in get().
     assert module != null;
     this.module = module;
@@ -21,19 +21,18 @@ public final class InstalledAppSourceFactory implements a.a.b_2 {
     this.sourceProvider = sourceProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public JunkSource get() {
-    return a.a.d_2.a(
-        module.bindInstalledAppSource(sourceProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindInstalledAppSource(sourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<JunkSource> create(
-      JunkModule module, c.a.a_2<InstalledAppSource> sourceProvider) {
+  public static dagger.internal.Factory<JunkSource> create(
+      JunkModule module, javax.inject.Provider<InstalledAppSource> sourceProvider) {
     return new InstalledAppSourceFactory(module, sourceProvider);
   }
 }

@@ -6,7 +6,7 @@ import com.mitavio.booster.core.memory.internal.event.ProgressEvent;
 /**
  * Each get() yields a distinct EventBus, because provideMemoryQueue constructs one per call.
  */
-public final class MemoryQueueFactory implements a.a.b_2 {
+public final class MemoryQueueFactory implements dagger.internal.Factory {
   private final QueueModule module;
 
   public MemoryQueueFactory(QueueModule module) {
@@ -15,17 +15,16 @@ public final class MemoryQueueFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public EventBus<ProgressEvent> get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideMemoryQueue(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<EventBus<ProgressEvent>> create(QueueModule module) {
+  public static dagger.internal.Factory<EventBus<ProgressEvent>> create(QueueModule module) {
     return new MemoryQueueFactory(module);
   }
 }

@@ -6,7 +6,7 @@ import com.mitavio.booster.domain.junkprogress.JunkProgressEvent;
 /**
  * provideQueue builds a new EventBus, so two get() calls yield two unconnected buses.
  */
-public final class QueueFactory implements a.a.b_2 {
+public final class QueueFactory implements dagger.internal.Factory {
   private final QueueModule module;
 
   public QueueFactory(QueueModule module) {
@@ -15,17 +15,16 @@ public final class QueueFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public EventBus<JunkProgressEvent> get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideQueue(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<EventBus<JunkProgressEvent>> create(QueueModule module) {
+  public static dagger.internal.Factory<EventBus<JunkProgressEvent>> create(QueueModule module) {
     return new QueueFactory(module);
   }
 }

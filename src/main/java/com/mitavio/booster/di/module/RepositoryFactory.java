@@ -6,7 +6,7 @@ import com.mitavio.booster.deeplink.handler.Action2;
 /**
  * No caching: each get() runs createRepository, which builds a new LaunchResolver.
  */
-public final class RepositoryFactory implements a.a.b_2 {
+public final class RepositoryFactory implements dagger.internal.Factory {
   private final StorageModule module;
 
   public RepositoryFactory(StorageModule module) {
@@ -15,17 +15,16 @@ public final class RepositoryFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public Resolver<Action2> get() {
-    return a.a.d_2.a(
+    return dagger.internal.Preconditions.a(
         module.createRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<Resolver<Action2>> create(StorageModule module) {
+  public static dagger.internal.Factory<Resolver<Action2>> create(StorageModule module) {
     return new RepositoryFactory(module);
   }
 }

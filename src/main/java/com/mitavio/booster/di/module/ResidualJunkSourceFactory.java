@@ -7,13 +7,13 @@ import com.mitavio.booster.junk.scan.source.ResidualJunkSource;
  * get() takes a fresh ResidualJunkSource from sourceProvider each time and returns it as a
  * JunkSource.
  */
-public final class ResidualJunkSourceFactory implements a.a.b_2 {
+public final class ResidualJunkSourceFactory implements dagger.internal.Factory {
   private final JunkModule module;
 
-  private final c.a.a_2<ResidualJunkSource> sourceProvider;
+  private final javax.inject.Provider<ResidualJunkSource> sourceProvider;
 
   public ResidualJunkSourceFactory(
-      JunkModule module, c.a.a_2<ResidualJunkSource> sourceProvider) {
+      JunkModule module, javax.inject.Provider<ResidualJunkSource> sourceProvider) {
     // Asserts are skipped unless enabled; a null then fails with NullPointerException in get().
     assert module != null;
     this.module = module;
@@ -21,19 +21,18 @@ public final class ResidualJunkSourceFactory implements a.a.b_2 {
     this.sourceProvider = sourceProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public JunkSource get() {
-    return a.a.d_2.a(
-        module.bindResidualJunkSource(sourceProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindResidualJunkSource(sourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<JunkSource> create(
-      JunkModule module, c.a.a_2<ResidualJunkSource> sourceProvider) {
+  public static dagger.internal.Factory<JunkSource> create(
+      JunkModule module, javax.inject.Provider<ResidualJunkSource> sourceProvider) {
     return new ResidualJunkSourceFactory(module, sourceProvider);
   }
 }

@@ -7,13 +7,13 @@ import com.mitavio.booster.junk.scan.filter.ThrottledJunkFilter;
  * get() takes a fresh ThrottledJunkFilter from sourceProvider each time and returns it as a
  * JunkFilter.
  */
-public final class ThrottledJunkFilterFactory implements a.a.b_2 {
+public final class ThrottledJunkFilterFactory implements dagger.internal.Factory {
   private final JunkModule module;
 
-  private final c.a.a_2<ThrottledJunkFilter> sourceProvider;
+  private final javax.inject.Provider<ThrottledJunkFilter> sourceProvider;
 
   public ThrottledJunkFilterFactory(
-      JunkModule module, c.a.a_2<ThrottledJunkFilter> sourceProvider) {
+      JunkModule module, javax.inject.Provider<ThrottledJunkFilter> sourceProvider) {
     // Asserts are skipped unless enabled; a null then fails with NullPointerException in get().
     assert module != null;
     this.module = module;
@@ -21,19 +21,18 @@ public final class ThrottledJunkFilterFactory implements a.a.b_2 {
     this.sourceProvider = sourceProvider;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public JunkFilter get() {
-    return a.a.d_2.a(
-        module.bindThrottledJunkFilter(sourceProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.bindThrottledJunkFilter(sourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<JunkFilter> create(
-      JunkModule module, c.a.a_2<ThrottledJunkFilter> sourceProvider) {
+  public static dagger.internal.Factory<JunkFilter> create(
+      JunkModule module, javax.inject.Provider<ThrottledJunkFilter> sourceProvider) {
     return new ThrottledJunkFilterFactory(module, sourceProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.mitavio.booster.domain.filecleanup;
 import com.mitavio.booster.domain.model.Title;
 import com.lordavio.rx.func.ObservableFactory;
 
-import g.e_2;
+import rx.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,20 +11,20 @@ import java.util.List;
 
 public class DeleteFilesUseCase implements ObservableFactory<DeleteFilesUseCase.DeleteFilesArgs> {
 
-    @Override public e_2<Boolean> toObservable(final DeleteFilesArgs args) {
-        return e_2.a(new g.c.e_2() {
-            @Override public e_2<Boolean> call() {
+    @Override public Observable<Boolean> toObservable(final DeleteFilesArgs args) {
+        return Observable.defer(new rx.functions.Func0() {
+            @Override public Observable<Boolean> call() {
                 return deleteAll();
             }
 
-            public e_2<Boolean> deleteAll() {
+            public Observable<Boolean> deleteAll() {
                 // An empty list yields false.
                 boolean result = args.files.size()>0;
                 for (Title analysisItem : args.files) {
                     // & rather than && keeps deleting the remaining files after a failure.
                     result = result & deleteFile(analysisItem);
                 }
-                return e_2.a(result);
+                return Observable.just(result);
 
             }
         });

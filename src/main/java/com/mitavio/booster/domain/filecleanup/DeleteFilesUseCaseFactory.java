@@ -1,6 +1,6 @@
 package com.mitavio.booster.domain.filecleanup;
 
-public final class DeleteFilesUseCaseFactory implements a.a.b_2 {
+public final class DeleteFilesUseCaseFactory implements dagger.internal.Factory {
   /**
    * Holds no state, so one shared factory serves all callers; create() still returns a new use
    * case.
@@ -8,7 +8,7 @@ public final class DeleteFilesUseCaseFactory implements a.a.b_2 {
   private static final DeleteFilesUseCaseFactory INSTANCE = new DeleteFilesUseCaseFactory();
 
   @Override
-  public Object b() {
+  public Object get() {
     return create();
   }
 
@@ -16,7 +16,7 @@ public final class DeleteFilesUseCaseFactory implements a.a.b_2 {
     return new DeleteFilesUseCase();
   }
 
-  public static a.a.b_2<DeleteFilesUseCase> getInstance() {
+  public static dagger.internal.Factory<DeleteFilesUseCase> getInstance() {
     return INSTANCE;
   }
 }

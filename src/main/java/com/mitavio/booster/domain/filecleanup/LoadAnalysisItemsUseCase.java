@@ -5,8 +5,8 @@ import com.mitavio.booster.junk.items.AnalysisItem;
 import com.mitavio.booster.junk.scan.ScanListener;
 import com.lordavio.rx.func.ObservableFactory;
 
-import g.c.g_2;
-import g.e_2;
+import rx.functions.Func2;
+import rx.Observable;
 
 import java.util.Collection;
 
@@ -23,14 +23,14 @@ public class LoadAnalysisItemsUseCase
      * With the filter off, the analyzer's result is returned as is. With it on, the availability
      * observable takes part too.
      */
-    @Override public e_2<Collection<AnalysisItem>> toObservable(LoadAnalysisItemsArgs args) {
-        e_2<Collection<AnalysisItem>> analyze;
+    @Override public Observable<Collection<AnalysisItem>> toObservable(LoadAnalysisItemsArgs args) {
+        Observable<Collection<AnalysisItem>> analyze;
         if (args.filterEnabled) {
           // Combined with the availability signal, whose value is not used
-          analyze = e_2.a(repository.isAvailable(), repository.analyze(args.listener),
-                  new g_2<Boolean, Collection<AnalysisItem>, Collection<AnalysisItem>>() {
+          analyze = Observable.zip(repository.isAvailable(), repository.analyze(args.listener),
+                  new Func2<Boolean, Collection<AnalysisItem>, Collection<AnalysisItem>>() {
                     @Override
-                    public Collection<AnalysisItem> a(Boolean aBoolean, Collection<AnalysisItem> analysisItems) {
+                    public Collection<AnalysisItem> call(Boolean aBoolean, Collection<AnalysisItem> analysisItems) {
                       return analysisItems;
                     }
                   });

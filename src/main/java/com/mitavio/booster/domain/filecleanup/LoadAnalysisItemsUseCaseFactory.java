@@ -2,18 +2,18 @@ package com.mitavio.booster.domain.filecleanup;
 
 import com.mitavio.booster.domain.cache.JunkAnalyzer;
 
-public final class LoadAnalysisItemsUseCaseFactory implements a.a.b_2 {
-  private final c.a.a_2<com.mitavio.booster.domain.cache.JunkAnalyzer> repositoryProvider;
+public final class LoadAnalysisItemsUseCaseFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.mitavio.booster.domain.cache.JunkAnalyzer> repositoryProvider;
 
   public LoadAnalysisItemsUseCaseFactory(
-          c.a.a_2<com.mitavio.booster.domain.cache.JunkAnalyzer> repositoryProvider) {
+          javax.inject.Provider<com.mitavio.booster.domain.cache.JunkAnalyzer> repositoryProvider) {
     // Checked only when assertions are enabled; otherwise a null provider is stored.
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return create();
   }
 
@@ -21,10 +21,10 @@ public final class LoadAnalysisItemsUseCaseFactory implements a.a.b_2 {
    * Each call builds a new use case from whatever the provider returns then.
    */
   public LoadAnalysisItemsUseCase create() {
-    return new LoadAnalysisItemsUseCase(repositoryProvider.b());
+    return new LoadAnalysisItemsUseCase(repositoryProvider.get());
   }
 
-  public static a.a.b_2<LoadAnalysisItemsUseCase> newInstance(c.a.a_2<JunkAnalyzer> repositoryProvider) {
+  public static dagger.internal.Factory<LoadAnalysisItemsUseCase> newInstance(javax.inject.Provider<JunkAnalyzer> repositoryProvider) {
     return new LoadAnalysisItemsUseCaseFactory(repositoryProvider);
   }
 }

@@ -8,8 +8,8 @@ import com.mitavio.booster.presentation.whatsApp.adapter.MediaFileGrid;
 import com.mitavio.booster.util.MediaTypes;
 import com.lordavio.rx.func.ObservableFactory;
 
-import g.c.g_2;
-import g.e_2;
+import rx.functions.Func2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,15 +22,15 @@ public class MediaGridUseCase implements ObservableFactory<MediaGridUseCase.Medi
      * Turns analysis items into a grid list. Only images and videos are kept. They are grouped as
      * huge, medium or small, and each non-empty group is preceded by its header.
      */
-    @Override public e_2<List<GridItem>> toObservable(final MediaGridArgs args) {
+    @Override public Observable<List<GridItem>> toObservable(final MediaGridArgs args) {
         // Size groups: 1 huge, 2 medium, 3 small
-        Map<Integer, List<MediaFileGrid>> result = new android.support.v4.h.a_2<>();
+        Map<Integer, List<MediaFileGrid>> result = new android.support.v4.util.ArrayMap<>();
         result.put(1, new ArrayList<MediaFileGrid>());
         result.put(2, new ArrayList<MediaFileGrid>());
         result.put(3, new ArrayList<MediaFileGrid>());
 
-        return e_2.a(args.items)
-                .d(new g.c.f_2<AnalysisItem, Boolean>() {
+        return Observable.from(args.items)
+                .filter(new rx.functions.Func1<AnalysisItem, Boolean>() {
                     @Override public Boolean call(AnalysisItem items) {
                         return isMedia(items);
                     }
@@ -40,7 +40,7 @@ public class MediaGridUseCase implements ObservableFactory<MediaGridUseCase.Medi
                                 || MediaTypes.isVideo(item.getIdentifier());
                     }
                 })
-                .g(new g.c.f_2<AnalysisItem, MediaFileGrid>() {
+                .map(new rx.functions.Func1<AnalysisItem, MediaFileGrid>() {
                     public MediaFileGrid toGrid(AnalysisItem item) {
                         // A file is shown checked when its identifier is in the given list;
                         // ArrayList contains is a linear scan.
@@ -55,9 +55,9 @@ public class MediaGridUseCase implements ObservableFactory<MediaGridUseCase.Medi
                         return toGrid(analysisItem);
                     }
                 })
-                .c(new g_2<MediaFileGrid, MediaFileGrid, Integer>() {
+                .sorted(new Func2<MediaFileGrid, MediaFileGrid, Integer>() {
                     @Override
-                    public Integer a(MediaFileGrid gridOne, MediaFileGrid gridTwo) {
+                    public Integer call(MediaFileGrid gridOne, MediaFileGrid gridTwo) {
                         // The sign is returned instead of casting the long difference to int. A
                         // difference like 3,000,000,000 cast to int would flip sign. Positive when
                         // the second grid is larger, so larger sizes order first.
@@ -70,10 +70,10 @@ public class MediaGridUseCase implements ObservableFactory<MediaGridUseCase.Medi
                         return 0;
                     }
                 })
-                .a(result, new g_2<Map<Integer, List<MediaFileGrid>>, MediaFileGrid, Map<Integer, List<MediaFileGrid>>>() {
+                .reduce(result, new Func2<Map<Integer, List<MediaFileGrid>>, MediaFileGrid, Map<Integer, List<MediaFileGrid>>>() {
                     // Both tests are strict: exactly 307200 bytes (300 × 1024) is medium, and
                     // exactly 10240 bytes (10 × 1024) is small.
-                    @Override public Map<Integer, List<MediaFileGrid>> a(
+                    @Override public Map<Integer, List<MediaFileGrid>> call(
                             Map<Integer, List<MediaFileGrid>> items,
                             MediaFileGrid item) {
                         // over 300 KB
@@ -88,13 +88,13 @@ public class MediaGridUseCase implements ObservableFactory<MediaGridUseCase.Medi
                         return items;
                     }
                 })
-                .e(new g.c.f_2<Map<Integer, List<MediaFileGrid>>, e_2<List<GridItem>>>() {
-                    @Override public e_2<List<GridItem>> call(
+                .e(new rx.functions.Func1<Map<Integer, List<MediaFileGrid>>, Observable<List<GridItem>>>() {
+                    @Override public Observable<List<GridItem>> call(
                             Map<Integer, List<MediaFileGrid>> integerListMap) {
                         return toItems(integerListMap);
                     }
 
-                    public e_2<List<GridItem>> toItems(
+                    public Observable<List<GridItem>> toItems(
                             Map<Integer, List<MediaFileGrid>> integerListMap) {
                         // Group order is fixed as huge, medium, small. With no media at all, an
                         // empty list is still emitted.
@@ -125,7 +125,7 @@ public class MediaGridUseCase implements ObservableFactory<MediaGridUseCase.Medi
                                     .addAll(integerListMap.get(3));
                         }
                         // emits the whole list as a single item
-                        return e_2.<List<GridItem>>a(listMediaGrid);
+                        return Observable.<List<GridItem>>a(listMediaGrid);
                     }
                 });
     }

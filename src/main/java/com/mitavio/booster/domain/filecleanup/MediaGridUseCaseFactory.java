@@ -1,13 +1,13 @@
 package com.mitavio.booster.domain.filecleanup;
 
-public final class MediaGridUseCaseFactory implements a.a.b_2 {
+public final class MediaGridUseCaseFactory implements dagger.internal.Factory {
   /**
    * Holds no state, so one instance is shared; create() still returns a new use case.
    */
   private static final MediaGridUseCaseFactory INSTANCE = new MediaGridUseCaseFactory();
 
   @Override
-  public Object b() {
+  public Object get() {
     return create();
   }
 
@@ -15,7 +15,7 @@ public final class MediaGridUseCaseFactory implements a.a.b_2 {
     return new MediaGridUseCase();
   }
 
-  public static a.a.b_2<MediaGridUseCase> getInstance() {
+  public static dagger.internal.Factory<MediaGridUseCase> getInstance() {
     return INSTANCE;
   }
 }

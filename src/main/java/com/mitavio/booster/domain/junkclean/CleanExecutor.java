@@ -7,7 +7,7 @@ import com.mitavio.booster.eventbus.EventBus;
 import com.mitavio.booster.junk.JunkTaskSet;
 import com.mitavio.booster.junk.scan.ScanListener;
 
-import g.e_2;
+import rx.Observable;
 
 public class CleanExecutor {
 
@@ -22,7 +22,7 @@ public class CleanExecutor {
         this.progressSink = progressSink;
     }
 
-    public e_2<Boolean> cleanStep(JunkStep step, ScanListener listener) {
+    public Observable<Boolean> cleanStep(JunkStep step, ScanListener listener) {
         return cleanType(step.getType(), listener);
     }
 
@@ -30,8 +30,8 @@ public class CleanExecutor {
      * Types 1, 4, 3 and 2 map to cache, APK, residual and log cleaning. Each is fed that type's
      * items from the repository. Any other type returns null instead of a task.
      */
-    private e_2<Boolean> cleanType(final int type, ScanListener listener) {
-        e_2<Boolean> junkTask = null;
+    private Observable<Boolean> cleanType(final int type, ScanListener listener) {
+        Observable<Boolean> junkTask = null;
         switch (type) {
             case 1:
                 junkTask = cleaner.cleanCache(listener, repository.loadItems(type));
@@ -49,20 +49,20 @@ public class CleanExecutor {
         // The task is wrapped with the action that removes this type from the repository. That
         // result is then wrapped with the two progress events.
         return junkTask != null ? reportProgress(type,
-                junkTask.a(new CleanJunkAction(repository, type))) : junkTask;
+                junkTask.doOnCompleted(new CleanJunkAction(repository, type))) : junkTask;
     }
 
     /**
      * One callback posts this type with finished false, the other with finished true. Subscribers
      * can therefore tell the two moments apart for each type.
      */
-    private <T> e_2<T> reportProgress(final int type, e_2<T> observable) {
-        return observable.b(new g.c.a_2() {
+    private <T> Observable<T> reportProgress(final int type, Observable<T> observable) {
+        return observable.doOnSubscribe(new rx.functions.Action0() {
                 @Override public void call() {
                     progressSink.post(new JunkProgressEvent(type, false));
                 }
             })
-            .a(new g.c.a_2() {
+            .doOnCompleted(new rx.functions.Action0() {
                 @Override public void call() {
                     progressSink.post(new JunkProgressEvent(type, true));
                 }

@@ -9,15 +9,15 @@ import com.mitavio.booster.junk.JunkTaskSet;
  * Supplies CleanExecutor instances. Each create() builds a new one from whatever the three
  * providers return on that call.
  */
-public final class CleanExecutorFactory implements a.a.b_2 {
+public final class CleanExecutorFactory implements dagger.internal.Factory {
 
-  private final c.a.a_2<com.mitavio.booster.junk.JunkTaskSet> cleanerProvider;
-  private final c.a.a_2<com.mitavio.booster.domain.cache.JunkCache> repositoryProvider;
-  private final c.a.a_2<com.mitavio.booster.eventbus.EventBus<JunkProgressEvent>> sinkProvider;
+  private final javax.inject.Provider<com.mitavio.booster.junk.JunkTaskSet> cleanerProvider;
+  private final javax.inject.Provider<com.mitavio.booster.domain.cache.JunkCache> repositoryProvider;
+  private final javax.inject.Provider<com.mitavio.booster.eventbus.EventBus<JunkProgressEvent>> sinkProvider;
 
-  public CleanExecutorFactory(c.a.a_2<com.mitavio.booster.junk.JunkTaskSet> cleanerProvider,
-                              c.a.a_2<com.mitavio.booster.domain.cache.JunkCache> repositoryProvider,
-                              c.a.a_2<EventBus<JunkProgressEvent>> sinkProvider) {
+  public CleanExecutorFactory(javax.inject.Provider<com.mitavio.booster.junk.JunkTaskSet> cleanerProvider,
+                              javax.inject.Provider<com.mitavio.booster.domain.cache.JunkCache> repositoryProvider,
+                              javax.inject.Provider<EventBus<JunkProgressEvent>> sinkProvider) {
     // These asserts run only with assertions enabled. Otherwise null providers are accepted and
     // fail only when create() calls them.
     assert cleanerProvider != null;
@@ -29,17 +29,17 @@ public final class CleanExecutorFactory implements a.a.b_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return create();
   }
 
   public CleanExecutor create() {
-    return new CleanExecutor(cleanerProvider.b(), repositoryProvider.b(), sinkProvider.b());
+    return new CleanExecutor(cleanerProvider.get(), repositoryProvider.get(), sinkProvider.get());
   }
 
-  public static a.a.b_2<CleanExecutor> newInstance(c.a.a_2<JunkTaskSet> cleanerProvider,
-                                                   c.a.a_2<JunkCache> repositoryProvider,
-                                                   c.a.a_2<EventBus<JunkProgressEvent>> sinkProvider) {
+  public static dagger.internal.Factory<CleanExecutor> newInstance(javax.inject.Provider<JunkTaskSet> cleanerProvider,
+                                                   javax.inject.Provider<JunkCache> repositoryProvider,
+                                                   javax.inject.Provider<EventBus<JunkProgressEvent>> sinkProvider) {
     return new CleanExecutorFactory(cleanerProvider, repositoryProvider, sinkProvider);
   }
 }

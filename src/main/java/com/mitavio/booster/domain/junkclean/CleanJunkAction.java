@@ -5,7 +5,7 @@ import com.mitavio.booster.domain.cache.JunkCache;
 /**
  * Drops the cache's entries for the one junk type it was built with.
  */
-public class CleanJunkAction implements g.c.a_2 {
+public class CleanJunkAction implements rx.functions.Action0 {
 
     private final JunkCache repository;
     private final int type;

@@ -3,12 +3,12 @@ package com.mitavio.booster.domain.junkclean;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.b.o;
+import android.support.v4.content.PermissionChecker;
 
 import com.mitavio.booster.junk.scan.ScanListener;
 import com.lordavio.rx.func.ObservableFactory;
 
-import g.e_2;
+import rx.Observable;
 
 public class JunkScanUseCase implements ObservableFactory<JunkScanUseCase.ScanArgs> {
 
@@ -23,14 +23,14 @@ public class JunkScanUseCase implements ObservableFactory<JunkScanUseCase.ScanAr
      * folders are skipped and the other three types run only if the check returns
      * PERMISSION_GRANTED. Otherwise the builder has no steps.
      */
-    @Override public e_2<Boolean> toObservable(ScanArgs args) {
+    @Override public Observable<Boolean> toObservable(ScanArgs args) {
         WeightedProgressBuilder builder = new WeightedProgressBuilder(executor);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // cache folders
             builder.addStep(1, 75);
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                || o.a(args.context, "android.permission.READ_EXTERNAL_STORAGE")
+                || PermissionChecker.checkSelfPermission(args.context, "android.permission.READ_EXTERNAL_STORAGE")
                 == PackageManager.PERMISSION_GRANTED) {
             // APK, residual and log files
             builder.addStep(4, 25)

@@ -1,16 +1,16 @@
 package com.mitavio.booster.domain.junkclean;
 
-public final class JunkScanUseCaseFactory implements a.a.b_2 {
-  private final c.a.a_2<CleanExecutor> executorProvider;
+public final class JunkScanUseCaseFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<CleanExecutor> executorProvider;
 
-  public JunkScanUseCaseFactory(c.a.a_2<CleanExecutor> executorProvider) {
+  public JunkScanUseCaseFactory(javax.inject.Provider<CleanExecutor> executorProvider) {
     // Checked only when assertions are enabled; otherwise a null provider is stored.
     assert executorProvider != null;
     this.executorProvider = executorProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return create();
   }
 
@@ -18,10 +18,10 @@ public final class JunkScanUseCaseFactory implements a.a.b_2 {
    * Each call builds a new use case from whatever executorProvider.b() returns then.
    */
   public JunkScanUseCase create() {
-    return new JunkScanUseCase(executorProvider.b());
+    return new JunkScanUseCase(executorProvider.get());
   }
 
-  public static a.a.b_2<JunkScanUseCase> newInstance(c.a.a_2<CleanExecutor> executorProvider) {
+  public static dagger.internal.Factory<JunkScanUseCase> newInstance(javax.inject.Provider<CleanExecutor> executorProvider) {
     return new JunkScanUseCaseFactory(executorProvider);
   }
 }

@@ -4,7 +4,7 @@ import com.mitavio.booster.domain.junkprogress.JunkStep;
 import com.mitavio.booster.junk.functions.BooleanAndFunction;
 import com.mitavio.booster.junk.scan.ScanListener;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +33,10 @@ public class WeightedProgressBuilder {
         return this;
     }
 
-    public e_2<Boolean> run(ScanListener listener) {
+    public Observable<Boolean> run(ScanListener listener) {
         // With no steps the loop never runs, so the zero total is never divided by.
         final int size = steps.size();
-        final List<e_2<Boolean>> numbers = new ArrayList<>(size);
+        final List<Observable<Boolean>> numbers = new ArrayList<>(size);
         float previous = 0f;
         for (int i=0; i<size; i++) {
             JunkStep junk = steps.get(i);
@@ -50,8 +50,8 @@ public class WeightedProgressBuilder {
             numbers.add(executor.cleanStep(junk, progressListener));
             previous += junk.getWeight();
         }
-        return e_2.b(numbers)
-                .a(new BooleanAndFunction())
-                .d();
+        return Observable.merge(numbers)
+                .reduce(new BooleanAndFunction())
+                .onBackpressureBuffer();
     }
 }

@@ -3,7 +3,7 @@ package com.mitavio.booster.domain.rating;
 import com.mitavio.booster.rater.AppRaterPreferences;
 import com.lordavio.rx.func.ObservableFactory;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,15 +15,15 @@ public class ShouldShowRatingUseCase implements ObservableFactory<Void> {
         this.repository = repository;
     }
 
-    @Override public e_2<Boolean> toObservable(Void nothing) {
-        return e_2.a(new g.c.e_2() {
-            @Override public e_2<Boolean> call() {
+    @Override public Observable<Boolean> toObservable(Void nothing) {
+        return Observable.defer(new rx.functions.Func0() {
+            @Override public Observable<Boolean> call() {
                 return shouldShow();
             }
 
             // Every run increments and saves the boost count before deciding, even when the answer
             // is false.
-            public e_2<Boolean> shouldShow() {
+            public Observable<Boolean> shouldShow() {
                 final long usageCount = repository.getBoostCount() + 1;
                 repository.setBoostCount(usageCount);
                 repository.save();
@@ -37,7 +37,7 @@ public class ShouldShowRatingUseCase implements ObservableFactory<Void> {
                         & !repository.isDontShowAgain()
                         & repository.isKitKatOrLater();
 
-                return e_2.a(shouldShow);
+                return Observable.just(shouldShow);
             }
         });
     }

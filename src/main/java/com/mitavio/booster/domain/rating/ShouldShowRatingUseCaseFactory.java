@@ -2,18 +2,18 @@ package com.mitavio.booster.domain.rating;
 
 import com.mitavio.booster.rater.AppRaterPreferences;
 
-public final class ShouldShowRatingUseCaseFactory implements a.a.b_2 {
-  private final c.a.a_2<com.mitavio.booster.rater.AppRaterPreferences> repositoryProvider;
+public final class ShouldShowRatingUseCaseFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.mitavio.booster.rater.AppRaterPreferences> repositoryProvider;
 
   public ShouldShowRatingUseCaseFactory(
-          c.a.a_2<com.mitavio.booster.rater.AppRaterPreferences> repositoryProvider) {
+          javax.inject.Provider<com.mitavio.booster.rater.AppRaterPreferences> repositoryProvider) {
     // Checked only when assertions are enabled; otherwise a null provider is stored.
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return create();
   }
 
@@ -21,10 +21,10 @@ public final class ShouldShowRatingUseCaseFactory implements a.a.b_2 {
    * Each call builds a new use case from whatever the provider returns then.
    */
   public ShouldShowRatingUseCase create() {
-    return new ShouldShowRatingUseCase(repositoryProvider.b());
+    return new ShouldShowRatingUseCase(repositoryProvider.get());
   }
 
-  public static a.a.b_2<ShouldShowRatingUseCase> newInstance(c.a.a_2<AppRaterPreferences> repositoryProvider) {
+  public static dagger.internal.Factory<ShouldShowRatingUseCase> newInstance(javax.inject.Provider<AppRaterPreferences> repositoryProvider) {
     return new ShouldShowRatingUseCaseFactory(repositoryProvider);
   }
 }

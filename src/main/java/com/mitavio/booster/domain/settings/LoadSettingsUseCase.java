@@ -4,7 +4,7 @@ import com.mitavio.booster.rater.BoostSettingsRepository;
 import com.mitavio.booster.domain.model.Model;
 import com.lordavio.rx.func.ObservableFactory;
 
-import g.e_2;
+import rx.Observable;
 
 public class LoadSettingsUseCase implements ObservableFactory<Void> {
 
@@ -18,7 +18,7 @@ public class LoadSettingsUseCase implements ObservableFactory<Void> {
      * The Void argument is ignored. The result comes straight from the repository's boost
      * settings.
      */
-    @Override public e_2<Model> toObservable(Void aVoid) {
+    @Override public Observable<Model> toObservable(Void aVoid) {
         return repository.getBoostSettings();
     }
 }

@@ -2,18 +2,18 @@ package com.mitavio.booster.domain.settings;
 
 import com.mitavio.booster.rater.BoostSettingsRepository;
 
-public final class LoadSettingsUseCaseFactory implements a.a.b_2 {
-  private final c.a.a_2<com.mitavio.booster.rater.BoostSettingsRepository> repositoryProvider;
+public final class LoadSettingsUseCaseFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<com.mitavio.booster.rater.BoostSettingsRepository> repositoryProvider;
 
   public LoadSettingsUseCaseFactory(
-          c.a.a_2<com.mitavio.booster.rater.BoostSettingsRepository> repositoryProvider) {
+          javax.inject.Provider<com.mitavio.booster.rater.BoostSettingsRepository> repositoryProvider) {
     // Checked only when assertions are enabled; otherwise a null provider is stored.
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return create();
   }
 
@@ -21,10 +21,10 @@ public final class LoadSettingsUseCaseFactory implements a.a.b_2 {
    * Each call builds a new use case from whatever the provider returns then.
    */
   public LoadSettingsUseCase create() {
-    return new LoadSettingsUseCase(repositoryProvider.b());
+    return new LoadSettingsUseCase(repositoryProvider.get());
   }
 
-  public static a.a.b_2<LoadSettingsUseCase> newInstance(c.a.a_2<BoostSettingsRepository> repositoryProvider) {
+  public static dagger.internal.Factory<LoadSettingsUseCase> newInstance(javax.inject.Provider<BoostSettingsRepository> repositoryProvider) {
     return new LoadSettingsUseCaseFactory(repositoryProvider);
   }
 }

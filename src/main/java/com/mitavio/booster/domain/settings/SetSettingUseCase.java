@@ -3,7 +3,7 @@ package com.mitavio.booster.domain.settings;
 import com.mitavio.booster.rater.BoostSettingsRepository;
 import com.lordavio.rx.func.ObservableFactory;
 
-import g.e_2;
+import rx.Observable;
 
 public class SetSettingUseCase implements ObservableFactory<Boolean> {
 
@@ -16,7 +16,7 @@ public class SetSettingUseCase implements ObservableFactory<Boolean> {
     /**
      * Passes the flag straight to the repository and returns its observable untyped.
      */
-    @Override public e_2 toObservable(Boolean active) {
+    @Override public Observable toObservable(Boolean active) {
         return repository.setBoostEnabled(active);
     }
 }

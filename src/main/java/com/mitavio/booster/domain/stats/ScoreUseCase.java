@@ -76,7 +76,7 @@ public class ScoreUseCase implements ObservableFactory<ScoreUseCase.ScoreParams>
                         if(newScore > 95.0) newScore = 100.0f;
                         else if(newScore < 5.0) newScore = 5.0f;
                         StickyNotificationService.sendPerformance(params.context, newScore, junkInternalSpace);
-                        b.a.a.c_2.a().f(new UsageSample(newScore, junkInternalSpace, params.notify));
+                        de.greenrobot.event.EventBus.getDefault().postSticky(new UsageSample(newScore, junkInternalSpace, params.notify));
                         return new Score(newScore, junkInternalSpace);
                     }
                 });

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.mitavio.booster.domain.cache.JunkCache;
 
 /**
- * Builds a new ScoreUseCase on each get. The JunkCache provider goes through a.a.a_2.b to form the
+ * Builds a new ScoreUseCase on each get. The JunkCache provider goes through dagger.internal.DoubleCheck.b to form the
  * Lazy argument.
  */
 public final class ScoreUseCaseFactory implements Factory<ScoreUseCase> {
@@ -22,7 +22,7 @@ public final class ScoreUseCaseFactory implements Factory<ScoreUseCase> {
 
   @Override 
   public ScoreUseCase get() {  
-    return new ScoreUseCase(useCaseProvider.get(), a.a.a_2.b(notifierProvider));
+    return new ScoreUseCase(useCaseProvider.get(), dagger.internal.DoubleCheck.lazy(notifierProvider));
   }
 
   public static Factory<ScoreUseCase> create(Provider<DiskSpaceUseCase> useCaseProvider, Provider<JunkCache> notifierProvider) {  

@@ -3,7 +3,7 @@ package com.mitavio.booster.invites.data;
 import com.mitavio.booster.data.source.model.FileRecord;
 import com.mitavio.booster.data.source.repository.FileDataSource;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.Collection;
 
@@ -19,11 +19,11 @@ public class ReferralRepository implements FileDataSource {
     this.source = source;
   }
 
-  @Override public e_2<Boolean> deleteFile(FileRecord fileRecord) {
+  @Override public Observable<Boolean> deleteFile(FileRecord fileRecord) {
     return source.saveReferral(fileRecord);
   }
 
-  @Override public e_2<Collection<FileRecord>> loadFiles(String hashCode) {
+  @Override public Observable<Collection<FileRecord>> loadFiles(String hashCode) {
     return source.getReferrals(hashCode);
   }
 }

@@ -1,16 +1,16 @@
 package com.mitavio.booster.invites.data;
 
-import a.a.b_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * get() builds a new ReferralRepository on every call, over whatever ReferralSource
  * sourceProvider.b() returns at that moment.
  */
-public final class ReferralRepositoryFactory implements b_2 {
-  private final a_2<ReferralSource> sourceProvider;
+public final class ReferralRepositoryFactory implements Factory {
+  private final Provider<ReferralSource> sourceProvider;
 
-  public ReferralRepositoryFactory(a_2<ReferralSource> sourceProvider) {
+  public ReferralRepositoryFactory(Provider<ReferralSource> sourceProvider) {
     // assert only runs when assertions are enabled. Otherwise a null provider is stored and fails
     // later, in get().
     assert sourceProvider != null;
@@ -18,15 +18,14 @@ public final class ReferralRepositoryFactory implements b_2 {
   }
 
   public ReferralRepository get() {
-    return new ReferralRepository(sourceProvider.b());
+    return new ReferralRepository(sourceProvider.get());
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public static b_2<ReferralRepository> create(a_2<ReferralSource> sourceProvider) {
+  public static Factory<ReferralRepository> create(Provider<ReferralSource> sourceProvider) {
     return new ReferralRepositoryFactory(sourceProvider);
   }
 }

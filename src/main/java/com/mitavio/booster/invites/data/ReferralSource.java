@@ -2,7 +2,7 @@ package com.mitavio.booster.invites.data;
 
 import com.mitavio.booster.data.source.model.FileRecord;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.Collection;
 
@@ -11,7 +11,7 @@ import java.util.Collection;
  */
 public interface ReferralSource {
 
-  e_2<Boolean> saveReferral(FileRecord fileRecord);
+  Observable<Boolean> saveReferral(FileRecord fileRecord);
 
-  e_2<Collection<FileRecord>> getReferrals(String hashCode);
+  Observable<Collection<FileRecord>> getReferrals(String hashCode);
 }

@@ -3,7 +3,7 @@ package com.mitavio.booster.junk.functions;
 /**
  * Predicate that accepts every item, whatever its value, including null.
  */
-public class AlwaysTrueFunction<T> implements g.c.f_2<T, Boolean> {
+public class AlwaysTrueFunction<T> implements rx.functions.Func1<T, Boolean> {
 
     @Override
     public Boolean call(T t) {

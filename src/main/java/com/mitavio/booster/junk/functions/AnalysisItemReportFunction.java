@@ -6,7 +6,7 @@ import com.mitavio.booster.junk.scan.ScanListener;
 import com.mitavio.booster.junk.items.AnalysisItem;
 import com.mitavio.booster.junk.ranking.RatedItem;
 
-public class AnalysisItemReportFunction<T extends AnalysisItem> implements g.c.f_2<RatedItem<T>, RatedItem<T>> {
+public class AnalysisItemReportFunction<T extends AnalysisItem> implements rx.functions.Func1<RatedItem<T>, RatedItem<T>> {
 
     private final ScanListener reporter;
 

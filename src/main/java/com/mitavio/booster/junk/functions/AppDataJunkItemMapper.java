@@ -5,7 +5,7 @@ import com.mitavio.booster.junk.items.AppDataJunkItem;
 import com.mitavio.booster.junk.items.JunkItem;
 import com.mitavio.booster.junk.ranking.RatedItem;
 
-public class AppDataJunkItemMapper implements g.c.f_2<RatedItem<FolderItem>, RatedItem<JunkItem>> {
+public class AppDataJunkItemMapper implements rx.functions.Func1<RatedItem<FolderItem>, RatedItem<JunkItem>> {
 
     @Override
     public RatedItem<JunkItem> call(RatedItem<FolderItem> item) {

@@ -5,7 +5,7 @@ import com.mitavio.booster.junk.items.CacheJunkItem;
 import com.mitavio.booster.junk.items.JunkItem;
 import com.mitavio.booster.junk.ranking.RatedItem;
 
-public class CacheJunkItemMapper implements g.c.f_2<RatedItem<ApplicationItem>, RatedItem<JunkItem>> {
+public class CacheJunkItemMapper implements rx.functions.Func1<RatedItem<ApplicationItem>, RatedItem<JunkItem>> {
 
     @Override
     public RatedItem<JunkItem> call(RatedItem<ApplicationItem> item) {

@@ -8,7 +8,7 @@ import com.mitavio.booster.junk.ranking.RatedItem;
  * Stores the provider's cache size on the wrapped application item and returns the same rated
  * item.
  */
-public class CacheSizeFunction implements g.c.f_2<RatedItem<ApplicationItem>, RatedItem<ApplicationItem>> {
+public class CacheSizeFunction implements rx.functions.Func1<RatedItem<ApplicationItem>, RatedItem<ApplicationItem>> {
 
     private final ApplicationEnvironment cacheSizeProvider;
 

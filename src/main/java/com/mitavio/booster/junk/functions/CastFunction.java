@@ -1,6 +1,6 @@
 package com.mitavio.booster.junk.functions;
 
-public class CastFunction<T> implements g.c.f_2<Object, T> {
+public class CastFunction<T> implements rx.functions.Func1<Object, T> {
 
     @Override
     public T call(Object object) {

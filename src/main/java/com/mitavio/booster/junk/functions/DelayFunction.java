@@ -2,7 +2,7 @@ package com.mitavio.booster.junk.functions;
 
 import com.mitavio.booster.junk.ranking.RatedItem;
 
-public class DelayFunction<T> implements g.c.f_2<RatedItem<T>, RatedItem<T>> {
+public class DelayFunction<T> implements rx.functions.Func1<RatedItem<T>, RatedItem<T>> {
 
     private final long delayMillis;
 

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Groups files by fast hash; the first file in each group is the reference copy.
  */
-public class DuplicateGroupingAction implements g.c.c_2<Map<String, List<RatedItem<FileItem>>>, RatedItem<FileItem>> {
+public class DuplicateGroupingAction implements rx.functions.Action2<Map<String, List<RatedItem<FileItem>>>, RatedItem<FileItem>> {
 
     private final FileEnvironment hashProvider;
 
@@ -20,7 +20,7 @@ public class DuplicateGroupingAction implements g.c.c_2<Map<String, List<RatedIt
     }
 
     @Override
-    public void a(Map<String, List<RatedItem<FileItem>>> map, RatedItem<FileItem> item) {
+    public void call(Map<String, List<RatedItem<FileItem>>> map, RatedItem<FileItem> item) {
         FileItem fileItem = item.getItem();
 
         // Empty files are never grouped.

@@ -10,17 +10,17 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-public class DuplicateSortFunction implements g.c.f_2<Map<String, List<RatedItem<FileItem>>>, g.e_2<RatedItem<FileItem>>> {
+public class DuplicateSortFunction implements rx.functions.Func1<Map<String, List<RatedItem<FileItem>>>, rx.Observable<RatedItem<FileItem>>> {
 
     @Override
-    public g.e_2<RatedItem<FileItem>> call(Map<String, List<RatedItem<FileItem>>> itemMap) {
+    public rx.Observable<RatedItem<FileItem>> call(Map<String, List<RatedItem<FileItem>>> itemMap) {
         return flattenDuplicates(itemMap);
     }
 
     /**
      * Skips the first file of each group, the reference copy, so a group of three reports two.
      */
-    public g.e_2<RatedItem<FileItem>> flattenDuplicates(Map<String, List<RatedItem<FileItem>>> itemMap) {
+    public rx.Observable<RatedItem<FileItem>> flattenDuplicates(Map<String, List<RatedItem<FileItem>>> itemMap) {
         List<RatedItem<FileItem>> flatList = new ArrayList<>();
         Collection<List<RatedItem<FileItem>>> grouping = itemMap.values();
         for(List<RatedItem<FileItem>> list : grouping) {
@@ -38,7 +38,7 @@ public class DuplicateSortFunction implements g.c.f_2<Map<String, List<RatedItem
             }
         });
 
-        return g.e_2.a(flatList);
+        return rx.Observable.a(flatList);
     }
 
 }

@@ -3,7 +3,7 @@ package com.mitavio.booster.junk.functions;
 import com.mitavio.booster.environment.file.FileItem;
 import com.mitavio.booster.junk.items.DuplicatedJunkItem;
 
-public class DuplicatedFileExtractor implements g.c.f_2<DuplicatedJunkItem, FileItem> {
+public class DuplicatedFileExtractor implements rx.functions.Func1<DuplicatedJunkItem, FileItem> {
 
     @Override
     public FileItem call(DuplicatedJunkItem item) {

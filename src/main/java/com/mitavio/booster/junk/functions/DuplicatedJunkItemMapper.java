@@ -5,7 +5,7 @@ import com.mitavio.booster.junk.items.DuplicatedJunkItem;
 import com.mitavio.booster.junk.items.JunkItem;
 import com.mitavio.booster.junk.ranking.RatedItem;
 
-public class DuplicatedJunkItemMapper implements g.c.f_2<RatedItem<FileItem>, RatedItem<JunkItem>> {
+public class DuplicatedJunkItemMapper implements rx.functions.Func1<RatedItem<FileItem>, RatedItem<JunkItem>> {
 
     @Override
     public RatedItem<JunkItem> call(RatedItem<FileItem> item) {

@@ -4,7 +4,7 @@ import com.mitavio.booster.environment.FileEnvironment;
 import com.mitavio.booster.environment.file.FileItem;
 import com.mitavio.booster.junk.ranking.RatedItem;
 
-public class ExtensionFilterFunction implements g.c.f_2<RatedItem<FileItem>, Boolean> {
+public class ExtensionFilterFunction implements rx.functions.Func1<RatedItem<FileItem>, Boolean> {
 
     private final FileEnvironment extensionProvider;
 

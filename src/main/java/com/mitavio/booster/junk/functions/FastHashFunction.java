@@ -8,7 +8,7 @@ import com.mitavio.booster.junk.ranking.RatedItem;
  * Computes the fast SHA-1 and stores it on the file item, where grouping later reads it through
  * getFastHash.
  */
-public class FastHashFunction implements g.c.f_2<RatedItem<FileItem>, RatedItem<FileItem>> {
+public class FastHashFunction implements rx.functions.Func1<RatedItem<FileItem>, RatedItem<FileItem>> {
 
     private final FileEnvironment fastHashProvider;
 

@@ -3,7 +3,7 @@ package com.mitavio.booster.junk.functions;
 import com.mitavio.booster.environment.FileEnvironment;
 import com.mitavio.booster.environment.file.FileItem;
 
-public class FileSelectionFunction implements g.c.f_2<FileItem, Boolean> {
+public class FileSelectionFunction implements rx.functions.Func1<FileItem, Boolean> {
 
     private final FileEnvironment fileFilter;
 

@@ -6,7 +6,7 @@ import com.mitavio.booster.environment.file.FolderItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FolderChildrenCollector implements g.c.f_2<List<FolderItem>, g.e_2<List<FolderItem>>> {
+public class FolderChildrenCollector implements rx.functions.Func1<List<FolderItem>, rx.Observable<List<FolderItem>>> {
 
     private final FileEnvironment folderProvider;
     private final boolean recursive;
@@ -20,7 +20,7 @@ public class FolderChildrenCollector implements g.c.f_2<List<FolderItem>, g.e_2<
     }
 
     @Override
-    public g.e_2<List<FolderItem>> call(List<FolderItem> folderItems) {
+    public rx.Observable<List<FolderItem>> call(List<FolderItem> folderItems) {
         return collectChildFolders(folderItems);
     }
 
@@ -28,7 +28,7 @@ public class FolderChildrenCollector implements g.c.f_2<List<FolderItem>, g.e_2<
      * Concatenates child folders in input order. Null or empty results add nothing, and empty
      * input still emits one empty list.
      */
-    public g.e_2<List<FolderItem>> collectChildFolders(List<FolderItem> folderItems) {
+    public rx.Observable<List<FolderItem>> collectChildFolders(List<FolderItem> folderItems) {
         List<FolderItem> list = new ArrayList<>();
         List<FolderItem> children;
         for(FolderItem folderItem : folderItems) {
@@ -38,6 +38,6 @@ public class FolderChildrenCollector implements g.c.f_2<List<FolderItem>, g.e_2<
             }
         }
         // Emits the whole list as a single item
-        return g.e_2.<List<FolderItem>>a(list);
+        return rx.Observable.<List<FolderItem>>a(list);
     }
 }

@@ -4,7 +4,7 @@ import com.mitavio.booster.environment.ApplicationEnvironment;
 import com.mitavio.booster.environment.file.FolderItem;
 import com.mitavio.booster.junk.ranking.RatedItem;
 
-public class FolderExclusionFilter implements g.c.f_2<RatedItem<FolderItem>, Boolean> {
+public class FolderExclusionFilter implements rx.functions.Func1<RatedItem<FolderItem>, Boolean> {
 
     private final ApplicationEnvironment exclusionRules;
 

@@ -7,7 +7,7 @@ import com.mitavio.booster.environment.file.FolderItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FolderFilesCollector implements g.c.f_2<List<FolderItem>, g.e_2<List<FileItem>>> {
+public class FolderFilesCollector implements rx.functions.Func1<List<FolderItem>, rx.Observable<List<FileItem>>> {
 
     private final FileEnvironment fileProvider;
 
@@ -16,7 +16,7 @@ public class FolderFilesCollector implements g.c.f_2<List<FolderItem>, g.e_2<Lis
     }
 
     @Override
-    public g.e_2<List<FileItem>> call(List<FolderItem> folderList) {
+    public rx.Observable<List<FileItem>> call(List<FolderItem> folderList) {
         return collectFiles(folderList);
     }
 
@@ -24,7 +24,7 @@ public class FolderFilesCollector implements g.c.f_2<List<FolderItem>, g.e_2<Lis
      * Concatenates each folder's files in list order. Folders that give null or an empty list add
      * nothing, and empty input still emits one empty list.
      */
-    public g.e_2<List<FileItem>> collectFiles(List<FolderItem> folderList) {
+    public rx.Observable<List<FileItem>> collectFiles(List<FolderItem> folderList) {
         List<FileItem> list = new ArrayList<>();
         List<FileItem> folderFiles;
         for(FolderItem folderItem : folderList) {
@@ -34,6 +34,6 @@ public class FolderFilesCollector implements g.c.f_2<List<FolderItem>, g.e_2<Lis
             }
         }
         // Emits the whole list as a single item
-        return g.e_2.<List<FileItem>>a(list);
+        return rx.Observable.<List<FileItem>>a(list);
     }
 }

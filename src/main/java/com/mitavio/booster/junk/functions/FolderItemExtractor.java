@@ -3,7 +3,7 @@ package com.mitavio.booster.junk.functions;
 import com.mitavio.booster.environment.file.FolderItem;
 import com.mitavio.booster.junk.items.AppDataJunkItem;
 
-public class FolderItemExtractor implements g.c.f_2<AppDataJunkItem, FolderItem> {
+public class FolderItemExtractor implements rx.functions.Func1<AppDataJunkItem, FolderItem> {
 
     @Override
     public FolderItem call(AppDataJunkItem item) {

@@ -3,7 +3,7 @@ package com.mitavio.booster.junk.functions;
 import com.mitavio.booster.environment.FileEnvironment;
 import com.mitavio.booster.environment.file.FolderItem;
 
-public class FolderSelectionFunction implements g.c.f_2<FolderItem, Boolean> {
+public class FolderSelectionFunction implements rx.functions.Func1<FolderItem, Boolean> {
 
     private final FileEnvironment folderFilter;
 

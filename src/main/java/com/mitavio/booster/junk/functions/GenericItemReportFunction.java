@@ -6,7 +6,7 @@ import com.mitavio.booster.environment.file.GenericItem;
 import com.mitavio.booster.junk.scan.ScanListener;
 import com.mitavio.booster.junk.ranking.RatedItem;
 
-public class GenericItemReportFunction<T extends GenericItem> implements g.c.f_2<RatedItem<T>, RatedItem<T>> {
+public class GenericItemReportFunction<T extends GenericItem> implements rx.functions.Func1<RatedItem<T>, RatedItem<T>> {
 
     private final ScanListener reporter;
 

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class IndexedItemsFunction<T> implements g.c.f_2<Collection<T>, g.e_2<RatedItem<T>>> {
+public class IndexedItemsFunction<T> implements rx.functions.Func1<Collection<T>, rx.Observable<RatedItem<T>>> {
 
     @Override
-    public g.e_2<RatedItem<T>> call(Collection<T> items) {
+    public rx.Observable<RatedItem<T>> call(Collection<T> items) {
         return toIndexedItems(items);
     }
 
@@ -17,7 +17,7 @@ public class IndexedItemsFunction<T> implements g.c.f_2<Collection<T>, g.e_2<Rat
      * Numbers items from 0 in iteration order with the size as total, e.g. three items get 0, 1, 2
      * of 3.
      */
-    public g.e_2<RatedItem<T>> toIndexedItems(Collection<T> items) {
+    public rx.Observable<RatedItem<T>> toIndexedItems(Collection<T> items) {
         List<RatedItem<T>> indexedItems = new ArrayList<>(items.size());
         int i = 0;
         int total = items.size();
@@ -26,7 +26,7 @@ public class IndexedItemsFunction<T> implements g.c.f_2<Collection<T>, g.e_2<Rat
             indexedItems.add(ratedItem);
             i++;
         }
-        return g.e_2.a(indexedItems);
+        return rx.Observable.from(indexedItems);
     }
 
 }

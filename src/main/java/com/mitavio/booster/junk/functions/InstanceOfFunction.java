@@ -1,6 +1,6 @@
 package com.mitavio.booster.junk.functions;
 
-public class InstanceOfFunction implements g.c.f_2<Object, Boolean> {
+public class InstanceOfFunction implements rx.functions.Func1<Object, Boolean> {
 
     private final Class type;
 

@@ -2,7 +2,7 @@ package com.mitavio.booster.junk.functions;
 
 import com.mitavio.booster.junk.ranking.RatedItem;
 
-public class ItemValueFunction<T> implements g.c.f_2<RatedItem<T>, T> {
+public class ItemValueFunction<T> implements rx.functions.Func1<RatedItem<T>, T> {
 
     @Override
     public T call(RatedItem<T> item) {

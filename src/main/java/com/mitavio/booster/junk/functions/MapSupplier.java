@@ -6,7 +6,7 @@ import com.mitavio.booster.junk.ranking.RatedItem;
 import java.util.List;
 import java.util.Map;
 
-public class MapSupplier implements g.c.e_2<Map<String, List<RatedItem<FileItem>>>> {
+public class MapSupplier implements rx.functions.Func0<Map<String, List<RatedItem<FileItem>>>> {
 
     @Override
     public Map<String, List<RatedItem<FileItem>>> call() {
@@ -17,6 +17,6 @@ public class MapSupplier implements g.c.e_2<Map<String, List<RatedItem<FileItem>
      * Returns a fresh empty map on every call, so separate runs never share groupings.
      */
     public Map<String, List<RatedItem<FileItem>>> createMap() {
-        return new android.support.v4.h.a_2<>();
+        return new android.support.v4.util.ArrayMap<>();
     }
 }

@@ -3,7 +3,7 @@ package com.mitavio.booster.junk.functions;
 import com.mitavio.booster.environment.file.FileItem;
 import com.mitavio.booster.junk.items.PackageJunkItem;
 
-public class PackageItemExtractor implements g.c.f_2<PackageJunkItem, FileItem> {
+public class PackageItemExtractor implements rx.functions.Func1<PackageJunkItem, FileItem> {
 
     @Override
     public FileItem call(PackageJunkItem item) {

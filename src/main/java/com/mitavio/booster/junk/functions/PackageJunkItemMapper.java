@@ -5,7 +5,7 @@ import com.mitavio.booster.junk.items.JunkItem;
 import com.mitavio.booster.junk.items.PackageJunkItem;
 import com.mitavio.booster.junk.ranking.RatedItem;
 
-public class PackageJunkItemMapper implements g.c.f_2<RatedItem<FileItem>, RatedItem<JunkItem>> {
+public class PackageJunkItemMapper implements rx.functions.Func1<RatedItem<FileItem>, RatedItem<JunkItem>> {
 
     @Override
     public RatedItem<JunkItem> call(RatedItem<FileItem> item) {

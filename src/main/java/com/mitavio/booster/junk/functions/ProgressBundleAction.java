@@ -9,7 +9,7 @@ import com.mitavio.booster.junk.ranking.RatedItem;
 /**
  * Sends one progress bundle per rated item to the scan listener.
  */
-public class ProgressBundleAction implements g.c.b_2<RatedItem<? extends DisplayItem>> {
+public class ProgressBundleAction implements rx.functions.Action1<RatedItem<? extends DisplayItem>> {
 
     private final ScanListener reporter;
 

@@ -5,7 +5,7 @@ import com.mitavio.booster.junk.items.AnalysisItem;
 import com.mitavio.booster.junk.items.WhatsAppMediaItem;
 import com.mitavio.booster.junk.ranking.RatedItem;
 
-public class WhatsAppMediaMapper implements g.c.f_2<RatedItem<FileItem>, RatedItem<AnalysisItem>> {
+public class WhatsAppMediaMapper implements rx.functions.Func1<RatedItem<FileItem>, RatedItem<AnalysisItem>> {
 
     @Override
     public RatedItem<AnalysisItem> call(RatedItem<FileItem> item) {

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.b.o;
+import android.support.v4.content.PermissionChecker;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.Button;
@@ -29,8 +29,8 @@ import com.mitavio.booster.di.component.RequestPermissionsActivityInjector;
 import com.mitavio.booster.di.module.PermissionsActivityModule;
 import com.mitavio.booster.presentation.main.MainActivity;
 import com.mitavio.booster.storage.AppPreferences;
-import com.karumi.dexter.g_2;
-import com.karumi.dexter.i;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
 import com.lordavio.analytics.Analytics;
 import com.lordavio.util.app.BitmapRenderer;
 import com.lordavio.util.font.FontAsset;
@@ -181,15 +181,15 @@ public class RequestPermissionsActivity extends SimpleInjectedActivity
     public void checkPermissions() {
         // checkPermissions and requestPermissions act on opposite results of the same check, so
         // only one of them registers the listener at a time.
-        if (com.karumi.dexter.b_2.a()) {
-            com.karumi.dexter.b_2.a(permissionListener);
+        if (com.karumi.dexter.Dexter.isRequestOngoing()) {
+            com.karumi.dexter.Dexter.continuePendingRequestsIfPossible(permissionListener);
         }
     }
 
     @Override
     public void requestPermissions() {
-        if (!com.karumi.dexter.b_2.a()) {
-            com.karumi.dexter.b_2.a(permissionListener, PERMISSIONS);
+        if (!com.karumi.dexter.Dexter.isRequestOngoing()) {
+            com.karumi.dexter.Dexter.checkPermissions(permissionListener, PERMISSIONS);
         }
     }
 
@@ -210,36 +210,36 @@ public class RequestPermissionsActivity extends SimpleInjectedActivity
      * Reports the overall result to the presenter first, then logs one analytics event for each
      * granted and each denied permission.
      */
-    com.karumi.dexter.a.a.a_2 permissionListener = new com.karumi.dexter.a.a.a_2() {
+    com.karumi.dexter.listener.multi.EmptyMultiplePermissionsListener permissionListener = new com.karumi.dexter.listener.multi.EmptyMultiplePermissionsListener() {
         @Override
-        public void a(g_2 report) {
-            super.a(report);
-            presenter.onPermissionsResult(report.c());
-            for (com.karumi.dexter.a.b_2 permission : report.a()) {
-                Map<String, Object> data = new android.support.v4.h.a_2<>();
-                data.put("name", permission.a());
+        public void onPermissionsChecked(MultiplePermissionsReport report) {
+            super.onPermissionsChecked(report);
+            presenter.onPermissionsResult(report.areAllPermissionsGranted());
+            for (com.karumi.dexter.listener.PermissionGrantedResponse permission : report.getGrantedPermissionResponses()) {
+                Map<String, Object> data = new android.support.v4.util.ArrayMap<>();
+                data.put("name", permission.getPermissionName());
                 data.put("status", "granted");
                 Analytics.trackEventWithParams(RequestPermissionsActivity.this, "request_permissions",
                         "permission_status", data);
             }
-            for (com.karumi.dexter.a.a_2 permission : report.b()) {
-                Map<String, Object> data = new android.support.v4.h.a_2<>();
-                data.put("name", permission.a());
+            for (com.karumi.dexter.listener.PermissionDeniedResponse permission : report.getDeniedPermissionResponses()) {
+                Map<String, Object> data = new android.support.v4.util.ArrayMap<>();
+                data.put("name", permission.getPermissionName());
                 // A denied permission is logged as "permanently_denied" or "denied", depending on
                 // its flag.
-                data.put("status", permission.b() ? "permanently_denied" : "denied");
+                data.put("status", permission.isPermanentlyDenied() ? "permanently_denied" : "denied");
                 Analytics.trackEventWithParams(RequestPermissionsActivity.this, "request_permissions",
                         "permission_status", data);
             }
         }
 
         @Override
-        public void a(final List<com.karumi.dexter.a.c_2> permissions, final i token) {
-            super.a(permissions, token);
+        public void onPermissionRationaleShouldBeShown(final List<com.karumi.dexter.listener.PermissionRequest> permissions, final PermissionToken token) {
+            super.onPermissionRationaleShouldBeShown(permissions, token);
             // The presenter is marked before the token is used, so any result that follows is
             // handled as coming after the settings step.
             presenter.onSettingsOpened();
-            token.a();
+            token.continuePermissionRequest();
         }
     };
 
@@ -314,7 +314,7 @@ public class RequestPermissionsActivity extends SimpleInjectedActivity
         boolean hasPermissions = true;
         for (String permission : PERMISSIONS) {
             hasPermissions &= Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-            o.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+            PermissionChecker.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         }
         return hasPermissions;
     }

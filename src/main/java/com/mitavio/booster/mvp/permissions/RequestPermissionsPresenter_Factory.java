@@ -1,14 +1,13 @@
 package com.mitavio.booster.mvp.permissions;
 
-public final class RequestPermissionsPresenter_Factory implements a.a.b_2 {
-  private final a.b_2<RequestPermissionsPresenter> membersInjector;
+public final class RequestPermissionsPresenter_Factory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<RequestPermissionsPresenter> membersInjector;
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public RequestPermissionsPresenter_Factory(a.b_2<RequestPermissionsPresenter> membersInjector) {
+  public RequestPermissionsPresenter_Factory(dagger.MembersInjector<RequestPermissionsPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
@@ -17,10 +16,10 @@ public final class RequestPermissionsPresenter_Factory implements a.a.b_2 {
    * Each call builds a new presenter and injects its members. This factory caches no instance.
    */
   public RequestPermissionsPresenter get() {
-    return a.a.c_2.a(membersInjector, new RequestPermissionsPresenter());
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new RequestPermissionsPresenter());
   }
 
-  public static a.a.b_2<RequestPermissionsPresenter> create(a.b_2<RequestPermissionsPresenter> membersInjector) {
+  public static dagger.internal.Factory<RequestPermissionsPresenter> create(dagger.MembersInjector<RequestPermissionsPresenter> membersInjector) {
     return new RequestPermissionsPresenter_Factory(membersInjector);
   }
 }

@@ -38,7 +38,7 @@ import com.mitavio.booster.usage.sample.UsageSample;
 import com.mitavio.booster.util.WidthAnimator;
 import com.mitavio.booster.ads2.AdLoaderSelector;
 import com.mitavio.booster.ads2.AdUnit;
-import com.lantemex.core.u;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -201,12 +201,12 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
         googleApiClient.connect();
         // Paired with the matching call at the start of onStop, so registration lasts only from
         // start to stop.
-        b.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
-        b.a.a.c_2.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         // Both URIs are set only by startAppIndexing. The ended action reuses the same title and
         // URIs, so it matches the one started.
         if (pageUri != null && viewUri != null) {
@@ -318,7 +318,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
         // Notification opens are tracked with the post slug as id. Other opens pin the toolbar and
         // enlarge the content's bottom margin instead.
         if (fromNotification) {
-            Map<String, Object> map = new android.support.v4.h.a_2<>();
+            Map<String, Object> map = new android.support.v4.util.ArrayMap<>();
             map.put("id", slug);
             Analytics.trackEventWithParams(this, "notification", "notification_tips_open", map);
 
@@ -382,8 +382,8 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
                 "}"
                 + "h1, h2, h3, h4, h5, h6 { font-family: sans-serif; color: #555; }"
                 + "a { color: #4765a0; text-decoration: none; } </style>" + description, mimeType, encoding);
-        u.a(this)
-                .a(imageUrl)
+        Picasso.with(this)
+                .load(imageUrl)
                 .a(R.drawable.transparent)
                 .a(imageView);
         // This must come after the content is loaded. The presenter responds by hiding the

@@ -9,13 +9,13 @@ import com.lordavio.util.font.TypefaceCache;
  * Fills the activity's injected fields from four providers. Each value is fetched at injection
  * time.
  */
-public final class PostActivityMembersInjector implements a.b_2<PostActivity> {
-  private final c.a.a_2<AppPreferences> storageProvider;
-  private final c.a.a_2<PostPresenter> presenterProvider;
-  private final c.a.a_2<TypefaceCache> typefaceManagerProvider;
-  private final c.a.a_2<AdLoaderSelector> adManagerProvider;
+public final class PostActivityMembersInjector implements dagger.MembersInjector<PostActivity> {
+  private final javax.inject.Provider<AppPreferences> storageProvider;
+  private final javax.inject.Provider<PostPresenter> presenterProvider;
+  private final javax.inject.Provider<TypefaceCache> typefaceManagerProvider;
+  private final javax.inject.Provider<AdLoaderSelector> adManagerProvider;
 
-  public PostActivityMembersInjector(c.a.a_2<AppPreferences> storageProvider, c.a.a_2<PostPresenter> presenterProvider, c.a.a_2<TypefaceCache> typefaceManagerProvider, c.a.a_2<AdLoaderSelector> adManagerProvider) {
+  public PostActivityMembersInjector(javax.inject.Provider<AppPreferences> storageProvider, javax.inject.Provider<PostPresenter> presenterProvider, javax.inject.Provider<TypefaceCache> typefaceManagerProvider, javax.inject.Provider<AdLoaderSelector> adManagerProvider) {
     // These asserts run only with JVM assertions enabled. Otherwise a null provider is stored and
     // fails later, on injection.
     assert storageProvider != null;
@@ -28,20 +28,20 @@ public final class PostActivityMembersInjector implements a.b_2<PostActivity> {
     this.adManagerProvider = adManagerProvider;
   }
 
-  public static a.b_2<PostActivity> create(c.a.a_2<AppPreferences> storageProvider, c.a.a_2<PostPresenter> presenterProvider, c.a.a_2<TypefaceCache> typefaceManagerProvider, c.a.a_2<AdLoaderSelector> adManagerProvider) {
+  public static dagger.MembersInjector<PostActivity> create(javax.inject.Provider<AppPreferences> storageProvider, javax.inject.Provider<PostPresenter> presenterProvider, javax.inject.Provider<TypefaceCache> typefaceManagerProvider, javax.inject.Provider<AdLoaderSelector> adManagerProvider) {
     return new PostActivityMembersInjector(storageProvider, presenterProvider, typefaceManagerProvider, adManagerProvider);
   }
 
   @Override
-  public void a(PostActivity instance) {
+  public void injectMembers(PostActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Storage goes through the base activity's injector first, then the fields declared on
     // PostActivity.
     BaseInjectedActivityMembersInjector.injectStorage(instance, storageProvider);
-    instance.presenter = presenterProvider.b();
-    instance.typefaceManager = typefaceManagerProvider.b();
-    instance.adManager = adManagerProvider.b();
+    instance.presenter = presenterProvider.get();
+    instance.typefaceManager = typefaceManagerProvider.get();
+    instance.adManager = adManagerProvider.get();
   }
 }

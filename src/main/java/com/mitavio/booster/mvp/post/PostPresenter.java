@@ -5,11 +5,11 @@ import com.mitavio.booster.mvp.base.BasePresenter;
 
 public class PostPresenter extends BasePresenter<PostPresenter.PostView> {
 
-    private final a.a_2<JunkCleaner> postUseCase;
+    private final dagger.Lazy<JunkCleaner> postUseCase;
     private float progress;
     private boolean started;
 
-    public PostPresenter(a.a_2<JunkCleaner> postUseCase) {
+    public PostPresenter(dagger.Lazy<JunkCleaner> postUseCase) {
         this.postUseCase = postUseCase;
     }
 
@@ -28,7 +28,7 @@ public class PostPresenter extends BasePresenter<PostPresenter.PostView> {
 
     public void startLoading() {
         started = true;
-        postUseCase.b().startCleaning(true, false);
+        postUseCase.get().startCleaning(true, false);
     }
 
     public void onProgressChanged(float progress) {

@@ -1,14 +1,14 @@
 package com.mitavio.booster.mvp.post;
 
-public final class PostPresenterFactory implements a.a.b_2 {
-  private final a.b_2<PostPresenter> membersInjector;
+public final class PostPresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<PostPresenter> membersInjector;
 
-  private final c.a.a_2<com.mitavio.booster.domain.cleaner.JunkCleaner> useCaseProvider;
+  private final javax.inject.Provider<com.mitavio.booster.domain.cleaner.JunkCleaner> useCaseProvider;
 
   /**
    * These asserts only take effect with JVM assertions enabled.
    */
-  public PostPresenterFactory(a.b_2<PostPresenter> membersInjector, c.a.a_2<com.mitavio.booster.domain.cleaner.JunkCleaner> useCaseProvider) {    assert membersInjector != null;
+  public PostPresenterFactory(dagger.MembersInjector<PostPresenter> membersInjector, javax.inject.Provider<com.mitavio.booster.domain.cleaner.JunkCleaner> useCaseProvider) {    assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
@@ -16,15 +16,15 @@ public final class PostPresenterFactory implements a.a.b_2 {
 
   public PostPresenter createPresenter() {
     // A new PostPresenter is built on every call, with the use case taken from useCaseProvider.
-    return a.a.c_2.a(membersInjector, new PostPresenter(a.a.a_2.b(useCaseProvider)));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new PostPresenter(dagger.internal.DoubleCheck.lazy(useCaseProvider)));
   }
 
-  public static a.a.b_2<PostPresenter> create(a.b_2<PostPresenter> membersInjector, c.a.a_2<com.mitavio.booster.domain.cleaner.JunkCleaner> useCaseProvider) {
+  public static dagger.internal.Factory<PostPresenter> create(dagger.MembersInjector<PostPresenter> membersInjector, javax.inject.Provider<com.mitavio.booster.domain.cleaner.JunkCleaner> useCaseProvider) {
     return new PostPresenterFactory(membersInjector, useCaseProvider);
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 }

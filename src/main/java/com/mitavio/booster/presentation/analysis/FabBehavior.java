@@ -39,7 +39,7 @@ public class FabBehavior extends CoordinatorLayout.Behavior<VisibilityAwareFloat
   /**
    * Forwards every notification to updateFabVisibility.
    */
-  @Override public boolean c(CoordinatorLayout parent, VisibilityAwareFloatingActionButton child,
+  @Override public boolean onDependentViewChanged(CoordinatorLayout parent, VisibilityAwareFloatingActionButton child,
       View dependency) {
     return updateFabVisibility(parent, child, dependency);
   }

@@ -37,7 +37,7 @@ public final class AppsActivityMembersInjector implements MembersInjector<AppsAc
     }
     // The preferences field holds a Lazy rather than an instance, so AppPreferences is created on
     // first get(). The other three fields are fetched immediately.
-    instance.storageProvider = a.a.a_2.b(storageProvider);
+    instance.storageProvider = dagger.internal.DoubleCheck.lazy(storageProvider);
     instance.adapter = adapterProvider.get();
     instance.appsPresenter = presenterProvider.get();
     instance.loadAppsUseCase = useCaseProvider.get();

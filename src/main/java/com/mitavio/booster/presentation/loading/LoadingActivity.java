@@ -112,8 +112,8 @@ public class LoadingActivity extends BaseActivity implements ComponentProvider, 
         } else {
             // Keep the loading screen up for a second before opening the main screen
             Observable.just(1)
-                    .a(1L, TimeUnit.SECONDS)
-                    .a(new Action1() {
+                    .delay(1L, TimeUnit.SECONDS)
+                    .doOnNext(new Action1() {
                         @Override public void call(Object o) {
                             openMain((Integer) o);
                         }
@@ -122,7 +122,7 @@ public class LoadingActivity extends BaseActivity implements ComponentProvider, 
                             openMainAndFinish();
                         }
                     })
-                    .f();
+                    .subscribe();
         }
     }
 

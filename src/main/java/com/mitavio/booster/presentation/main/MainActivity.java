@@ -316,7 +316,7 @@ public class MainActivity
       intent.setData(Uri.parse(getString(R.string.email_feedback)));
       startActivity(intent);
     } catch (final ActivityNotFoundException exception) {
-      if (io.a.a.a.c_2.j()) {
+      if (io.fabric.sdk.android.Fabric.j()) {
         Crashlytics.logException(exception);
       }
     }
@@ -457,7 +457,7 @@ public class MainActivity
     pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
     pagerAdapter.setTabs(tabs);
     viewPager.setAdapter(pagerAdapter);
-    viewPager.a(new TabChangeListener(getApplicationContext(), tabs));
+    viewPager.addOnPageChangeListener(new TabChangeListener(getApplicationContext(), tabs));
   }
 
   private void setupTabLayout() {
@@ -554,7 +554,7 @@ public class MainActivity
   private class CatalogListener extends CatalogEventReceiver {
     @Override
     public void onAppOpened(String packageName) {
-      android.support.v4.h.a_2<String, Object> arrayMap = new android.support.v4.h.a_2<>();
+      android.support.v4.util.ArrayMap<String, Object> arrayMap = new android.support.v4.util.ArrayMap<>();
       arrayMap.put("appId", packageName);
       Analytics.trackEventWithParams(MainActivity.this, "cross_promotion", "maxwell_app_open",
           arrayMap);

@@ -15,7 +15,7 @@ import java.util.Map;
  * Reports each tab switch to analytics and refreshes the selected tab's fragment when that
  * fragment implements Refreshable.
  */
-public class TabChangeListener implements ViewPager.f_2 {
+public class TabChangeListener implements ViewPager.OnPageChangeListener {
 
     private final List<TabItem> tabs;
     private final Context context;
@@ -26,21 +26,21 @@ public class TabChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // position must be a valid index into tabs. The list is the one passed to the constructor,
         // so later changes to it show here.
         TabItem tabItem = tabs.get(position);
-        Map<String, Object> params = new android.support.v4.h.a_2<>();
+        Map<String, Object> params = new android.support.v4.util.ArrayMap<>();
         params.put("tab", tabItem.getTitle());
         Analytics.trackEventWithParams(context, "app", "main_tab_switch", params);
         notifyTabSelected(tabItem);

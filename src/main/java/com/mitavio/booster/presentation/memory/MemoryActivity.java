@@ -98,7 +98,7 @@ public class MemoryActivity extends AnalysisActivity {
                     showSecondAd();
                     MemoryService.startClean(MemoryActivity.this, true, true);
                     // The timestamp is taken when the clean is requested, not when it finishes.
-                    storage.b().setLastMemoryCleanTimestamp(Calendar.getInstance().getTimeInMillis());
+                    storage.get().setLastMemoryCleanTimestamp(Calendar.getInstance().getTimeInMillis());
                     startAnalysis();
                     cleanStarted = true;
                 } else {
@@ -285,7 +285,7 @@ public class MemoryActivity extends AnalysisActivity {
                     trackEvent("appsflyer", "memory_cleaned");
                     showSecondAd();
                     MemoryService.startClean(MemoryActivity.this, true, true);
-                    storage.b().setLastMemoryCleanTimestamp(Calendar.getInstance().getTimeInMillis());
+                    storage.get().setLastMemoryCleanTimestamp(Calendar.getInstance().getTimeInMillis());
                     event = "dashboard_memorycard_clean_tap";
                     break;
             }

@@ -12,7 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.o;
+import android.support.v4.content.PermissionChecker;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,7 +108,7 @@ public class OnBoardingActivity extends AppCompatActivity {
       // Below Android M, storage permissions are granted at install time, so the runtime check
       // only runs on M and above.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-          && o.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+          && PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
           != PackageManager.PERMISSION_GRANTED) {
         storagePermissionGranted = false;
       }

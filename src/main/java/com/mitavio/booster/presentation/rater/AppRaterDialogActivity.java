@@ -21,7 +21,7 @@ import com.mitavio.booster.util.StoreLauncher;
 import com.crashlytics.android.Crashlytics;
 import com.lordavio.analytics.Analytics;
 
-import io.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Prompt asking the user to rate the app, send feedback or postpone. Every choice finishes the
@@ -72,7 +72,7 @@ public class AppRaterDialogActivity extends AppCompatActivity {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // No app can handle the feedback intent; report it to Crashlytics
-            if (c_2.j()) {
+            if (Fabric.j()) {
                 Crashlytics.logException(e);
             }
         }

@@ -127,7 +127,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                 // A missing value defaults to "1", which is reported as advanced. A non-numeric
                 // value throws here, and only the analytics and attribute updates are skipped.
                 int monitorChoice = Integer.parseInt(sharedPreferences.getString(key, String.valueOf(1))); // simple: 0, advanced: otherwise
-                android.support.v4.h.a_2<String,Object> params = new android.support.v4.h.a_2<>();
+                android.support.v4.util.ArrayMap<String,Object> params = new android.support.v4.util.ArrayMap<>();
                 params.put("type", monitorChoice == 0 ? "simple" : "advanced");
                 Analytics.trackEventWithParams(getContext(), "sticky_bar", "change_type", params);
                 BatchUserAttributes.setAttribute("system_monitor_mode", monitorChoice == 0 ? "simple" : "advanced");
@@ -146,7 +146,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
     }
 
     private void trackSettingsChange(SharedPreferences sharedPreferences) {
-        android.support.v4.h.a_2<String, Object> params = new android.support.v4.h.a_2<>();
+        android.support.v4.util.ArrayMap<String, Object> params = new android.support.v4.util.ArrayMap<>();
         params.put("settings", serializePreferences(sharedPreferences));
 
         Analytics.trackEventWithParams(getContext(), "settings", "change", params);

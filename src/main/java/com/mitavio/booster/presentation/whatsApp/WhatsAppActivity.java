@@ -495,7 +495,7 @@ public class WhatsAppActivity extends BaseActivity implements WhatsAppPresenter.
 
         @Override
         public void onComplete(Bundle bundle) {
-            scanner.getAnalysisResult().a(AndroidSchedulers.mainThread()).b(Schedulers.a()).b(new Action1<WhatsAppAnalyzeUseCase.AnalyzeResult>() {
+            scanner.getAnalysisResult().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation()).subscribe(new Action1<WhatsAppAnalyzeUseCase.AnalyzeResult>() {
                 @Override
                 public void call(WhatsAppAnalyzeUseCase.AnalyzeResult result) {
                     // A null result loads nothing and leaves the screen as it is.
@@ -522,7 +522,7 @@ public class WhatsAppActivity extends BaseActivity implements WhatsAppPresenter.
                     showLoading();
                     bindScanService();
                 } else {
-                    scanner.getAnalysisResult().a(AndroidSchedulers.mainThread()).b(Schedulers.a()).b(new Action1<WhatsAppAnalyzeUseCase.AnalyzeResult>() {
+                    scanner.getAnalysisResult().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation()).subscribe(new Action1<WhatsAppAnalyzeUseCase.AnalyzeResult>() {
                         @Override
                         public void call(WhatsAppAnalyzeUseCase.AnalyzeResult result) {
                             if (result != null && result.getItems().size() > 0) {

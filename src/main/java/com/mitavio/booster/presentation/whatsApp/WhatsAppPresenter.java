@@ -42,7 +42,7 @@ public class WhatsAppPresenter extends ProgressPresenter<WhatsAppPresenter.Whats
         // visible while it runs.
         getView().setLoading(true);
         getView().clearItems();
-        executor.schedule(g.e_2.a(paths).e(new g.c.f_2() {
+        executor.schedule(rx.Observable.just(paths).flatMap(new rx.functions.Func1() {
 
             @Override
             public Object call(Object o) {
@@ -50,12 +50,12 @@ public class WhatsAppPresenter extends ProgressPresenter<WhatsAppPresenter.Whats
             }
 
             // Builds one Title per path, in input order; an empty list gives an empty title list.
-            public g.e_2<List<Title>> toTitles(List<String> paths) {
+            public rx.Observable<List<Title>> toTitles(List<String> paths) {
                 List<Title> titles = new ArrayList<>();
                 for (String path : paths) {
                     titles.add(new Title(path));
                 }
-                return g.e_2.a(titles);
+                return rx.Observable.just(titles);
             }
         }), new PathsSubscriber());
     }

@@ -7,24 +7,24 @@ import com.lordavio.rx.scheduling.CallScheduler;
 /**
  * Every call to b() builds a new presenter, so instances are never shared.
  */
-public final class WhatsAppPresenterFactory implements a.a.b_2 {
+public final class WhatsAppPresenterFactory implements dagger.internal.Factory {
 
-    private final a.b_2<WhatsAppPresenter> presenterProvider;
+    private final dagger.MembersInjector<WhatsAppPresenter> presenterProvider;
 
-    private final c.a.a_2<CallScheduler> executorProvider;
+    private final javax.inject.Provider<CallScheduler> executorProvider;
 
-    private final c.a.a_2<DeleteFilesUseCase> mediaUseCaseProvider;
+    private final javax.inject.Provider<DeleteFilesUseCase> mediaUseCaseProvider;
 
-    private final c.a.a_2<MediaGridUseCase> selectionUseCaseProvider;
+    private final javax.inject.Provider<MediaGridUseCase> selectionUseCaseProvider;
 
     /**
      * These assert lines run only when Java assertions are enabled; otherwise a null provider is
      * accepted here and fails only when b() is called.
      */
-    public WhatsAppPresenterFactory(final a.b_2<WhatsAppPresenter> presenterProvider,
-                                    final c.a.a_2<CallScheduler> executorProvider,
-                                    final c.a.a_2<DeleteFilesUseCase> mediaUseCaseProvider,
-                                    final c.a.a_2<MediaGridUseCase> selectionUseCaseProvider) {
+    public WhatsAppPresenterFactory(final dagger.MembersInjector<WhatsAppPresenter> presenterProvider,
+                                    final javax.inject.Provider<CallScheduler> executorProvider,
+                                    final javax.inject.Provider<DeleteFilesUseCase> mediaUseCaseProvider,
+                                    final javax.inject.Provider<MediaGridUseCase> selectionUseCaseProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
         assert executorProvider != null;
@@ -36,27 +36,27 @@ public final class WhatsAppPresenterFactory implements a.a.b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
     /**
      * Reads each provider again on every call, then passes the new presenter and presenterProvider
-     * to a.a.c_2.a and returns what that gives back.
+     * to dagger.internal.MembersInjectors.a and returns what that gives back.
      */
     public WhatsAppPresenter createPresenter() {
-        return a.a.c_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 presenterProvider, new WhatsAppPresenter(
-                        executorProvider.b(), mediaUseCaseProvider.b(), selectionUseCaseProvider.b()));
+                        executorProvider.get(), mediaUseCaseProvider.get(), selectionUseCaseProvider.get()));
     }
 
     /**
      * Builds the same object as the constructor, returned as the interface type.
      */
-    public static a.a.b_2<WhatsAppPresenter> create(final a.b_2<WhatsAppPresenter> presenterProvider,
-                                                    final c.a.a_2<CallScheduler> executorProvider,
-                                                    final c.a.a_2<DeleteFilesUseCase> mediaUseCaseProvider,
-                                                    final c.a.a_2<MediaGridUseCase> selectionUseCaseProvider) {
+    public static dagger.internal.Factory<WhatsAppPresenter> create(final dagger.MembersInjector<WhatsAppPresenter> presenterProvider,
+                                                    final javax.inject.Provider<CallScheduler> executorProvider,
+                                                    final javax.inject.Provider<DeleteFilesUseCase> mediaUseCaseProvider,
+                                                    final javax.inject.Provider<MediaGridUseCase> selectionUseCaseProvider) {
         return new WhatsAppPresenterFactory(presenterProvider, executorProvider, mediaUseCaseProvider,
                 selectionUseCaseProvider);
     }

@@ -61,10 +61,10 @@ public class WhatsAppViewPagerActivity extends AppCompatActivity implements What
 
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentPosition);
-        viewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
-                super.b(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Tracked so onBackPressed can report the page the user stopped on.
                 currentPosition = position;
             }

@@ -3,17 +3,17 @@ package com.mitavio.booster.presentation.whatsApp;
 /**
  * Sets the activity's presenter field from the provider each time a() is called.
  */
-public final class WhatsAppViewPagerActivity_MembersInjector implements a.b_2<WhatsAppViewPagerActivity> {
+public final class WhatsAppViewPagerActivity_MembersInjector implements dagger.MembersInjector<WhatsAppViewPagerActivity> {
 
-    private final c.a.a_2<WhatsAppViewPagerPresenter> presenterProvider;
+    private final javax.inject.Provider<WhatsAppViewPagerPresenter> presenterProvider;
 
-    public WhatsAppViewPagerActivity_MembersInjector(final c.a.a_2<WhatsAppViewPagerPresenter> presenterProvider) {
+    public WhatsAppViewPagerActivity_MembersInjector(final javax.inject.Provider<WhatsAppViewPagerPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.b_2<WhatsAppViewPagerActivity> create(
-            final c.a.a_2<WhatsAppViewPagerPresenter> presenterProvider) {
+    public static dagger.MembersInjector<WhatsAppViewPagerActivity> create(
+            final javax.inject.Provider<WhatsAppViewPagerPresenter> presenterProvider) {
         return new WhatsAppViewPagerActivity_MembersInjector(presenterProvider);
     }
 

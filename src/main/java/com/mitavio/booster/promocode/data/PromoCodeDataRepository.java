@@ -3,7 +3,7 @@ package com.mitavio.booster.promocode.data;
 import com.mitavio.booster.data.source.model.AppRecord;
 import com.mitavio.booster.data.source.repository.AppDataSource;
 
-import g.e_2;
+import rx.Observable;
 
 /**
  * Routes each AppDataSource call to one promo-code operation, passing the arguments through
@@ -18,7 +18,7 @@ public class PromoCodeDataRepository implements AppDataSource {
     }
 
     @Override
-    public e_2<AppRecord> loadApp(String userId) {
+    public Observable<AppRecord> loadApp(String userId) {
         return dataSource.getPromoCode(userId);
     }
 
@@ -26,7 +26,7 @@ public class PromoCodeDataRepository implements AppDataSource {
      * setPermissionValue goes to savePromoCode.
      */
     @Override
-    public e_2<Boolean> setPermissionValue(String userId, String deviceHash, String value) {
+    public Observable<Boolean> setPermissionValue(String userId, String deviceHash, String value) {
         return dataSource.savePromoCode(userId, deviceHash, value);
     }
 
@@ -34,12 +34,12 @@ public class PromoCodeDataRepository implements AppDataSource {
      * setPermissionMode goes to updateRefCount with refCount as given.
      */
     @Override
-    public e_2<Boolean> setPermissionMode(String userId, String deviceHash, int refCount) {
+    public Observable<Boolean> setPermissionMode(String userId, String deviceHash, int refCount) {
         return dataSource.updateRefCount(userId, deviceHash, refCount);
     }
 
     @Override
-    public e_2<Boolean> removeApp(String userId) {
+    public Observable<Boolean> removeApp(String userId) {
         return dataSource.deletePromoCode(userId);
     }
 

@@ -2,19 +2,19 @@ package com.mitavio.booster.promocode.data;
 
 import com.mitavio.booster.data.source.model.AppRecord;
 
-import g.e_2;
+import rx.Observable;
 
 /**
  * Remote operations on one user's promo code record, keyed by userId.
  */
 public interface PromoCodeRemoteDataSource {
 
-    e_2<AppRecord> getPromoCode(String userId);
+    Observable<AppRecord> getPromoCode(String userId);
 
-    e_2<Boolean> updateRefCount(String userId, String deviceHash, int refCount);
+    Observable<Boolean> updateRefCount(String userId, String deviceHash, int refCount);
 
-    e_2<Boolean> savePromoCode(String userId, String deviceHash, String value);
+    Observable<Boolean> savePromoCode(String userId, String deviceHash, String value);
 
-    e_2<Boolean> deletePromoCode(String userId);
+    Observable<Boolean> deletePromoCode(String userId);
 
 }

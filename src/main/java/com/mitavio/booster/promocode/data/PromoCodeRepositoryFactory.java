@@ -3,25 +3,25 @@ package com.mitavio.booster.promocode.data;
 /**
  * Each provide() call builds a new repository around the result of provider.b().
  */
-public final class PromoCodeRepositoryFactory implements a.a.b_2 {
-  private final c.a.a_2<PromoCodeRemoteDataSource> provider;
+public final class PromoCodeRepositoryFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<PromoCodeRemoteDataSource> provider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
-  public PromoCodeRepositoryFactory(c.a.a_2<PromoCodeRemoteDataSource> provider) {
+  public PromoCodeRepositoryFactory(javax.inject.Provider<PromoCodeRemoteDataSource> provider) {
     // This check runs only when assertions are enabled.
     assert provider != null;
     this.provider = provider;
   }
 
   public PromoCodeDataRepository provide() {
-    return new PromoCodeDataRepository(provider.b());
+    return new PromoCodeDataRepository(provider.get());
   }
 
-  public static a.a.b_2<PromoCodeDataRepository> create(c.a.a_2<PromoCodeRemoteDataSource> provider) {
+  public static dagger.internal.Factory<PromoCodeDataRepository> create(javax.inject.Provider<PromoCodeRemoteDataSource> provider) {
     return new PromoCodeRepositoryFactory(provider);
   }
 }

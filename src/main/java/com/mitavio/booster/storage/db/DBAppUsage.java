@@ -1,11 +1,11 @@
 package com.mitavio.booster.storage.db;
 
-import io.realm.w;
+import io.realm.RealmObject;
 
 /**
  * Row type for app usage. Migration declares packageName as its primary key.
  */
-public class DBAppUsage extends w {
+public class DBAppUsage extends RealmObject {
 
     protected String packageName;
 

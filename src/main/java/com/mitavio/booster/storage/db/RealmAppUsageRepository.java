@@ -1,14 +1,14 @@
 package com.mitavio.booster.storage.db;
 
-import io.realm.ab;
-import io.realm.j;
-import io.realm.q;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 public class RealmAppUsageRepository implements AppUsageRepository {
 
-    private final q realmConfiguration;
+    private final RealmConfiguration realmConfiguration;
 
-    public RealmAppUsageRepository(q realmConfiguration) {
+    public RealmAppUsageRepository(RealmConfiguration realmConfiguration) {
         this.realmConfiguration = realmConfiguration;
     }
 
@@ -16,7 +16,7 @@ public class RealmAppUsageRepository implements AppUsageRepository {
     public boolean addOrUpdate(String packageName, long lastUsage) {
         boolean result = true;
         try {
-            j realm = j.b(realmConfiguration);
+            Realm realm = Realm.b(realmConfiguration);
             realm.c();
             realm.b(new DBAppUsage(packageName, lastUsage));
             realm.d();
@@ -29,7 +29,7 @@ public class RealmAppUsageRepository implements AppUsageRepository {
 
     @Override
     public DBAppUsage find(String packageName) {
-        j realm = j.b(realmConfiguration);
+        Realm realm = Realm.b(realmConfiguration);
         DBAppUsage res = realm.a(DBAppUsage.class)
                 .a("packageName", packageName)
                 .c();
@@ -45,10 +45,10 @@ public class RealmAppUsageRepository implements AppUsageRepository {
         // Becomes true only when matching rows exist and result.c() returns true. No match gives
         // false.
         boolean deleted = false;
-        j realm = j.b(realmConfiguration);
+        Realm realm = Realm.b(realmConfiguration);
 
         realm.c();
-        ab result = realm.a(DBAppUsage.class)
+        RealmResults result = realm.a(DBAppUsage.class)
                 .a("packageName", packageName)
                 .b();
         if (!result.isEmpty() && result.c()) {

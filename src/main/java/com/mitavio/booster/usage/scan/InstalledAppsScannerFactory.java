@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Every call builds a new scanner. Nothing is cached between calls.
  */
-public final class InstalledAppsScannerFactory implements a.a.b_2<InstalledAppsScanner> {
-    private final c.a.a_2<Context> contextProvider;
+public final class InstalledAppsScannerFactory implements dagger.internal.Factory<InstalledAppsScanner> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public InstalledAppsScannerFactory(c.a.a_2<Context> contextProvider) {
+    public InstalledAppsScannerFactory(javax.inject.Provider<Context> contextProvider) {
         // This check runs only when JVM assertions are enabled. Otherwise a null provider fails
         // later, in createScanner.
         assert contextProvider != null;
@@ -16,15 +16,15 @@ public final class InstalledAppsScannerFactory implements a.a.b_2<InstalledAppsS
     }
 
     @Override
-    public InstalledAppsScanner b() {
+    public InstalledAppsScanner get() {
         return createScanner();
     }
 
     public InstalledAppsScanner createScanner() {
-        return new InstalledAppsScanner(contextProvider.b());
+        return new InstalledAppsScanner(contextProvider.get());
     }
 
-    public static a.a.b_2<InstalledAppsScanner> create(c.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<InstalledAppsScanner> create(javax.inject.Provider<Context> contextProvider) {
         return new InstalledAppsScannerFactory(contextProvider);
     }
 

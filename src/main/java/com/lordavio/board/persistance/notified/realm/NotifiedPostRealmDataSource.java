@@ -4,13 +4,13 @@ import com.lordavio.board.domain.model.NotifiedPost;
 import com.lordavio.rx.paging.Loader;
 import com.lordavio.rx.data.paging.Saver;
 
-import g.e_2;
+import rx.Observable;
 
 public interface NotifiedPostRealmDataSource extends Loader<NotifiedPost>, Saver<NotifiedPost> {
     /**
      * Returns the clock time when nothing is stored.
      */
-    e_2<Long> getLastDate();
+    Observable<Long> getLastDate();
     /**
      * Answers synchronously.
      */

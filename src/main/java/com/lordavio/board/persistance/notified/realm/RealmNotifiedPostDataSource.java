@@ -5,12 +5,12 @@ import com.lordavio.board.persistance.notified.realm.mapper.NotifiedPostMapper;
 import com.lordavio.board.persistance.notified.realm.model.RealmNotifiedPost;
 import com.lordavio.rx.clock.Clock;
 
-import g.e_2;
+import rx.Observable;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.Sort;
-import io.realm.ab;
+import io.realm.RealmResults;
 
 import java.util.Collection;
 
@@ -30,13 +30,13 @@ public class RealmNotifiedPostDataSource implements NotifiedPostRealmDataSource 
     }
 
     @Override
-    public e_2<Collection<NotifiedPost>> load() {
+    public Observable<Collection<NotifiedPost>> load() {
         Realm realm = Realm.b(realmConfiguration);
-        ab<RealmNotifiedPost> realmNotifiedPosts = realm.a(RealmNotifiedPost.class).b();
+        RealmResults<RealmNotifiedPost> realmNotifiedPosts = realm.a(RealmNotifiedPost.class).b();
         realmNotifiedPosts.a("notificationDate", Sort.DESCENDING);
 
         // Emit the whole collection as a single item, not one item per element
-        e_2 observable = e_2.a((Object) mapper.convertAll(realmNotifiedPosts));
+        Observable observable = Observable.just((Object) mapper.convertAll(realmNotifiedPosts));
         realm.close();
 
         return observable;
@@ -71,12 +71,12 @@ public class RealmNotifiedPostDataSource implements NotifiedPostRealmDataSource 
     }
 
     @Override
-    public e_2<Long> getLastDate() {
+    public Observable<Long> getLastDate() {
         // This is the fallback when no notified post is stored.
         long lastDate = clock.currentTime();
 
         Realm realm = Realm.b(realmConfiguration);
-        ab<RealmNotifiedPost> realmNotifiedPosts = realm.a(RealmNotifiedPost.class).a("notificationDate", Sort.DESCENDING);
+        RealmResults<RealmNotifiedPost> realmNotifiedPosts = realm.a(RealmNotifiedPost.class).a("notificationDate", Sort.DESCENDING);
 
         if(!realmNotifiedPosts.isEmpty()){
             // The first row of the descending order holds the largest date: stored dates 100 and
@@ -87,7 +87,7 @@ public class RealmNotifiedPostDataSource implements NotifiedPostRealmDataSource 
         realm.close();
 
 
-        return e_2.a(lastDate);
+        return Observable.just(lastDate);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RealmNotifiedPostDataSource implements NotifiedPostRealmDataSource 
 
         Realm realm = Realm.b(realmConfiguration);
         // True when at least one row has this id.
-        ab<RealmNotifiedPost> posts = realm.a(RealmNotifiedPost.class).a("id", postId).b();
+        RealmResults<RealmNotifiedPost> posts = realm.a(RealmNotifiedPost.class).a("id", postId).b();
         isNotified = !posts.isEmpty();
         realm.close();
         return isNotified;

@@ -1,18 +1,18 @@
 package com.lordavio.board.persistance.notified.realm;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.lordavio.board.persistance.notified.realm.mapper.NotifiedPostMapper;
 import com.lordavio.rx.clock.Clock;
 
 import io.realm.RealmConfiguration;
 
-public final class RealmNotifiedPostDataSourceFactory implements b_2<RealmNotifiedPostDataSource> {
-  private final a_2<RealmConfiguration> realmConfigurationProvider;
-  private final a_2<NotifiedPostMapper> mapperProvider;
-  private final a_2<Clock> clockProvider;
+public final class RealmNotifiedPostDataSourceFactory implements Factory<RealmNotifiedPostDataSource> {
+  private final Provider<RealmConfiguration> realmConfigurationProvider;
+  private final Provider<NotifiedPostMapper> mapperProvider;
+  private final Provider<Clock> clockProvider;
 
   @Override public RealmNotifiedPostDataSource b() {
     return createDataSource();
@@ -22,8 +22,8 @@ public final class RealmNotifiedPostDataSourceFactory implements b_2<RealmNotifi
    * Each provider is only checked by assert, so a null slips through unless assertions are
    * enabled.
    */
-  public RealmNotifiedPostDataSourceFactory(a_2<RealmConfiguration> realmConfigurationProvider,
-      a_2<NotifiedPostMapper> mapperProvider, a_2<Clock> clockProvider) {
+  public RealmNotifiedPostDataSourceFactory(Provider<RealmConfiguration> realmConfigurationProvider,
+      Provider<NotifiedPostMapper> mapperProvider, Provider<Clock> clockProvider) {
     assert realmConfigurationProvider != null;
     this.realmConfigurationProvider = realmConfigurationProvider;
     assert mapperProvider != null;
@@ -35,11 +35,11 @@ public final class RealmNotifiedPostDataSourceFactory implements b_2<RealmNotifi
   public RealmNotifiedPostDataSource createDataSource() {
     // All three providers are resolved again on every call, so no instance is shared between
     // created data sources.
-    return new RealmNotifiedPostDataSource(realmConfigurationProvider.b(), mapperProvider.b(), clockProvider.b());
+    return new RealmNotifiedPostDataSource(realmConfigurationProvider.b(), mapperProvider.get(), clockProvider.get());
   }
 
-  public static b_2<RealmNotifiedPostDataSource> create(a_2<RealmConfiguration> realmConfigurationProvider,
-      a_2<NotifiedPostMapper> mapperProvider, a_2<Clock> clockProvider) {
+  public static Factory<RealmNotifiedPostDataSource> create(Provider<RealmConfiguration> realmConfigurationProvider,
+      Provider<NotifiedPostMapper> mapperProvider, Provider<Clock> clockProvider) {
     return new RealmNotifiedPostDataSourceFactory(realmConfigurationProvider, mapperProvider, clockProvider);
   }
 }

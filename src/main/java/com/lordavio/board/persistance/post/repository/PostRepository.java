@@ -7,7 +7,7 @@ import com.lordavio.board.persistance.cache.SavePostsToCache;
 import com.lordavio.board.persistance.repository.post.datasource.PostCacheDataSource;
 import com.lordavio.board.persistance.repository.post.datasource.PostRemoteDataSource;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.Collection;
 
@@ -24,7 +24,7 @@ public class PostRepository implements PostGateway {
   }
 
   @Override
-  public e_2<Collection<Post>> getAll() {
+  public Observable<Collection<Post>> getAll() {
     // The .g call binds only to remote.getAll(), so remote results go to SavePostsToCache and
     // cached results are not saved again.
     return cache.isValid() ? cache.getAll() : remote.getAll()
@@ -32,16 +32,16 @@ public class PostRepository implements PostGateway {
   }
 
   @Override
-  public e_2<Post> getBySlug(final String slug) {
+  public Observable<Post> getBySlug(final String slug) {
     // Deferred so the remote request only starts when subscribed
-    e_2<Post> observable = e_2.a(new g.c.e_2() {
+    Observable<Post> observable = Observable.defer(new rx.functions.Func0() {
 
       @Override
       public Object call() {
         return fetchPost();
       }
 
-      public e_2<Post> fetchPost() {
+      public Observable<Post> fetchPost() {
         return remote.getBySlug(slug)
             .g(new SavePostToCache(cache));
       }

@@ -1,15 +1,15 @@
 package com.lordavio.board.persistance.post.repository;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.lordavio.board.persistance.repository.post.datasource.PostCacheDataSource;
 import com.lordavio.board.persistance.repository.post.datasource.PostRemoteDataSource;
 
-public final class PostRepositoryFactory implements b_2<PostRepository> {
-  private final a_2<PostCacheDataSource> cacheProvider;
-  private final a_2<PostRemoteDataSource> remoteProvider;
+public final class PostRepositoryFactory implements Factory<PostRepository> {
+  private final Provider<PostCacheDataSource> cacheProvider;
+  private final Provider<PostRemoteDataSource> remoteProvider;
 
   @Override public PostRepository b() {
     return createRepository();
@@ -18,7 +18,7 @@ public final class PostRepositoryFactory implements b_2<PostRepository> {
   /**
    * Both null checks are asserts and only run when assertions are enabled.
    */
-  public PostRepositoryFactory(a_2<PostCacheDataSource> cacheProvider, a_2<PostRemoteDataSource> remoteProvider) {
+  public PostRepositoryFactory(Provider<PostCacheDataSource> cacheProvider, Provider<PostRemoteDataSource> remoteProvider) {
     assert cacheProvider != null;
     this.cacheProvider = cacheProvider;
     assert remoteProvider != null;
@@ -30,8 +30,8 @@ public final class PostRepositoryFactory implements b_2<PostRepository> {
     return new PostRepository(cacheProvider.b(), remoteProvider.b());
   }
 
-  public static b_2<PostRepository> create(a_2<PostCacheDataSource> cacheProvider,
-      a_2<PostRemoteDataSource> remoteProvider) {
+  public static Factory<PostRepository> create(Provider<PostCacheDataSource> cacheProvider,
+      Provider<PostRemoteDataSource> remoteProvider) {
     return new PostRepositoryFactory(cacheProvider, remoteProvider);
   }
 }

@@ -6,8 +6,8 @@ import com.lordavio.maxwell.framework.catalog.domain.model.CatalogApp;
 import com.lordavio.maxwell.framework.catalog.domain.repository.CatalogRepository;
 import com.lordavio.rx.convert.Converter;
 
-import g.c.f_2;
-import g.e_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.Collection;
 
@@ -27,11 +27,11 @@ public class CatalogAppRepository implements CatalogRepository
     }
 
     @Override
-    public e_2<Collection<CatalogApp>> getFeaturedApps()
+    public Observable<Collection<CatalogApp>> getFeaturedApps()
     {
         // Featured and full lists share one conversion path, so a converter change affects both
         // alike.
-        return remoteSource.getCache().getFeaturedApps().g(new f_2<Collection<CatalogAppEntity>, Collection<CatalogApp>>() {
+        return remoteSource.getCache().getFeaturedApps().g(new Func1<Collection<CatalogAppEntity>, Collection<CatalogApp>>() {
             @Override
             public Collection<CatalogApp> call(Collection<CatalogAppEntity> catalogApps) {
                 return toCatalogApps(catalogApps);
@@ -40,9 +40,9 @@ public class CatalogAppRepository implements CatalogRepository
     }
 
     @Override
-    public e_2<Collection<CatalogApp>> getApps()
+    public Observable<Collection<CatalogApp>> getApps()
     {
-        return remoteSource.getCache().getApps().g(new f_2<Collection<CatalogAppEntity>, Collection<CatalogApp>>() {
+        return remoteSource.getCache().getApps().g(new Func1<Collection<CatalogAppEntity>, Collection<CatalogApp>>() {
             @Override
             public Collection<CatalogApp> call(Collection<CatalogAppEntity> catalogApps) {
                 return toCatalogApps(catalogApps);
@@ -51,10 +51,10 @@ public class CatalogAppRepository implements CatalogRepository
     }
 
     @Override
-    public e_2<Void> evictCache() {
+    public Observable<Void> evictCache() {
         // Eviction runs when this method is called, not when the returned value is later consumed.
         remoteSource.getCache().evictCache();
-        return e_2.a((Void) null);
+        return Observable.just((Void) null);
     }
 
     private Collection<CatalogApp> toCatalogApps(Collection<CatalogAppEntity> catalogApps) {

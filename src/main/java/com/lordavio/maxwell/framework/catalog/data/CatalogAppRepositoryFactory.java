@@ -9,19 +9,19 @@ import com.lordavio.rx.convert.Converter;
  * Builds a fresh repository on every request and keeps none, so any sharing depends on how the
  * providers and callers are scoped.
  */
-public final class CatalogAppRepositoryFactory implements a.a.b_2<CatalogAppRepository> {
-  private final c.a.a_2<CatalogDataStore> remoteSourceProvider;
+public final class CatalogAppRepositoryFactory implements dagger.internal.Factory<CatalogAppRepository> {
+  private final javax.inject.Provider<CatalogDataStore> remoteSourceProvider;
 
-  private final c.a.a_2<Converter<CatalogAppEntity, CatalogApp>> mapperProvider;
+  private final javax.inject.Provider<Converter<CatalogAppEntity, CatalogApp>> mapperProvider;
 
   @Override
-  public CatalogAppRepository b() {
+  public CatalogAppRepository get() {
     return newRepository();
   }
 
   public CatalogAppRepositoryFactory(
-      c.a.a_2<CatalogDataStore> remoteSourceProvider,
-      c.a.a_2<Converter<CatalogAppEntity, CatalogApp>> mapperProvider) {
+      javax.inject.Provider<CatalogDataStore> remoteSourceProvider,
+      javax.inject.Provider<Converter<CatalogAppEntity, CatalogApp>> mapperProvider) {
     // These checks only run with assertions enabled; otherwise a null provider fails later, when a
     // repository is built.
     assert remoteSourceProvider != null;
@@ -34,8 +34,8 @@ public final class CatalogAppRepositoryFactory implements a.a.b_2<CatalogAppRepo
     return new CatalogAppRepository(remoteSourceProvider.b(), mapperProvider.b());
   }
 
-  public static a.a.b_2<CatalogAppRepository> create(
-          c.a.a_2<CatalogDataStore> remoteSourceProvider, c.a.a_2<Converter<CatalogAppEntity, CatalogApp>> mapperProvider) {
+  public static dagger.internal.Factory<CatalogAppRepository> create(
+          javax.inject.Provider<CatalogDataStore> remoteSourceProvider, javax.inject.Provider<Converter<CatalogAppEntity, CatalogApp>> mapperProvider) {
     return new CatalogAppRepositoryFactory(remoteSourceProvider, mapperProvider);
   }
 }

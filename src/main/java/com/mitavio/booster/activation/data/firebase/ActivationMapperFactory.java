@@ -1,27 +1,27 @@
 package com.mitavio.booster.activation.data.firebase;
 
 /**
- * Takes an a.b_2 rather than a c.a.a_2, and builds a new mapper on every provide() call.
+ * Takes an dagger.MembersInjector rather than a javax.inject.Provider, and builds a new mapper on every provide() call.
  */
-public final class ActivationMapperFactory implements a.a.b_2 {
-  private final a.b_2<ActivationEntityMapper> provider;
+public final class ActivationMapperFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<ActivationEntityMapper> provider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
-  public ActivationMapperFactory(a.b_2<ActivationEntityMapper> provider) {
+  public ActivationMapperFactory(dagger.MembersInjector<ActivationEntityMapper> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
   public ActivationEntityMapper provide() {
-    return a.a.c_2.a(provider, new ActivationEntityMapper());
+    return dagger.internal.MembersInjectors.injectMembers(provider, new ActivationEntityMapper());
   }
 
-  public static a.a.b_2<ActivationEntityMapper> create(
-      a.b_2<ActivationEntityMapper> provider) {
+  public static dagger.internal.Factory<ActivationEntityMapper> create(
+      dagger.MembersInjector<ActivationEntityMapper> provider) {
     return new ActivationMapperFactory(provider);
   }
 }

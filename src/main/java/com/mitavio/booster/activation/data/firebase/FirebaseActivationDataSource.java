@@ -10,8 +10,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import g.e_2;
-import g.k;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Every call works from the reference built on appInvites and users, then the userId and
@@ -28,10 +28,10 @@ public class FirebaseActivationDataSource implements ActivationRemoteDataSource 
     }
 
     @Override
-    public e_2<SizeRecord> getActivation(final String userId) {
-        return e_2.a(new e_2.a_2<SizeRecord>() {
+    public Observable<SizeRecord> getActivation(final String userId) {
+        return Observable.create(new Observable.OnSubscribe<SizeRecord>() {
             @Override
-            public void call(final k<? super SizeRecord> subscriber) {
+            public void call(final Subscriber<? super SizeRecord> subscriber) {
                 usersReference.a(userId).a("activation").a(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -58,12 +58,12 @@ public class FirebaseActivationDataSource implements ActivationRemoteDataSource 
 
     // Writes a fresh activation, then emits the stored one
     @Override
-    public e_2<SizeRecord> resetActivation(final String userId) {
+    public Observable<SizeRecord> resetActivation(final String userId) {
         // getActivation(userId) is built as soon as resetActivation is called, not after the write
         // finishes.
-        return e_2.a(new e_2.a_2<SizeRecord>() {
+        return Observable.create(new Observable.OnSubscribe<SizeRecord>() {
             @Override
-            public void call(final k<? super SizeRecord> subscriber) {
+            public void call(final Subscriber<? super SizeRecord> subscriber) {
                 // This entity holds activationTimestamp 0 locally. The stored value comes from the
                 // placeholder getter.
                 Task<Void> task = usersReference.a(userId).a("activation").a(new ActivationEntity());
@@ -80,14 +80,14 @@ public class FirebaseActivationDataSource implements ActivationRemoteDataSource 
                     }
                 });
             }
-        }).d(getActivation(userId));
+        }).switchIfEmpty(getActivation(userId));
     }
 
     @Override
-    public e_2<Boolean> deleteActivation(final String userId) {
-        return e_2.a(new e_2.a_2<Boolean>() {
+    public Observable<Boolean> deleteActivation(final String userId) {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(final k<? super Boolean> subscriber) {
+            public void call(final Subscriber<? super Boolean> subscriber) {
                 Task<Void> task = usersReference.a(userId).a("activation").a();
                 task.addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override

@@ -5,18 +5,18 @@ import com.google.firebase.database.FirebaseDatabase;
 /**
  * provide() builds a new data source from both providers on every call; nothing is cached here.
  */
-public final class FirebaseActivationDataSourceFactory implements a.a.b_2 {
-  private final c.a.a_2<FirebaseDatabase> databaseProvider;
+public final class FirebaseActivationDataSourceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<FirebaseDatabase> databaseProvider;
 
-  private final c.a.a_2<ActivationEntityMapper> mapperProvider;
+  private final javax.inject.Provider<ActivationEntityMapper> mapperProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
   public FirebaseActivationDataSourceFactory(
-      c.a.a_2<FirebaseDatabase> databaseProvider, c.a.a_2<ActivationEntityMapper> mapperProvider) {
+      javax.inject.Provider<FirebaseDatabase> databaseProvider, javax.inject.Provider<ActivationEntityMapper> mapperProvider) {
     // Assertions run only with -ea. Otherwise a null provider is accepted here and fails first
     // inside provide().
     assert databaseProvider != null;
@@ -26,11 +26,11 @@ public final class FirebaseActivationDataSourceFactory implements a.a.b_2 {
   }
 
   public FirebaseActivationDataSource provide() {
-    return new FirebaseActivationDataSource(databaseProvider.b(), mapperProvider.b());
+    return new FirebaseActivationDataSource(databaseProvider.b(), mapperProvider.get());
   }
 
-  public static a.a.b_2<FirebaseActivationDataSource> create(
-      c.a.a_2<FirebaseDatabase> databaseProvider, c.a.a_2<ActivationEntityMapper> mapperProvider) {
+  public static dagger.internal.Factory<FirebaseActivationDataSource> create(
+      javax.inject.Provider<FirebaseDatabase> databaseProvider, javax.inject.Provider<ActivationEntityMapper> mapperProvider) {
     return new FirebaseActivationDataSourceFactory(databaseProvider, mapperProvider);
   }
 }

@@ -8,8 +8,8 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import g.e_2;
-import g.k;
+import rx.Observable;
+import rx.Subscriber;
 
 public class FirebaseAuthSource implements AuthSource {
 
@@ -19,9 +19,9 @@ public class FirebaseAuthSource implements AuthSource {
     this.auth = auth;
   }
 
-  @Override public e_2<FirebaseUser> getCurrentUser(final boolean allowAnonymousAccess) {
-    return e_2.a(new e_2.a_2<FirebaseUser>() {
-      @Override public void call(final k<? super FirebaseUser> subscriber) {
+  @Override public Observable<FirebaseUser> getCurrentUser(final boolean allowAnonymousAccess) {
+    return Observable.create(new Observable.OnSubscribe<FirebaseUser>() {
+      @Override public void call(final Subscriber<? super FirebaseUser> subscriber) {
         // A user who is already signed in is emitted at once, whatever allowAnonymousAccess says.
         FirebaseUser currentUser = auth.getCurrentUser();
         if (currentUser != null) {
@@ -49,10 +49,10 @@ public class FirebaseAuthSource implements AuthSource {
     });
   }
 
-  @Override public e_2<FirebaseUser> signIn(final AuthCredential credential) {
+  @Override public Observable<FirebaseUser> signIn(final AuthCredential credential) {
 
-    return e_2.a(new e_2.a_2<FirebaseUser>() {
-      @Override public void call(final k<? super FirebaseUser> subscriber) {
+    return Observable.create(new Observable.OnSubscribe<FirebaseUser>() {
+      @Override public void call(final Subscriber<? super FirebaseUser> subscriber) {
 
         auth.signInWithCredential(credential).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
           @Override public void onComplete(Task<AuthResult> task) {

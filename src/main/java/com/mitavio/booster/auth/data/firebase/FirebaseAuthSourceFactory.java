@@ -1,13 +1,13 @@
 package com.mitavio.booster.auth.data.firebase;
 
-import a.a.b_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.google.firebase.auth.FirebaseAuth;
 
-public final class FirebaseAuthSourceFactory implements b_2 {
-  private final a_2<FirebaseAuth> authProvider;
+public final class FirebaseAuthSourceFactory implements Factory {
+  private final Provider<FirebaseAuth> authProvider;
 
-  public FirebaseAuthSourceFactory(a_2<FirebaseAuth> authProvider) {
+  public FirebaseAuthSourceFactory(Provider<FirebaseAuth> authProvider) {
     assert authProvider != null;
     this.authProvider = authProvider;
   }
@@ -20,12 +20,11 @@ public final class FirebaseAuthSourceFactory implements b_2 {
     return new FirebaseAuthSource(authProvider.b());
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public static b_2<FirebaseAuthSource> create(a_2<FirebaseAuth> authProvider) {
+  public static Factory<FirebaseAuthSource> create(Provider<FirebaseAuth> authProvider) {
     return new FirebaseAuthSourceFactory(authProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.mitavio.booster.core.apps.query;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.mitavio.booster.domain.model.App;
 
@@ -14,15 +14,15 @@ import java.util.List;
  */
 public class AppsQueryNotifier implements AppsQueryCallback {
 
-  private final l broadcastManager;
+  private final LocalBroadcastManager broadcastManager;
 
   public AppsQueryNotifier(Context context) {
-    broadcastManager = l.a(context);
+    broadcastManager = LocalBroadcastManager.getInstance(context);
   }
 
   @Override
   public void onStart() {
-    broadcastManager.a(AppsQueryReceiver.createStartIntent());
+    broadcastManager.sendBroadcast(AppsQueryReceiver.createStartIntent());
   }
 
   @Override
@@ -32,7 +32,7 @@ public class AppsQueryNotifier implements AppsQueryCallback {
     Bundle bundle = new Bundle();
     bundle.putFloat("com.mitavio.booster.receivers.extras.PERCENT", t.getFloat("percentage"));
     bundle.putString("com.mitavio.booster.receivers.extras.DISPLAY_MESSAGE", t.getString("display_message"));
-    broadcastManager.a(AppsQueryReceiver.createProgressIntent(bundle));
+    broadcastManager.sendBroadcast(AppsQueryReceiver.createProgressIntent(bundle));
   }
 
   @Override
@@ -41,6 +41,6 @@ public class AppsQueryNotifier implements AppsQueryCallback {
     // The cast needs an ArrayList. AppsQueryTask passes one; any other List throws
     // ClassCastException.
     bundle.putParcelableArrayList("com.mitavio.booster.receivers.extras.APP_LIST", (ArrayList) results);
-    broadcastManager.a(AppsQueryReceiver.createCompleteIntent(bundle));
+    broadcastManager.sendBroadcast(AppsQueryReceiver.createCompleteIntent(bundle));
   }
 }

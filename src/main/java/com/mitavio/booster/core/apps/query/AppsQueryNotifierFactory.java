@@ -5,25 +5,25 @@ import android.content.Context;
 /**
  * Creates a new AppsQueryNotifier for each request.
  */
-public final class AppsQueryNotifierFactory implements a.a.b_2 {
+public final class AppsQueryNotifierFactory implements dagger.internal.Factory {
 
-  private final c.a.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 
-  public AppsQueryNotifierFactory(c.a.a_2<Context> contextProvider) {
+  public AppsQueryNotifierFactory(javax.inject.Provider<Context> contextProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
   public AppsQueryNotifier newInstance() {
-    return new AppsQueryNotifier(contextProvider.b());
+    return new AppsQueryNotifier(contextProvider.get());
   }
 
-  public static a.a.b_2<AppsQueryNotifier> create(c.a.a_2<Context> contextProvider) {
+  public static dagger.internal.Factory<AppsQueryNotifier> create(javax.inject.Provider<Context> contextProvider) {
     return new AppsQueryNotifierFactory(contextProvider);
   }
 }

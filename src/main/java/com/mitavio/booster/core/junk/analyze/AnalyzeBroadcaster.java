@@ -21,7 +21,7 @@ public class AnalyzeBroadcaster implements AnalyzeListener {
         // Reset on each start, since one instance may serve several analyses.
         totalJunkSize = 0;
         LocalBroadcastManager.getInstance(context)
-                .a(AnalyzeReceiver.createStartIntent());
+                .sendBroadcast(AnalyzeReceiver.createStartIntent());
     }
 
     @Override
@@ -38,7 +38,7 @@ public class AnalyzeBroadcaster implements AnalyzeListener {
         extras.putLong(AnalyzeReceiver.EXTRA_TOTAL_JUNK_SIZE, totalJunkSize);
 
         LocalBroadcastManager.getInstance(context)
-                .a(AnalyzeReceiver.createProgressIntent(extras));
+                .sendBroadcast(AnalyzeReceiver.createProgressIntent(extras));
     }
 
     @Override
@@ -48,6 +48,6 @@ public class AnalyzeBroadcaster implements AnalyzeListener {
         data.putFloat(AnalyzeReceiver.EXTRA_COMPLETE_DATA_JUNK_FACTOR, junkFactor);
         data.putLong(AnalyzeReceiver.EXTRA_COMPLETE_DATA_JUNK_SIZE, junkSize);
         LocalBroadcastManager.getInstance(context)
-                .a(AnalyzeReceiver.createCompleteIntent(data));
+                .sendBroadcast(AnalyzeReceiver.createCompleteIntent(data));
     }
 }

@@ -3,7 +3,7 @@ package com.mitavio.booster.core.junk.clean;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Sends each clean event as an intent built by JunkCleanReceiver, so sender and receiver share the
@@ -19,7 +19,7 @@ public class JunkCleanBroadcaster implements JunkCleanListener {
 
   @Override public void onStart() {
     Intent intent = JunkCleanReceiver.createStartIntent();
-    l.a(context).a(intent);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
   }
 
   /**
@@ -32,11 +32,11 @@ public class JunkCleanBroadcaster implements JunkCleanListener {
     extras.putString("com.mitavio.booster.receivers.extras.DISPLAY_MESSAGE", progress.getString("display_text"));
 
     Intent intent = JunkCleanReceiver.createProgressIntent(extras);
-    l.a(context).a(intent);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
   }
 
   @Override public void onComplete(Bundle completeData) {
     Intent intent = JunkCleanReceiver.createCompleteIntent(completeData);
-    l.a(context).a(intent);
+    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
   }
 }

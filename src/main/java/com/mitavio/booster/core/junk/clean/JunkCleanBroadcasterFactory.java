@@ -6,10 +6,10 @@ import android.content.Context;
  * Each b() call builds a new JunkCleanBroadcaster, and contextProvider is asked for the Context
  * again every time.
  */
-public final class JunkCleanBroadcasterFactory implements a.a.b_2<JunkCleanBroadcaster> {
-  private final c.a.a_2<Context> contextProvider;
+public final class JunkCleanBroadcasterFactory implements dagger.internal.Factory<JunkCleanBroadcaster> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public JunkCleanBroadcasterFactory(c.a.a_2<Context> contextProvider) {  
+  public JunkCleanBroadcasterFactory(javax.inject.Provider<Context> contextProvider) {  
     // This check runs only when Java assertions are enabled. Otherwise a null provider is stored
     // without complaint.
     assert contextProvider != null;
@@ -17,11 +17,11 @@ public final class JunkCleanBroadcasterFactory implements a.a.b_2<JunkCleanBroad
   }
 
   @Override
-  public JunkCleanBroadcaster b() {  
-    return new JunkCleanBroadcaster(contextProvider.b());
+  public JunkCleanBroadcaster get() {  
+    return new JunkCleanBroadcaster(contextProvider.get());
   }
 
-  public static a.a.b_2<JunkCleanBroadcaster> create(c.a.a_2<Context> contextProvider) {  
+  public static dagger.internal.Factory<JunkCleanBroadcaster> create(javax.inject.Provider<Context> contextProvider) {  
     return new JunkCleanBroadcasterFactory(contextProvider);
   }
 }

@@ -17,7 +17,7 @@ public class AnalyzeBroadcaster implements AnalyzeListener {
 
     @Override
     public void onStart() {
-        LocalBroadcastManager.getInstance(context).a(AnalyzeReceiver.startIntent());
+        LocalBroadcastManager.getInstance(context).sendBroadcast(AnalyzeReceiver.startIntent());
     }
 
     /**
@@ -30,7 +30,7 @@ public class AnalyzeBroadcaster implements AnalyzeListener {
         analyzeScanProgressData.putFloat("com.mitavio.booster.receivers.extras.PERCENT", data.getFloat("percentage"));
         analyzeScanProgressData.putLong(AnalyzeReceiver.EXTRA_MEMORY, data.getLong("memory"));
         analyzeScanProgressData.putString("com.mitavio.booster.receivers.extras.DISPLAY_MESSAGE", data.getString("display_text"));
-        LocalBroadcastManager.getInstance(context).a(AnalyzeReceiver.progressIntent(analyzeScanProgressData));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(AnalyzeReceiver.progressIntent(analyzeScanProgressData));
     }
 
     /**
@@ -41,6 +41,6 @@ public class AnalyzeBroadcaster implements AnalyzeListener {
         Bundle AnalyzeCompleteData = new Bundle();
         AnalyzeCompleteData.putInt(AnalyzeReceiver.EXTRA_COMPLETE_DATA_RECOVERABLE_FACTOR, performanceFactor);
         AnalyzeCompleteData.putLong(AnalyzeReceiver.EXTRA_COMPLETE_DATA_RECOVERABLE_SIZE, recoverableMemory);
-        LocalBroadcastManager.getInstance(context).a(AnalyzeReceiver.completeIntent(AnalyzeCompleteData));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(AnalyzeReceiver.completeIntent(AnalyzeCompleteData));
     }
 }

@@ -18,7 +18,7 @@ public class CleanBroadcaster implements CleanListener {
 
     @Override
     public void onStart() {
-        LocalBroadcastManager.getInstance(context).a(CleanReceiver.startIntent());
+        LocalBroadcastManager.getInstance(context).sendBroadcast(CleanReceiver.startIntent());
     }
 
     /**
@@ -30,7 +30,7 @@ public class CleanBroadcaster implements CleanListener {
         cleanScanProgressData.putFloat("com.mitavio.booster.receivers.extras.PERCENT", data.getFloat("percentage"));
         cleanScanProgressData.putString("com.mitavio.booster.receivers.extras.DISPLAY_MESSAGE",
                 data.getString("display_text"));
-        LocalBroadcastManager.getInstance(context).a(CleanReceiver.progressIntent(cleanScanProgressData));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(CleanReceiver.progressIntent(cleanScanProgressData));
     }
 
     /**
@@ -43,6 +43,6 @@ public class CleanBroadcaster implements CleanListener {
         cleanCompleteData.putLong("com.mitavio.booster.receivers.extras.COMPLETE_DATA", completeData);
         cleanCompleteData.putLong("com.mitavio.booster.receivers.extras.KILLED_APPS", killedApps);
         cleanCompleteData.putLong("com.mitavio.booster.receivers.extras.KILLED_SERVICES", killedServices);
-        LocalBroadcastManager.getInstance(context).a(CleanReceiver.completeIntent(cleanCompleteData));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(CleanReceiver.completeIntent(cleanCompleteData));
     }
 }

@@ -2,22 +2,22 @@ package com.mitavio.booster.core.whatsApp.analyze;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.l;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Turns analysis lifecycle calls into intents built by WhatsAppAnalyzeReceiver, so other code
  * listens through the receiver and never holds the use case.
  */
 public class WhatsAppAnalyzeNotifier implements WhatsAppAnalyzeListener {
-    private final l broadcastManager;
+    private final LocalBroadcastManager broadcastManager;
 
     public WhatsAppAnalyzeNotifier(Context context) {
-        this.broadcastManager = l.a(context);
+        this.broadcastManager = LocalBroadcastManager.getInstance(context);
     }
 
     @Override
     public void onAnalyzeStart() {
-        broadcastManager.a(WhatsAppAnalyzeReceiver.createStartIntent());
+        broadcastManager.sendBroadcast(WhatsAppAnalyzeReceiver.createStartIntent());
     }
 
     @Override
@@ -28,11 +28,11 @@ public class WhatsAppAnalyzeNotifier implements WhatsAppAnalyzeListener {
         extras.putFloat(WhatsAppAnalyzeReceiver.EXTRAS_PERCENT, bundle.getFloat("percentage"));
         extras.putString(WhatsAppAnalyzeReceiver.EXTRAS_DISPLAY_MESSAGE, bundle.getString("display_text"));
         extras.putLong(WhatsAppAnalyzeReceiver.EXTRAS_SIZE, bundle.getLong("size"));
-        broadcastManager.a(WhatsAppAnalyzeReceiver.createProgressIntent(extras));
+        broadcastManager.sendBroadcast(WhatsAppAnalyzeReceiver.createProgressIntent(extras));
     }
 
     @Override
     public void onAnalyzeComplete() {
-        broadcastManager.a(WhatsAppAnalyzeReceiver.createCompleteIntent());
+        broadcastManager.sendBroadcast(WhatsAppAnalyzeReceiver.createCompleteIntent());
     }
 }

@@ -2,7 +2,7 @@ package com.mitavio.booster.data.source.repository;
 
 import com.mitavio.booster.data.source.model.SizeRecord;
 
-import g.e_2;
+import rx.Observable;
 
 /** Main entry point for accessing cache data. */
 public interface CacheDataSource {
@@ -10,8 +10,8 @@ public interface CacheDataSource {
     /**
      * Cache size and recoverable size are separate queries, both returning SizeRecord.
      */
-    e_2<SizeRecord> loadCache(String packageId);
-    e_2<SizeRecord> loadRecoverable(String packageId);
-    e_2<Boolean> clearCache(String packageId);
+    Observable<SizeRecord> loadCache(String packageId);
+    Observable<SizeRecord> loadRecoverable(String packageId);
+    Observable<Boolean> clearCache(String packageId);
 
 }

@@ -10,8 +10,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import g.e_2;
-import g.k;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,9 +32,9 @@ public class FirebaseReferralSource implements ReferralSource {
     this.mapper = mapper;
   }
 
-  @Override public e_2<Boolean> saveReferral(final FileRecord fileRecord) {
-    return e_2.a(new e_2.a_2<Boolean>() {
-      @Override public void call(final k<? super Boolean> subscriber) {
+  @Override public Observable<Boolean> saveReferral(final FileRecord fileRecord) {
+    return Observable.create(new Observable.OnSubscribe<Boolean>() {
+      @Override public void call(final Subscriber<? super Boolean> subscriber) {
         // The entry is addressed by package name and then by name. Through mapper, only the
         // record's path is written.
         referralsRef.a(fileRecord.getPackageName()).a(fileRecord.getName())
@@ -55,9 +55,9 @@ public class FirebaseReferralSource implements ReferralSource {
     });
   }
 
-  @Override public e_2<Collection<FileRecord>> getReferrals(final String hashCode) {
-    return e_2.a(new e_2.a_2<Collection<FileRecord>>() {
-      @Override public void call(final k<? super Collection<FileRecord>> subscriber) {
+  @Override public Observable<Collection<FileRecord>> getReferrals(final String hashCode) {
+    return Observable.create(new Observable.OnSubscribe<Collection<FileRecord>>() {
+      @Override public void call(final Subscriber<? super Collection<FileRecord>> subscriber) {
         referralsRef.a(hashCode).a(new ValueEventListener() {
           @Override public void onDataChange(DataSnapshot dataSnapshot) {
             try {

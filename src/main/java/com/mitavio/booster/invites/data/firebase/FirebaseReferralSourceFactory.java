@@ -1,21 +1,21 @@
 package com.mitavio.booster.invites.data.firebase;
 
-import a.a.b_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * get() creates a new FirebaseReferralSource on every call, taking the database and the mapper
  * from their providers at that moment.
  */
-public final class FirebaseReferralSourceFactory implements b_2 {
-  private final a_2<FirebaseDatabase> databaseProvider;
+public final class FirebaseReferralSourceFactory implements Factory {
+  private final Provider<FirebaseDatabase> databaseProvider;
 
-  private final a_2<ReferralEntityMapper> mapperProvider;
+  private final Provider<ReferralEntityMapper> mapperProvider;
 
   public FirebaseReferralSourceFactory(
-      a_2<FirebaseDatabase> databaseProvider,
-      a_2<ReferralEntityMapper> mapperProvider) {
+      Provider<FirebaseDatabase> databaseProvider,
+      Provider<ReferralEntityMapper> mapperProvider) {
     // These asserts check only when assertions are enabled. Otherwise a null provider is kept and
     // fails in get().
     assert databaseProvider != null;
@@ -25,17 +25,16 @@ public final class FirebaseReferralSourceFactory implements b_2 {
   }
 
   public FirebaseReferralSource get() {
-    return new FirebaseReferralSource(databaseProvider.b(), mapperProvider.b());
+    return new FirebaseReferralSource(databaseProvider.b(), mapperProvider.get());
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public static b_2<FirebaseReferralSource> create(
-      a_2<FirebaseDatabase> databaseProvider,
-      a_2<ReferralEntityMapper> mapperProvider) {
+  public static Factory<FirebaseReferralSource> create(
+      Provider<FirebaseDatabase> databaseProvider,
+      Provider<ReferralEntityMapper> mapperProvider) {
     return new FirebaseReferralSourceFactory(databaseProvider, mapperProvider);
   }
 }

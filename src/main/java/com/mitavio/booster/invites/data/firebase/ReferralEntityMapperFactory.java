@@ -1,29 +1,28 @@
 package com.mitavio.booster.invites.data.firebase;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-public final class ReferralEntityMapperFactory implements b_2 {
-  private final a.b_2<ReferralEntityMapper> membersInjector;
+public final class ReferralEntityMapperFactory implements Factory {
+  private final dagger.MembersInjector<ReferralEntityMapper> membersInjector;
 
-  public ReferralEntityMapperFactory(a.b_2<ReferralEntityMapper> membersInjector) {
+  public ReferralEntityMapperFactory(dagger.MembersInjector<ReferralEntityMapper> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   /**
-   * Every call creates a fresh mapper and hands it to c_2.a together with membersInjector.
+   * Every call creates a fresh mapper and hands it to MembersInjectors.a together with membersInjector.
    */
   public ReferralEntityMapper get() {
-    return c_2.a(membersInjector, new ReferralEntityMapper());
+    return MembersInjectors.injectMembers(membersInjector, new ReferralEntityMapper());
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
-  public static b_2<ReferralEntityMapper> create(a.b_2<ReferralEntityMapper> membersInjector) {
+  public static Factory<ReferralEntityMapper> create(dagger.MembersInjector<ReferralEntityMapper> membersInjector) {
     return new ReferralEntityMapperFactory(membersInjector);
   }
 }

@@ -26,34 +26,34 @@ public class AppDataJunkFilter implements JunkFilter<List<JunkItem>, Boolean> {
     }
 
     @Override
-    public g.e_2<Boolean> accept(List<JunkItem> items, ScanListener listener) {
+    public rx.Observable<Boolean> accept(List<JunkItem> items, ScanListener listener) {
         // An empty list yields true without touching the file environment; a null list throws
         // NullPointerException.
         if (!items.isEmpty()) {
             if (listener != null) {
                 // ItemValueFunction follows IndexedItemsFunction; the branch without a listener
                 // omits both, so add or remove them together.
-                return g.e_2.a((Object) items)
-                        .e(new IndexedItemsFunction())
-                        .a(new ProgressBundleAction(listener))
-                        .g(new ItemValueFunction())
-                        .d(new InstanceOfFunction(AppDataJunkItem.class))
-                        .g(new CastFunction())
-                        .g(new FolderItemExtractor())
-                        .g(new FolderSelectionFunction(this.fileEnvironment))
-                        .a(new BooleanAndFunction());
+                return rx.Observable.just((Object) items)
+                        .flatMap(new IndexedItemsFunction())
+                        .doOnNext(new ProgressBundleAction(listener))
+                        .map(new ItemValueFunction())
+                        .filter(new InstanceOfFunction(AppDataJunkItem.class))
+                        .map(new CastFunction())
+                        .map(new FolderItemExtractor())
+                        .map(new FolderSelectionFunction(this.fileEnvironment))
+                        .reduce(new BooleanAndFunction());
             } else {
                 // InstanceOfFunction precedes CastFunction; swapping them would cast items of
                 // other types.
-                return g.e_2.a(items)
-                        .d(new InstanceOfFunction(AppDataJunkItem.class))
-                        .g(new CastFunction())
-                        .g(new FolderItemExtractor())
-                        .g(new FolderSelectionFunction(this.fileEnvironment))
-                        .a(new BooleanAndFunction());
+                return rx.Observable.from(items)
+                        .filter(new InstanceOfFunction(AppDataJunkItem.class))
+                        .map(new CastFunction())
+                        .map(new FolderItemExtractor())
+                        .map(new FolderSelectionFunction(this.fileEnvironment))
+                        .reduce(new BooleanAndFunction());
             }
         }
-        return g.e_2.a(true);
+        return rx.Observable.just(true);
     }
 
 

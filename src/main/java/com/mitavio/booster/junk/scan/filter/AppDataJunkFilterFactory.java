@@ -5,27 +5,27 @@ import com.mitavio.booster.environment.FileEnvironment;
 /**
  * Builds a new AppDataJunkFilter on every request from a single file environment provider.
  */
-public final class AppDataJunkFilterFactory implements a.a.b_2 {
-  private final c.a.a_2<FileEnvironment> fileEnvironmentProvider;
+public final class AppDataJunkFilterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<FileEnvironment> fileEnvironmentProvider;
 
-  public AppDataJunkFilterFactory(c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+  public AppDataJunkFilterFactory(javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     // Checked only when assertions are enabled.
     assert fileEnvironmentProvider != null;
     this.fileEnvironmentProvider = fileEnvironmentProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createFilter();
   }
 
   public AppDataJunkFilter createFilter() {
     return new AppDataJunkFilter(
-        fileEnvironmentProvider.b()
+        fileEnvironmentProvider.get()
     );
   }
 
-  public static a.a.b_2<AppDataJunkFilter> newFactory(c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+  public static dagger.internal.Factory<AppDataJunkFilter> newFactory(javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     return new AppDataJunkFilterFactory(fileEnvironmentProvider);
   }
 }

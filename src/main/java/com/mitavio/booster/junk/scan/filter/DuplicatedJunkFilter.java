@@ -26,34 +26,34 @@ public class DuplicatedJunkFilter implements JunkFilter<List<JunkItem>, Boolean>
     }
 
     @Override
-    public g.e_2<Boolean> accept(List<JunkItem> items, ScanListener listener) {
+    public rx.Observable<Boolean> accept(List<JunkItem> items, ScanListener listener) {
         // An empty list yields true without touching the file environment; a null list throws
         // NullPointerException.
         if (!items.isEmpty()) {
             if (listener != null) {
                 // ItemValueFunction follows IndexedItemsFunction; the listener-free branch omits
                 // both, so keep them paired.
-                return g.e_2.a((Object) items)
-                        .e(new IndexedItemsFunction())
-                        .a(new ProgressBundleAction(listener))
-                        .g(new ItemValueFunction())
-                        .d(new InstanceOfFunction(DuplicatedJunkItem.class))
-                        .g(new CastFunction())
-                        .g(new DuplicatedFileExtractor())
-                        .g(new FileSelectionFunction(this.fileEnvironment))
-                        .a(new BooleanAndFunction());
+                return rx.Observable.just((Object) items)
+                        .flatMap(new IndexedItemsFunction())
+                        .doOnNext(new ProgressBundleAction(listener))
+                        .map(new ItemValueFunction())
+                        .filter(new InstanceOfFunction(DuplicatedJunkItem.class))
+                        .map(new CastFunction())
+                        .map(new DuplicatedFileExtractor())
+                        .map(new FileSelectionFunction(this.fileEnvironment))
+                        .reduce(new BooleanAndFunction());
             } else {
                 // InstanceOfFunction must precede CastFunction so only DuplicatedJunkItem entries
                 // reach DuplicatedFileExtractor.
-                return g.e_2.a(items)
-                        .d(new InstanceOfFunction(DuplicatedJunkItem.class))
-                        .g(new CastFunction())
-                        .g(new DuplicatedFileExtractor())
-                        .g(new FileSelectionFunction(this.fileEnvironment))
-                        .a(new BooleanAndFunction());
+                return rx.Observable.from(items)
+                        .filter(new InstanceOfFunction(DuplicatedJunkItem.class))
+                        .map(new CastFunction())
+                        .map(new DuplicatedFileExtractor())
+                        .map(new FileSelectionFunction(this.fileEnvironment))
+                        .reduce(new BooleanAndFunction());
             }
         }
-        return g.e_2.a(true);
+        return rx.Observable.just(true);
     }
 
 

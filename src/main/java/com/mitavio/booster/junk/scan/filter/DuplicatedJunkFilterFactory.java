@@ -5,27 +5,27 @@ import com.mitavio.booster.environment.FileEnvironment;
 /**
  * Builds a new DuplicatedJunkFilter on every request from a single file environment provider.
  */
-public final class DuplicatedJunkFilterFactory implements a.a.b_2 {
-  private final c.a.a_2<FileEnvironment> fileEnvironmentProvider;
+public final class DuplicatedJunkFilterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<FileEnvironment> fileEnvironmentProvider;
 
-  public DuplicatedJunkFilterFactory(c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+  public DuplicatedJunkFilterFactory(javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     // Checked only when assertions are enabled.
     assert fileEnvironmentProvider != null;
     this.fileEnvironmentProvider = fileEnvironmentProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createFilter();
   }
 
   public DuplicatedJunkFilter createFilter() {
     return new DuplicatedJunkFilter(
-        fileEnvironmentProvider.b()
+        fileEnvironmentProvider.get()
     );
   }
 
-  public static a.a.b_2<DuplicatedJunkFilter> newFactory(c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+  public static dagger.internal.Factory<DuplicatedJunkFilter> newFactory(javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     return new DuplicatedJunkFilterFactory(fileEnvironmentProvider);
   }
 }

@@ -13,5 +13,5 @@ public interface JunkFilter<T, R> {
      *
      * @return observable of the result.
      */
-    g.e_2<R> accept(T items, ScanListener listener);
+    rx.Observable<R> accept(T items, ScanListener listener);
 }

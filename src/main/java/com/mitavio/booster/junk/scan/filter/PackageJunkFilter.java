@@ -26,34 +26,34 @@ public class PackageJunkFilter implements JunkFilter<List<JunkItem>, Boolean> {
     }
 
     @Override
-    public g.e_2<Boolean> accept(List<JunkItem> items, ScanListener listener) {
+    public rx.Observable<Boolean> accept(List<JunkItem> items, ScanListener listener) {
         // An empty list yields true without touching the file environment; a null list throws
         // NullPointerException.
         if (!items.isEmpty()) {
             if (listener != null) {
                 // IndexedItemsFunction and ItemValueFunction form a pair around progress; the
                 // listener-free branch omits both.
-                return g.e_2.a((Object) items)
-                        .e(new IndexedItemsFunction())
-                        .a(new ProgressBundleAction(listener))
-                        .g(new ItemValueFunction())
-                        .d(new InstanceOfFunction(PackageJunkItem.class))
-                        .g(new CastFunction())
-                        .g(new PackageItemExtractor())
-                        .g(new FileSelectionFunction(this.fileEnvironment))
-                        .a(new BooleanAndFunction());
+                return rx.Observable.just((Object) items)
+                        .flatMap(new IndexedItemsFunction())
+                        .doOnNext(new ProgressBundleAction(listener))
+                        .map(new ItemValueFunction())
+                        .filter(new InstanceOfFunction(PackageJunkItem.class))
+                        .map(new CastFunction())
+                        .map(new PackageItemExtractor())
+                        .map(new FileSelectionFunction(this.fileEnvironment))
+                        .reduce(new BooleanAndFunction());
             } else {
                 // InstanceOfFunction must stay before CastFunction so only PackageJunkItem entries
                 // reach the cast.
-                return g.e_2.a(items)
-                        .d(new InstanceOfFunction(PackageJunkItem.class))
-                        .g(new CastFunction())
-                        .g(new PackageItemExtractor())
-                        .g(new FileSelectionFunction(this.fileEnvironment))
-                        .a(new BooleanAndFunction());
+                return rx.Observable.from(items)
+                        .filter(new InstanceOfFunction(PackageJunkItem.class))
+                        .map(new CastFunction())
+                        .map(new PackageItemExtractor())
+                        .map(new FileSelectionFunction(this.fileEnvironment))
+                        .reduce(new BooleanAndFunction());
             }
         }
-        return g.e_2.a(true);
+        return rx.Observable.just(true);
     }
 
 

@@ -5,27 +5,27 @@ import com.mitavio.booster.environment.FileEnvironment;
 /**
  * Builds a new PackageJunkFilter on every request from a single file environment provider.
  */
-public final class PackageJunkFilterFactory implements a.a.b_2 {
-  private final c.a.a_2<FileEnvironment> fileEnvironmentProvider;
+public final class PackageJunkFilterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<FileEnvironment> fileEnvironmentProvider;
 
-  public PackageJunkFilterFactory(c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+  public PackageJunkFilterFactory(javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     // Checked only when assertions are enabled.
     assert fileEnvironmentProvider != null;
     this.fileEnvironmentProvider = fileEnvironmentProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createFilter();
   }
 
   public PackageJunkFilter createFilter() {
     return new PackageJunkFilter(
-        fileEnvironmentProvider.b()
+        fileEnvironmentProvider.get()
     );
   }
 
-  public static a.a.b_2<PackageJunkFilter> newFactory(c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+  public static dagger.internal.Factory<PackageJunkFilter> newFactory(javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     return new PackageJunkFilterFactory(fileEnvironmentProvider);
   }
 }

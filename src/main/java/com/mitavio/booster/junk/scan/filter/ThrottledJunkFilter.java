@@ -25,8 +25,8 @@ public class ThrottledJunkFilter implements JunkFilter<List<JunkItem>, Boolean> 
     }
 
     @Override
-    public g.e_2<Boolean> accept(List<JunkItem> items, ScanListener listener) {
-        g.e_2 result = g.e_2.a(new EnvironmentCheckCallable(this.appEnvironment));
+    public rx.Observable<Boolean> accept(List<JunkItem> items, ScanListener listener) {
+        rx.Observable result = rx.Observable.fromCallable(new EnvironmentCheckCallable(this.appEnvironment));
         // With no listener or an empty list, the items are ignored and only the environment check
         // decides the result.
         if (listener != null && !items.isEmpty()) {
@@ -36,12 +36,12 @@ public class ThrottledJunkFilter implements JunkFilter<List<JunkItem>, Boolean> 
             long pauseDuration = Durations.oneSecond + Math.abs(random.nextLong()) % Durations.oneAndHalfSecond;
             // AlwaysTrueFunction makes the paced pass contribute only true, so
             // BooleanAndFunction's outcome still rests on the environment check.
-            result = g.e_2.b(result, g.e_2.a((Object) items)
-                    .e(new IndexedItemsFunction())
-                    .g(new DelayFunction(pauseDuration))
-                    .a(new ProgressBundleAction(listener))
-                    .a(new AlwaysTrueFunction()))
-                    .a(new BooleanAndFunction());
+            result = rx.Observable.merge(result, rx.Observable.just((Object) items)
+                    .flatMap(new IndexedItemsFunction())
+                    .map(new DelayFunction(pauseDuration))
+                    .doOnNext(new ProgressBundleAction(listener))
+                    .all(new AlwaysTrueFunction()))
+                    .reduce(new BooleanAndFunction());
         }
         return result;
     }

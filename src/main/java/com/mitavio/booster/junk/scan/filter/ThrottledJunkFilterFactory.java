@@ -6,27 +6,27 @@ import com.mitavio.booster.environment.ApplicationEnvironment;
  * Builds a new ThrottledJunkFilter on every request from a single application environment
  * provider.
  */
-public final class ThrottledJunkFilterFactory implements a.a.b_2 {
-  private final c.a.a_2<ApplicationEnvironment> appEnvironmentProvider;
+public final class ThrottledJunkFilterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ApplicationEnvironment> appEnvironmentProvider;
 
-  public ThrottledJunkFilterFactory(c.a.a_2<ApplicationEnvironment> appEnvironmentProvider) {
+  public ThrottledJunkFilterFactory(javax.inject.Provider<ApplicationEnvironment> appEnvironmentProvider) {
     // Checked only when assertions are enabled.
     assert appEnvironmentProvider != null;
     this.appEnvironmentProvider = appEnvironmentProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createFilter();
   }
 
   public ThrottledJunkFilter createFilter() {
     return new ThrottledJunkFilter(
-        appEnvironmentProvider.b()
+        appEnvironmentProvider.get()
     );
   }
 
-  public static a.a.b_2<ThrottledJunkFilter> newFactory(c.a.a_2<ApplicationEnvironment> appEnvironmentProvider) {
+  public static dagger.internal.Factory<ThrottledJunkFilter> newFactory(javax.inject.Provider<ApplicationEnvironment> appEnvironmentProvider) {
     return new ThrottledJunkFilterFactory(appEnvironmentProvider);
   }
 }

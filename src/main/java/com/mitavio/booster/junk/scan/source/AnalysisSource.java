@@ -27,25 +27,25 @@ public class AnalysisSource implements JunkSource<RatedItem<AnalysisItem>> {
     }
 
     @Override
-    public g.e_2<RatedItem<AnalysisItem>> open(final ScanListener listener) {
-        return g.e_2.a(new g.c.e_2<g.e_2<RatedItem<AnalysisItem>>>() {
+    public rx.Observable<RatedItem<AnalysisItem>> open(final ScanListener listener) {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<RatedItem<AnalysisItem>>>() {
             @Override
-            public g.e_2<RatedItem<AnalysisItem>> call() {
+            public rx.Observable<RatedItem<AnalysisItem>> call() {
                 // WhatsApp folders are read in call(), not when open() is invoked.
                 List<FolderItem> folders = fileEnvironment.getWhatsAppFolders();
                 // Without a listener only GenericItemReportFunction is dropped.
                 if (listener != null) {
                     // GenericItemReportFunction runs after indexing and before
                     // WhatsAppMediaMapper, so it sees indexed items.
-                    return g.e_2.a((Object) folders)
-                            .e(new FolderChildrenCollector(fileEnvironment, true))
+                    return rx.Observable.just((Object) folders)
+                            .flatMap(new FolderChildrenCollector(fileEnvironment, true))
                             .e(new FolderFilesCollector(fileEnvironment))
                             .e(new IndexedItemsFunction())
                             .g(new GenericItemReportFunction(listener))
                             .g(new WhatsAppMediaMapper());
                 } else {
-                    return g.e_2.a((Object) folders)
-                            .e(new FolderChildrenCollector(fileEnvironment, true))
+                    return rx.Observable.just((Object) folders)
+                            .flatMap(new FolderChildrenCollector(fileEnvironment, true))
                             .e(new FolderFilesCollector(fileEnvironment))
                             .e(new IndexedItemsFunction())
                             .g(new WhatsAppMediaMapper());

@@ -5,27 +5,27 @@ import com.mitavio.booster.environment.FileEnvironment;
 /**
  * Builds a new AnalysisSource on every request from a single file environment provider.
  */
-public final class AnalysisSourceFactory implements a.a.b_2 {
-  private final c.a.a_2<FileEnvironment> fileEnvironmentProvider;
+public final class AnalysisSourceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<FileEnvironment> fileEnvironmentProvider;
 
-  public AnalysisSourceFactory(c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+  public AnalysisSourceFactory(javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     // Checked only when assertions are enabled.
     assert fileEnvironmentProvider != null;
     this.fileEnvironmentProvider = fileEnvironmentProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createSource();
   }
 
   public AnalysisSource createSource() {
     return new AnalysisSource(
-        fileEnvironmentProvider.b()
+        fileEnvironmentProvider.get()
     );
   }
 
-  public static a.a.b_2<AnalysisSource> newFactory(c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+  public static dagger.internal.Factory<AnalysisSource> newFactory(javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     return new AnalysisSourceFactory(fileEnvironmentProvider);
   }
 }

@@ -29,10 +29,10 @@ public class EmptyFolderSource implements JunkSource<RatedItem<JunkItem>> {
      * @return observable source for junk files
      */
     @Override
-    public g.e_2<RatedItem<JunkItem>> open(final ScanListener listener) {
-        return g.e_2.a(new g.c.e_2<g.e_2<RatedItem<JunkItem>>>() {
+    public rx.Observable<RatedItem<JunkItem>> open(final ScanListener listener) {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<RatedItem<JunkItem>>>() {
             @Override
-            public g.e_2<RatedItem<JunkItem>> call() {
+            public rx.Observable<RatedItem<JunkItem>> call() {
                 // Download folders are read in call(), not when open() is invoked.
                 List<FolderItem> folders = fileEnvironment.getDownloadFolders();
                 // A null listener drops only ProgressBundleAction; keep the remaining stages
@@ -40,15 +40,15 @@ public class EmptyFolderSource implements JunkSource<RatedItem<JunkItem>> {
                 if (listener != null) {
                     // Progress precedes ExtensionFilterFunction, so it receives every collected
                     // file, including ones the extension stage may drop.
-                    return g.e_2.a((Object) folders)
-                            .e(new FolderFilesCollector(fileEnvironment))
+                    return rx.Observable.just((Object) folders)
+                            .flatMap(new FolderFilesCollector(fileEnvironment))
                             .e(new IndexedItemsFunction())
                             .a(new ProgressBundleAction(listener))
                             .d(new ExtensionFilterFunction(fileEnvironment))
                             .g(new PackageJunkItemMapper());
                 } else {
-                    return g.e_2.a((Object) folders)
-                            .e(new FolderFilesCollector(fileEnvironment))
+                    return rx.Observable.just((Object) folders)
+                            .flatMap(new FolderFilesCollector(fileEnvironment))
                             .e(new IndexedItemsFunction())
                             .d(new ExtensionFilterFunction(fileEnvironment))
                             .g(new PackageJunkItemMapper());

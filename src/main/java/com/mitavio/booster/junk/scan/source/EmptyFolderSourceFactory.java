@@ -5,27 +5,27 @@ import com.mitavio.booster.environment.FileEnvironment;
 /**
  * Builds a new EmptyFolderSource on every request from a single file environment provider.
  */
-public final class EmptyFolderSourceFactory implements a.a.b_2 {
-  private final c.a.a_2<FileEnvironment> fileEnvironmentProvider;
+public final class EmptyFolderSourceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<FileEnvironment> fileEnvironmentProvider;
 
-  public EmptyFolderSourceFactory(c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+  public EmptyFolderSourceFactory(javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     // Checked only when assertions are enabled.
     assert fileEnvironmentProvider != null;
     this.fileEnvironmentProvider = fileEnvironmentProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createSource();
   }
 
   public EmptyFolderSource createSource() {
     return new EmptyFolderSource(
-        fileEnvironmentProvider.b()
+        fileEnvironmentProvider.get()
     );
   }
 
-  public static a.a.b_2<EmptyFolderSource> newFactory(c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+  public static dagger.internal.Factory<EmptyFolderSource> newFactory(javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     return new EmptyFolderSourceFactory(fileEnvironmentProvider);
   }
 }

@@ -34,10 +34,10 @@ public class FolderJunkSource implements JunkSource<RatedItem<JunkItem>> {
      * @return observable source for junk items
      */
     @Override
-    public g.e_2<RatedItem<JunkItem>> open(final ScanListener listener) {
-        return g.e_2.a(new g.c.e_2<g.e_2<RatedItem<JunkItem>>>() {
+    public rx.Observable<RatedItem<JunkItem>> open(final ScanListener listener) {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<RatedItem<JunkItem>>>() {
             @Override
-            public g.e_2<RatedItem<JunkItem>> call() {
+            public rx.Observable<RatedItem<JunkItem>> call() {
                 // Folders are read in call(), not in open() itself.
                 List<FolderItem> folders = fileEnvironment.getCacheFolders();
                 // The two branches differ only by ProgressBundleAction; any other stage change
@@ -45,15 +45,15 @@ public class FolderJunkSource implements JunkSource<RatedItem<JunkItem>> {
                 if (listener != null) {
                     // Progress sits ahead of FolderExclusionFilter, so it is given children that
                     // the exclusion stage may later drop.
-                    return g.e_2.a((Object) folders)
-                            .e(new FolderChildrenCollector(fileEnvironment, false))
+                    return rx.Observable.just((Object) folders)
+                            .flatMap(new FolderChildrenCollector(fileEnvironment, false))
                             .e(new IndexedItemsFunction())
                             .a(new ProgressBundleAction(listener))
                             .d(new FolderExclusionFilter(appEnvironment))
                             .g(new AppDataJunkItemMapper());
                 } else {
-                    return g.e_2.a((Object) folders)
-                            .e(new FolderChildrenCollector(fileEnvironment, false))
+                    return rx.Observable.just((Object) folders)
+                            .flatMap(new FolderChildrenCollector(fileEnvironment, false))
                             .e(new IndexedItemsFunction())
                             .d(new FolderExclusionFilter(appEnvironment))
                             .g(new AppDataJunkItemMapper());

@@ -6,14 +6,14 @@ import com.mitavio.booster.environment.FileEnvironment;
 /**
  * Builds a new FolderJunkSource on every request; no instance is cached here.
  */
-public final class FolderJunkSourceFactory implements a.a.b_2 {
-  private final c.a.a_2<ApplicationEnvironment> appEnvironmentProvider;
+public final class FolderJunkSourceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ApplicationEnvironment> appEnvironmentProvider;
 
-  private final c.a.a_2<FileEnvironment> fileEnvironmentProvider;
+  private final javax.inject.Provider<FileEnvironment> fileEnvironmentProvider;
 
   public FolderJunkSourceFactory(
-      c.a.a_2<ApplicationEnvironment> appEnvironmentProvider,
-      c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+      javax.inject.Provider<ApplicationEnvironment> appEnvironmentProvider,
+      javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider is stored and
     // fails later in createSource.
     assert appEnvironmentProvider != null;
@@ -23,7 +23,7 @@ public final class FolderJunkSourceFactory implements a.a.b_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createSource();
   }
 
@@ -33,12 +33,12 @@ public final class FolderJunkSourceFactory implements a.a.b_2 {
    */
   public FolderJunkSource createSource() {
     return new FolderJunkSource(
-        appEnvironmentProvider.b(),
-        fileEnvironmentProvider.b()
+        appEnvironmentProvider.get(),
+        fileEnvironmentProvider.get()
     );
   }
 
-  public static a.a.b_2<FolderJunkSource> newFactory(c.a.a_2<ApplicationEnvironment> appEnvironmentProvider, c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+  public static dagger.internal.Factory<FolderJunkSource> newFactory(javax.inject.Provider<ApplicationEnvironment> appEnvironmentProvider, javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     return new FolderJunkSourceFactory(appEnvironmentProvider, fileEnvironmentProvider);
   }
 }

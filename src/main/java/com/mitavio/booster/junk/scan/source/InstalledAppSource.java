@@ -30,10 +30,10 @@ public class InstalledAppSource implements JunkSource<RatedItem<JunkItem>> {
      * @return observable source for junk items.
      */
     @Override
-    public g.e_2<RatedItem<JunkItem>> open(final ScanListener listener) {
-        return g.e_2.a(new g.c.e_2<g.e_2<RatedItem<JunkItem>>>() {
+    public rx.Observable<RatedItem<JunkItem>> open(final ScanListener listener) {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<RatedItem<JunkItem>>>() {
             @Override
-            public g.e_2<RatedItem<JunkItem>> call() {
+            public rx.Observable<RatedItem<JunkItem>> call() {
                 // The app list is read in call(), not when open() is invoked.
                 List<ApplicationItem> apps = appEnvironment.getApplications();
                 if (listener != null) {
@@ -44,18 +44,18 @@ public class InstalledAppSource implements JunkSource<RatedItem<JunkItem>> {
                     long pauseDuration = Durations.fiveSeconds + random.nextLong() % Durations.twoSeconds;
                     // Unlike the other sources, progress comes last, after mapping, and uses
                     // SizedProgressBundleAction.
-                    return g.e_2.a((Object) apps)
-                            .e(new IndexedItemsFunction())
-                            .g(new DelayFunction(pauseDuration))
-                            .g(new CacheSizeFunction(appEnvironment))
-                            .g(new CacheJunkItemMapper())
-                            .a(new SizedProgressBundleAction(listener));
+                    return rx.Observable.just((Object) apps)
+                            .flatMap(new IndexedItemsFunction())
+                            .map(new DelayFunction(pauseDuration))
+                            .map(new CacheSizeFunction(appEnvironment))
+                            .map(new CacheJunkItemMapper())
+                            .doOnNext(new SizedProgressBundleAction(listener));
                 } else {
                     // Without a listener neither DelayFunction nor any progress stage is applied.
-                    return g.e_2.a((Object) apps)
-                            .e(new IndexedItemsFunction())
-                            .g(new CacheSizeFunction(appEnvironment))
-                            .g(new CacheJunkItemMapper());
+                    return rx.Observable.just((Object) apps)
+                            .flatMap(new IndexedItemsFunction())
+                            .map(new CacheSizeFunction(appEnvironment))
+                            .map(new CacheJunkItemMapper());
 
                 }
             }

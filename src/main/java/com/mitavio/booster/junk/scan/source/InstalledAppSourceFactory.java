@@ -5,27 +5,27 @@ import com.mitavio.booster.environment.ApplicationEnvironment;
 /**
  * Builds a new InstalledAppSource on every request from a single application environment provider.
  */
-public final class InstalledAppSourceFactory implements a.a.b_2 {
-  private final c.a.a_2<ApplicationEnvironment> appEnvironmentProvider;
+public final class InstalledAppSourceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ApplicationEnvironment> appEnvironmentProvider;
 
-  public InstalledAppSourceFactory(c.a.a_2<ApplicationEnvironment> appEnvironmentProvider) {
+  public InstalledAppSourceFactory(javax.inject.Provider<ApplicationEnvironment> appEnvironmentProvider) {
     // Checked only when assertions are enabled.
     assert appEnvironmentProvider != null;
     this.appEnvironmentProvider = appEnvironmentProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createSource();
   }
 
   public InstalledAppSource createSource() {
     return new InstalledAppSource(
-        appEnvironmentProvider.b()
+        appEnvironmentProvider.get()
     );
   }
 
-  public static a.a.b_2<InstalledAppSource> newFactory(c.a.a_2<ApplicationEnvironment> appEnvironmentProvider) {
+  public static dagger.internal.Factory<InstalledAppSource> newFactory(javax.inject.Provider<ApplicationEnvironment> appEnvironmentProvider) {
     return new InstalledAppSourceFactory(appEnvironmentProvider);
   }
 }

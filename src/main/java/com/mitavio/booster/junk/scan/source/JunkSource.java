@@ -10,5 +10,5 @@ public interface JunkSource<T> {
     /**
      * Opens a source.
      */
-    g.e_2<T> open(ScanListener listener);
+    rx.Observable<T> open(ScanListener listener);
 }

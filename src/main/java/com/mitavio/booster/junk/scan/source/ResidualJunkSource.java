@@ -25,32 +25,32 @@ public class ResidualJunkSource implements JunkSource<RatedItem<JunkItem>> {
     }
 
     @Override
-    public g.e_2<RatedItem<JunkItem>> open(final ScanListener listener) {
-        return g.e_2.a(new g.c.e_2<g.e_2<RatedItem<JunkItem>>>() {
+    public rx.Observable<RatedItem<JunkItem>> open(final ScanListener listener) {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<RatedItem<JunkItem>>>() {
             @Override
-            public g.e_2<RatedItem<JunkItem>> call() {
+            public rx.Observable<RatedItem<JunkItem>> call() {
                 // The listener branch adds ProgressBundleAction before hashing; keep the other
                 // stages in step with the branch below.
                 if (listener != null) {
                     // The folder list comes from FolderListCallable instead of being read directly
                     // in call().
-                    return g.e_2.a(new FolderListCallable(fileEnvironment))
-                            .e(new FolderFilesCollector(fileEnvironment))
-                            .e(new IndexedItemsFunction())
-                            .a(new ProgressBundleAction(listener))
-                            .g(new FastHashFunction(fileEnvironment))
-                            .a(new MapSupplier(), new DuplicateGroupingAction(fileEnvironment))
-                            .e(new DuplicateSortFunction())
-                            .g(new DuplicatedJunkItemMapper())
-                            .d();
+                    return rx.Observable.fromCallable(new FolderListCallable(fileEnvironment))
+                            .flatMap(new FolderFilesCollector(fileEnvironment))
+                            .flatMap(new IndexedItemsFunction())
+                            .doOnNext(new ProgressBundleAction(listener))
+                            .map(new FastHashFunction(fileEnvironment))
+                            .collect(new MapSupplier(), new DuplicateGroupingAction(fileEnvironment))
+                            .flatMap(new DuplicateSortFunction())
+                            .map(new DuplicatedJunkItemMapper())
+                            .onBackpressureBuffer();
                 } else {
-                    return g.e_2.a(new FolderListCallable(fileEnvironment))
-                            .e(new FolderFilesCollector(fileEnvironment))
-                            .e(new IndexedItemsFunction())
-                            .g(new FastHashFunction(fileEnvironment))
-                            .a(new MapSupplier(), new DuplicateGroupingAction(fileEnvironment))
-                            .e(new DuplicateSortFunction())
-                            .g(new DuplicatedJunkItemMapper());
+                    return rx.Observable.fromCallable(new FolderListCallable(fileEnvironment))
+                            .flatMap(new FolderFilesCollector(fileEnvironment))
+                            .flatMap(new IndexedItemsFunction())
+                            .map(new FastHashFunction(fileEnvironment))
+                            .collect(new MapSupplier(), new DuplicateGroupingAction(fileEnvironment))
+                            .flatMap(new DuplicateSortFunction())
+                            .map(new DuplicatedJunkItemMapper());
                 }
             }
         });

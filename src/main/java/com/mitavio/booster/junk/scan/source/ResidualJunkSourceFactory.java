@@ -5,27 +5,27 @@ import com.mitavio.booster.environment.FileEnvironment;
 /**
  * Builds a new ResidualJunkSource on every request from a single file environment provider.
  */
-public final class ResidualJunkSourceFactory implements a.a.b_2 {
-  private final c.a.a_2<FileEnvironment> fileEnvironmentProvider;
+public final class ResidualJunkSourceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<FileEnvironment> fileEnvironmentProvider;
 
-  public ResidualJunkSourceFactory(c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+  public ResidualJunkSourceFactory(javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     // Checked only when assertions are enabled.
     assert fileEnvironmentProvider != null;
     this.fileEnvironmentProvider = fileEnvironmentProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createSource();
   }
 
   public ResidualJunkSource createSource() {
     return new ResidualJunkSource(
-        fileEnvironmentProvider.b()
+        fileEnvironmentProvider.get()
     );
   }
 
-  public static a.a.b_2<ResidualJunkSource> newFactory(c.a.a_2<FileEnvironment> fileEnvironmentProvider) {
+  public static dagger.internal.Factory<ResidualJunkSource> newFactory(javax.inject.Provider<FileEnvironment> fileEnvironmentProvider) {
     return new ResidualJunkSourceFactory(fileEnvironmentProvider);
   }
 }

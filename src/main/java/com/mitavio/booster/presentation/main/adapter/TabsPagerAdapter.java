@@ -1,8 +1,8 @@
 package com.mitavio.booster.presentation.main.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.u;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Pager over a list of TabItems. Each fragment is built once in TabItem and handed out here.
  */
-public class TabsPagerAdapter extends x {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
 
     private final List<TabItem> tabs = new ArrayList<>();
 
-    public TabsPagerAdapter(u fm) {
+    public TabsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -27,24 +27,24 @@ public class TabsPagerAdapter extends x {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Returns null for a tab whose fragment failed to build.
         return tabs.get(i).getFragment();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabs.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return getTabTitle(position);
     }
 
     // Every item is reported as gone so the pager rebuilds its pages
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 

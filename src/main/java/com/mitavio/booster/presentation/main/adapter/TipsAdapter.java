@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.mitavio.booster.R;
 import com.mitavio.booster.presentation.main.fragments.CardItem;
-import com.lantemex.core.u;
+import com.squareup.picasso.Picasso;
 import com.lordavio.ads.Ad;
 import com.lordavio.ads.AdBannerEvent;
 import com.lordavio.board.domain.model.NotifiedPost;
@@ -36,10 +36,10 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.BaseTipHolder>
     private static final int AD = 1;
 
     private final List<CardItem> items = new ArrayList<>();
-    private final u picasso;
+    private final Picasso picasso;
     private final OnTipClickListener listener;
 
-    public TipsAdapter(u picasso, OnTipClickListener listener) {
+    public TipsAdapter(Picasso picasso, OnTipClickListener listener) {
         this.picasso = picasso;
         this.listener = listener;
     }

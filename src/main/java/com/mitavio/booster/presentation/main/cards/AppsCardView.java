@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.v4.view.af;
+import android.support.v4.view.ViewCompat;
 import android.text.format.Formatter;
 
 import com.mitavio.booster.R;
@@ -188,7 +188,7 @@ public class AppsCardView extends DashboardBaseCardView {
     }
 
     private void updateButtonColor() {
-        af.a(btnAction, android.support.v4.b.b_2.b(getContext(), android.R.color.white));
+        ViewCompat.setBackgroundTintList(btnAction, android.support.v4.content.ContextCompat.getColorStateList(getContext(), android.R.color.white));
         btnAction.setTextColor(getResources().getColor(R.color.dashboard_default_text));
     }
 

@@ -52,9 +52,9 @@ public class WhatsAppCard extends DashboardBaseCardView {
                     startAnalyzer();
                 } else if (hasPermission) {
                     whatsAppAnalyzer.getAnalysisResult()
-                            .a(g.a.b.a_2.a())
-                            .b(g.h.a_2.a())
-                            .b(new g.c.b_2<WhatsAppAnalyzeUseCase.AnalyzeResult>() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(rx.schedulers.Schedulers.computation())
+                            .subscribe(new rx.functions.Action1<WhatsAppAnalyzeUseCase.AnalyzeResult>() {
                                 @Override
                                 public void call(WhatsAppAnalyzeUseCase.AnalyzeResult result) {
                                     // A null or empty result counts as no data. The receiver is
@@ -246,7 +246,7 @@ public class WhatsAppCard extends DashboardBaseCardView {
                 pieChartView.addSeries(new ChartSeries(whatsAppSizePercent, getResources().getColor(R.color.whatsapp_red)));
                 pieChartView.addSeries(new ChartSeries(otherSizePercent, getResources().getColor(R.color.whatsapp_blue)));
             } catch (IllegalArgumentException e) {
-                if (io.a.a.a.c_2.j()) {
+                if (io.fabric.sdk.android.Fabric.j()) {
                     Crashlytics.setLong("whatsAppFilesSize", whatsAppFilesSize);
                     Crashlytics.setLong("totalStorageSize", totalStorageSize);
                     Crashlytics.setLong("freeStorageSize", freeStorageSize);

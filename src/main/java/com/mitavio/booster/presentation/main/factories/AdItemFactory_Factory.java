@@ -1,27 +1,26 @@
 package com.mitavio.booster.presentation.main.factories;
 
-public final class AdItemFactory_Factory implements a.a.b_2 {
-  private final a.b_2<AdItemFactory> adItemFactoryMembersInjector;
+public final class AdItemFactory_Factory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<AdItemFactory> adItemFactoryMembersInjector;
 
-  public AdItemFactory_Factory(a.b_2<AdItemFactory> adItemFactoryMembersInjector) {
+  public AdItemFactory_Factory(dagger.MembersInjector<AdItemFactory> adItemFactoryMembersInjector) {
     // This check runs only when assertions are enabled. Otherwise a null injector is stored as
     // given.
     assert adItemFactoryMembersInjector != null;
     this.adItemFactoryMembersInjector = adItemFactoryMembersInjector;
   }
 
-  @Override
   public Object b() {
     return get();
   }
 
   public AdItemFactory get() {
-    // Each call creates a new AdItemFactory and passes it, with the injector, to a.a.c_2.a.
-    return a.a.c_2.a(adItemFactoryMembersInjector, new AdItemFactory());
+    // Each call creates a new AdItemFactory and passes it, with the injector, to dagger.internal.MembersInjectors.a.
+    return dagger.internal.MembersInjectors.injectMembers(adItemFactoryMembersInjector, new AdItemFactory());
   }
 
-  public static a.a.b_2<AdItemFactory> create(
-      a.b_2<AdItemFactory> adItemFactoryMembersInjector) {
+  public static dagger.internal.Factory<AdItemFactory> create(
+      dagger.MembersInjector<AdItemFactory> adItemFactoryMembersInjector) {
     return new AdItemFactory_Factory(adItemFactoryMembersInjector);
   }
 }

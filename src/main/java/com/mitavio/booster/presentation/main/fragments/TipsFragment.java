@@ -72,9 +72,9 @@ public class TipsFragment extends Fragment implements TipsAdapter.ItemListener, 
 
     BoardPresenter boardPresenter;
 
-    com.d.a.b.d_2 imageOptions;
+    com.nostra13.universalimageloader.core.ImageLoader imageOptions;
 
-    com.d.a.b.c_2 imageLoader;
+    com.nostra13.universalimageloader.core.DisplayImageOptions imageLoader;
 
     CardMapper cardMapper;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,14 +66,14 @@ public class SpecialOfferInAppView extends SpecialOfferBaseCardView {
 
     @Override protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!c_2.a().c(this)) {
-            c_2.a().b(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().registerSticky(this);
         }
     }
 
     @Override protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        c_2.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override protected void onActionClicked() {
@@ -104,7 +104,7 @@ public class SpecialOfferInAppView extends SpecialOfferBaseCardView {
         }
 
         price.setText(product.getPriceText());
-        android.support.v4.h.a_2<String, ProductInfo> skuMap = BillingManager.getInstance().getProducts();
+        android.support.v4.util.ArrayMap<String, ProductInfo> skuMap = BillingManager.getInstance().getProducts();
         String[] skus = new String[] {
                 "com.mitavio.booster.billing.no_ads",
                 "com.mitavio.booster.billing.auto_management",

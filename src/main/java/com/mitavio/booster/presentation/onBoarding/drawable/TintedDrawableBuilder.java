@@ -11,7 +11,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.a.a.f_2;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
 
@@ -73,7 +73,7 @@ public class TintedDrawableBuilder {
     public Drawable build() {
 
         // If this yields null, build returns null and no sizing or tinting happens.
-        Drawable drawable = f_2.a(context.getResources(), resourceId, null);
+        Drawable drawable = VectorDrawableCompat.create(context.getResources(), resourceId, null);
         if (drawable != null) {
             int newWidth = width;
             int newHeight = height;

@@ -10,7 +10,7 @@ import android.media.ThumbnailUtils;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.MediaStore;
-import android.support.v4.h.f_2;
+import android.support.v4.util.LruCache;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.mitavio.booster.R;
 import com.mitavio.booster.util.MediaTypes;
-import com.lantemex.core.u;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -40,7 +40,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.BaseView
      * Static, so every adapter instance shares one cache; its size is fixed by whichever
      * constructor runs first.
      */
-    private static f_2<String, BitmapDrawable> bitmapCache;
+    private static LruCache<String, BitmapDrawable> bitmapCache;
 
     private List<GridItem> items = new ArrayList<>();
     private WeakReference<SelectionListener> listener;
@@ -73,7 +73,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.BaseView
             final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
             // Use 1/8th of the available memory for this memory cache.
             final int cacheSize = maxMemory / 8;
-            bitmapCache = new f_2<String, BitmapDrawable>(cacheSize) {
+            bitmapCache = new LruCache<String, BitmapDrawable>(cacheSize) {
                 @Override
                 protected int sizeOf(String key, BitmapDrawable bitmap) {
                     return sizeOfBitmap(key, bitmap);
@@ -219,7 +219,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.BaseView
             super(itemView);
             ButterKnife.bind(this, itemView);
             listenerRef = new WeakReference<>(listener);
-            placeholder = android.support.a.a.f_2.a(context.getResources(), R.drawable.whatsapp_icon_double_margin,
+            placeholder = android.support.graphics.drawable.VectorDrawableCompat.a(context.getResources(), R.drawable.whatsapp_icon_double_margin,
                     null);
         }
 
@@ -269,13 +269,13 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.BaseView
                 int width = (int) (75 * r.getDisplayMetrics().density);
                 int height = (int) (75 * r.getDisplayMetrics().density);
                 if (imgFile.exists()) {
-                    u.a(context)
-                            .a(imgFile)
-                            .a(placeholder)
-                            .a("WhatsAppActivity")
-                            .a(width, height)
-                            .c()
-                            .a(ivPicture);
+                    Picasso.with(context)
+                            .load(imgFile)
+                            .placeholder(placeholder)
+                            .tag("WhatsAppActivity")
+                            .resize(width, height)
+                            .centerCrop()
+                            .into(ivPicture);
                 }
             }
         }

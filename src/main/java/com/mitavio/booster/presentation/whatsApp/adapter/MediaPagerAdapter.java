@@ -2,8 +2,8 @@ package com.mitavio.booster.presentation.whatsApp.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.u;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.mitavio.booster.presentation.whatsApp.fragments.ImagePageFragment;
 import com.mitavio.booster.presentation.whatsApp.fragments.VideoPageFragment;
@@ -11,7 +11,7 @@ import com.mitavio.booster.util.MediaTypes;
 
 import java.util.List;
 
-public class MediaPagerAdapter extends y {
+public class MediaPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Both lists are kept by reference, not copied; changing them changes what the pager shows.
@@ -19,7 +19,7 @@ public class MediaPagerAdapter extends y {
     private final List<MediaFileGrid> grids;
     private final List<String> checkedPaths;
 
-    public MediaPagerAdapter(u fm, List<MediaFileGrid> grids,
+    public MediaPagerAdapter(FragmentManager fm, List<MediaFileGrid> grids,
                              List<String> checkedPaths) {
         super(fm);
         this.grids = grids;
@@ -27,12 +27,12 @@ public class MediaPagerAdapter extends y {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return grids.size();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         MediaFileGrid mediaFileGrid = grids.get(position);
         int type = MediaTypes.getMediaType(mediaFileGrid.identifier());

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.mitavio.booster.R;
-import com.lantemex.core.u;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ public class ImagePageFragment extends WhatsAppBaseFragment {
         File imageFile = new File(mediaItem.identifier());
         // If the file is missing, nothing is loaded and the image view stays empty.
         if (imageFile.exists())
-        u.a(context).a(imageFile).a().c().a(ivImage);
+        Picasso.with(context).load(imageFile).fit().centerCrop().into(ivImage);
     }
 
 }

@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * Video page. Every player callback below is a no-op.
  */
-public class VideoPageFragment extends WhatsAppBaseFragment implements com.afollestad.easyvideoplayer.a_2 {
+public class VideoPageFragment extends WhatsAppBaseFragment implements com.afollestad.easyvideoplayer.EasyVideoCallback {
     EasyVideoPlayer videoPlayer;
 
     @Override

@@ -10,8 +10,8 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
-import g.e_2;
-import g.k;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Every call works from the reference built on appInvites and users, then the userId and promoCode
@@ -28,10 +28,10 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
     }
 
     @Override
-    public e_2<AppRecord> getPromoCode(final String userId) {
-        return e_2.a(new e_2.a_2<AppRecord>() {
+    public Observable<AppRecord> getPromoCode(final String userId) {
+        return Observable.create(new Observable.OnSubscribe<AppRecord>() {
             @Override
-            public void call(final k<? super AppRecord> subscriber) {
+            public void call(final Subscriber<? super AppRecord> subscriber) {
                 usersReference.a(userId).a("promoCode").a(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -57,10 +57,10 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
     }
 
     @Override
-    public e_2<Boolean> savePromoCode(final String userId, final String deviceHash, final String value) {
-        return e_2.a(new e_2.a_2<Boolean>() {
+    public Observable<Boolean> savePromoCode(final String userId, final String deviceHash, final String value) {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(final k<? super Boolean> subscriber) {
+            public void call(final Subscriber<? super Boolean> subscriber) {
                 // The new entity carries refCount 0 and the timestamp placeholder, so a saved
                 // record starts with a count of 0.
                 Task<Void> task = usersReference.a(userId).a("promoCode").a(new PromoCodeEntity(value, deviceHash));
@@ -80,10 +80,10 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
     }
 
     @Override
-    public e_2<Boolean> updateRefCount(final String userId, final String deviceHash, final int refCount) {
-        return e_2.a(new e_2.a_2<Boolean>() {
+    public Observable<Boolean> updateRefCount(final String userId, final String deviceHash, final int refCount) {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(final k<? super Boolean> subscriber) {
+            public void call(final Subscriber<? super Boolean> subscriber) {
                 // Narrowed to the refCount key, so value, deviceHash and timestamp are not part of
                 // this call.
                 final DatabaseReference refCountReference = usersReference.a(userId).a("promoCode").a("refCount");
@@ -107,10 +107,10 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
     }
 
     @Override
-    public e_2<Boolean> deletePromoCode(final String userId) {
-        return e_2.a(new e_2.a_2<Boolean>() {
+    public Observable<Boolean> deletePromoCode(final String userId) {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(final k<? super Boolean> subscriber) {
+            public void call(final Subscriber<? super Boolean> subscriber) {
                 Task<Void> task = usersReference.a(userId).a("promoCode").a();
                 task.addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override

@@ -5,18 +5,18 @@ import com.google.firebase.database.FirebaseDatabase;
 /**
  * provide() builds a new data source from both providers on every call; nothing is cached here.
  */
-public final class FirebasePromoCodeDataSourceFactory implements a.a.b_2 {
-  private final c.a.a_2<FirebaseDatabase> databaseProvider;
+public final class FirebasePromoCodeDataSourceFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<FirebaseDatabase> databaseProvider;
 
-  private final c.a.a_2<PromoCodeEntityMapper> mapperProvider;
+  private final javax.inject.Provider<PromoCodeEntityMapper> mapperProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
   public FirebasePromoCodeDataSourceFactory(
-      c.a.a_2<FirebaseDatabase> databaseProvider, c.a.a_2<PromoCodeEntityMapper> mapperProvider) {
+      javax.inject.Provider<FirebaseDatabase> databaseProvider, javax.inject.Provider<PromoCodeEntityMapper> mapperProvider) {
     // Assertions run only with -ea. Otherwise a null provider is accepted here and fails first
     // inside provide().
     assert databaseProvider != null;
@@ -26,11 +26,11 @@ public final class FirebasePromoCodeDataSourceFactory implements a.a.b_2 {
   }
 
   public FirebasePromoCodeDataSource provide() {
-    return new FirebasePromoCodeDataSource(databaseProvider.b(), mapperProvider.b());
+    return new FirebasePromoCodeDataSource(databaseProvider.b(), mapperProvider.get());
   }
 
-  public static a.a.b_2<FirebasePromoCodeDataSource> create(
-      c.a.a_2<FirebaseDatabase> databaseProvider, c.a.a_2<PromoCodeEntityMapper> mapperProvider) {
+  public static dagger.internal.Factory<FirebasePromoCodeDataSource> create(
+      javax.inject.Provider<FirebaseDatabase> databaseProvider, javax.inject.Provider<PromoCodeEntityMapper> mapperProvider) {
     return new FirebasePromoCodeDataSourceFactory(databaseProvider, mapperProvider);
   }
 }

@@ -1,27 +1,27 @@
 package com.mitavio.booster.promocode.data.firebase;
 
 /**
- * Takes an a.b_2 rather than a c.a.a_2, and builds a new mapper on every provide() call.
+ * Takes an dagger.MembersInjector rather than a javax.inject.Provider, and builds a new mapper on every provide() call.
  */
-public final class PromoCodeMapperFactory implements a.a.b_2 {
-  private final a.b_2<PromoCodeEntityMapper> provider;
+public final class PromoCodeMapperFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<PromoCodeEntityMapper> provider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return provide();
   }
 
-  public PromoCodeMapperFactory(a.b_2<PromoCodeEntityMapper> provider) {
+  public PromoCodeMapperFactory(dagger.MembersInjector<PromoCodeEntityMapper> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
   public PromoCodeEntityMapper provide() {
-    return a.a.c_2.a(provider, new PromoCodeEntityMapper());
+    return dagger.internal.MembersInjectors.injectMembers(provider, new PromoCodeEntityMapper());
   }
 
-  public static a.a.b_2<PromoCodeEntityMapper> create(
-      a.b_2<PromoCodeEntityMapper> provider) {
+  public static dagger.internal.Factory<PromoCodeEntityMapper> create(
+      dagger.MembersInjector<PromoCodeEntityMapper> provider) {
     return new PromoCodeMapperFactory(provider);
   }
 }

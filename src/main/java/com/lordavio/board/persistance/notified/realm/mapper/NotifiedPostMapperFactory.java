@@ -1,29 +1,29 @@
 package com.lordavio.board.persistance.notified.realm.mapper;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Every b() call builds a new NotifiedPostMapper through createMapper.
  */
-public final class NotifiedPostMapperFactory implements b_2<NotifiedPostMapper> {
-  private final a.b_2<NotifiedPostMapper> provider;
+public final class NotifiedPostMapperFactory implements Factory<NotifiedPostMapper> {
+  private final dagger.MembersInjector<NotifiedPostMapper> provider;
 
   @Override public NotifiedPostMapper b() {
     return createMapper();
   }
 
-  public NotifiedPostMapperFactory(a.b_2<NotifiedPostMapper> provider) {
+  public NotifiedPostMapperFactory(dagger.MembersInjector<NotifiedPostMapper> provider) {
     // This check only runs when assertions are enabled.
     assert provider != null;
     this.provider = provider;
   }
 
   public NotifiedPostMapper createMapper() {
-    return c_2.a(provider, new NotifiedPostMapper());
+    return MembersInjectors.injectMembers(provider, new NotifiedPostMapper());
   }
 
-  public static b_2<NotifiedPostMapper> create(a.b_2<NotifiedPostMapper> provider) {
+  public static Factory<NotifiedPostMapper> create(dagger.MembersInjector<NotifiedPostMapper> provider) {
     return new NotifiedPostMapperFactory(provider);
   }
 }

@@ -1,13 +1,13 @@
 package com.lordavio.board.persistance.notified.realm.model;
 
 import io.realm.RealmObject;
-import io.realm.v;
+import io.realm.RealmNotifiedPostRealmProxyInterface;
 
 /**
  * The data source queries by the field names "id" and "notificationDate", so renaming those fields
  * breaks its queries.
  */
-public class RealmNotifiedPost extends RealmObject implements v {
+public class RealmNotifiedPost extends RealmObject implements RealmNotifiedPostRealmProxyInterface {
 
     private int id;
     private String name;

@@ -3,11 +3,11 @@ package com.lordavio.maxwell.framework.catalog.data.executor;
 /**
  * The factory is a shared singleton, but each request builds a new executor with its own thread.
  */
-public final class SingleThreadExecutorFactory implements a.a.b_2<SingleThreadExecutor> {
+public final class SingleThreadExecutorFactory implements dagger.internal.Factory<SingleThreadExecutor> {
   private static final SingleThreadExecutorFactory INSTANCE = new SingleThreadExecutorFactory();
 
   @Override
-  public SingleThreadExecutor b() {
+  public SingleThreadExecutor get() {
     return newInstance();
   }
 
@@ -15,7 +15,7 @@ public final class SingleThreadExecutorFactory implements a.a.b_2<SingleThreadEx
     return new SingleThreadExecutor();
   }
 
-  public static a.a.b_2<SingleThreadExecutor> provider() {
+  public static dagger.internal.Factory<SingleThreadExecutor> provider() {
     return INSTANCE;
   }
 }

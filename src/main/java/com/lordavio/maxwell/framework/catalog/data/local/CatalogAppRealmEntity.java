@@ -1,13 +1,13 @@
 package com.lordavio.maxwell.framework.catalog.data.local;
 
-import io.realm.o;
-import io.realm.w;
+import io.realm.CatalogAppRealmEntityRealmProxyInterface;
+import io.realm.RealmObject;
 
 /**
  * Realm model for one catalog app. The public getters and setters never touch the fields directly;
  * each goes through one of the short-named overrides below, which hold the only field access.
  */
-public class CatalogAppRealmEntity extends w implements o
+public class CatalogAppRealmEntity extends RealmObject implements CatalogAppRealmEntityRealmProxyInterface
 {
     private String packageName;
     private String title;

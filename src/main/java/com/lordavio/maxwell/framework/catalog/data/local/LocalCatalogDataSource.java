@@ -2,7 +2,7 @@ package com.lordavio.maxwell.framework.catalog.data.local;
 
 import com.lordavio.maxwell.framework.catalog.data.entity.CatalogAppEntity;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.Collection;
 
@@ -15,9 +15,9 @@ public interface LocalCatalogDataSource
 
     void clear();
 
-    e_2<Collection<CatalogAppEntity>> getFeaturedApps();
+    Observable<Collection<CatalogAppEntity>> getFeaturedApps();
 
-    e_2<Collection<CatalogAppEntity>> getApps();
+    Observable<Collection<CatalogAppEntity>> getApps();
 
     boolean isEmpty();
 }

@@ -7,10 +7,10 @@ import com.lordavio.maxwell.framework.catalog.data.entity.CatalogAppEntity;
 import com.lordavio.maxwell.framework.catalog.di.module.CatalogRealmModule;
 import com.lordavio.rx.convert.BiConverter;
 
-import g.e_2;
-import io.realm.ab;
-import io.realm.j;
-import io.realm.q;
+import rx.Observable;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.Collection;
 
@@ -19,7 +19,7 @@ import java.util.Collection;
  */
 public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
 {
-    private final q realmConfiguration;
+    private final RealmConfiguration realmConfiguration;
     private final BiConverter<CatalogAppRealmEntity, CatalogAppEntity> mapper;
 
     public RealmLocalCatalogDataSource(Context context, BiConverter<CatalogAppRealmEntity, CatalogAppEntity> mapper)
@@ -31,7 +31,7 @@ public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
 
     @Override public boolean insertAll(Collection<CatalogAppEntity> catalogApps)
     {
-        final j realm = j.b(realmConfiguration);
+        final Realm realm = Realm.b(realmConfiguration);
         realm.c();
         realm.a(mapper.reverseAll(catalogApps));
         realm.d();
@@ -42,32 +42,32 @@ public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
     }
 
     @Override public void clear() {
-        final j realm = j.b(realmConfiguration);
+        final Realm realm = Realm.b(realmConfiguration);
         realm.c();
         realm.a(CatalogAppRealmEntity.class).b().c();
         realm.d();
         realm.close();
     }
 
-    @Override public e_2<Collection<CatalogAppEntity>> getFeaturedApps()
+    @Override public Observable<Collection<CatalogAppEntity>> getFeaturedApps()
     {
         // Codes 0 and 1 must match those the remote source gives the parser for the featured and
         // full lists.
         return queryByType(0);
     }
 
-    @Override public e_2<Collection<CatalogAppEntity>> getApps()
+    @Override public Observable<Collection<CatalogAppEntity>> getApps()
     {
         return queryByType(1);
     }
 
-    private e_2<Collection<CatalogAppEntity>> queryByType(int type)
+    private Observable<Collection<CatalogAppEntity>> queryByType(int type)
     {
-        final j realm = j.b(realmConfiguration);
-        final ab<CatalogAppRealmEntity> realmResults = realm.a(CatalogAppRealmEntity.class).a("type", type).b();
+        final Realm realm = Realm.b(realmConfiguration);
+        final RealmResults<CatalogAppRealmEntity> realmResults = realm.a(CatalogAppRealmEntity.class).a("type", type).b();
         // Entities are converted before close, because Realm results cannot be read once their
         // Realm is closed.
-        final e_2 observable = e_2.<Collection<CatalogAppEntity>>a(mapper.convertAll(realmResults));
+        final Observable observable = Observable.<Collection<CatalogAppEntity>>a(mapper.convertAll(realmResults));
         realm.close();
 
         return observable;
@@ -75,7 +75,7 @@ public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
 
     @Override public boolean isEmpty()
     {
-        final j realm = j.b(realmConfiguration);
+        final Realm realm = Realm.b(realmConfiguration);
         final long entityCount = realm.a(CatalogAppRealmEntity.class).a();
         realm.close();
 
@@ -83,12 +83,12 @@ public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
         return entityCount == 0;
     }
 
-    private q createRealm(Context context)
+    private RealmConfiguration createRealm(Context context)
     {
         // Uses its own file name, so the catalog is kept apart from other Realm files.
-        return new q.a_2(context)
+        return new RealmConfiguration.Builder(context)
                 .a("catalog.realm")
-                .a(j.m(), new CatalogRealmModule())
+                .a(Realm.m(), new CatalogRealmModule())
                 .a(0L)
                 .a(new CatalogRealmMigration())
                 .a();

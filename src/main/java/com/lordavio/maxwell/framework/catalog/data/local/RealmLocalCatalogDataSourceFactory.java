@@ -9,18 +9,18 @@ import com.lordavio.rx.convert.BiConverter;
  * Each request makes a new data source, which rebuilds the Realm configuration; both providers are
  * asked again every time.
  */
-public final class RealmLocalCatalogDataSourceFactory implements a.a.b_2<RealmLocalCatalogDataSource> {
-  private final c.a.a_2<Context> contextProvider;
+public final class RealmLocalCatalogDataSourceFactory implements dagger.internal.Factory<RealmLocalCatalogDataSource> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final c.a.a_2<BiConverter<CatalogAppRealmEntity, CatalogAppEntity>> mapperProvider;
+  private final javax.inject.Provider<BiConverter<CatalogAppRealmEntity, CatalogAppEntity>> mapperProvider;
 
   @Override
-  public RealmLocalCatalogDataSource b() {
+  public RealmLocalCatalogDataSource get() {
     return newInstance();
   }
 
-  public RealmLocalCatalogDataSourceFactory(c.a.a_2<Context> contextProvider,
-      c.a.a_2<BiConverter<CatalogAppRealmEntity, CatalogAppEntity>> mapperProvider) {
+  public RealmLocalCatalogDataSourceFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<BiConverter<CatalogAppRealmEntity, CatalogAppEntity>> mapperProvider) {
     // Assertions only run when enabled; otherwise a null provider shows up when an instance is
     // built.
     assert contextProvider != null;
@@ -30,11 +30,11 @@ public final class RealmLocalCatalogDataSourceFactory implements a.a.b_2<RealmLo
   }
 
   public RealmLocalCatalogDataSource newInstance() {
-    return new RealmLocalCatalogDataSource(contextProvider.b(), mapperProvider.b());
+    return new RealmLocalCatalogDataSource(contextProvider.get(), mapperProvider.b());
   }
 
-  public static a.a.b_2<RealmLocalCatalogDataSource> create(c.a.a_2<Context> contextProvider,
-          c.a.a_2<BiConverter<CatalogAppRealmEntity, CatalogAppEntity>> mapperProvider) {
+  public static dagger.internal.Factory<RealmLocalCatalogDataSource> create(javax.inject.Provider<Context> contextProvider,
+          javax.inject.Provider<BiConverter<CatalogAppRealmEntity, CatalogAppEntity>> mapperProvider) {
     return new RealmLocalCatalogDataSourceFactory(contextProvider, mapperProvider);
   }
 }

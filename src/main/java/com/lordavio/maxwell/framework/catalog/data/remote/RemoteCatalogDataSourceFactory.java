@@ -7,19 +7,19 @@ import com.lordavio.maxwell.framework.catalog.data.entity.mapper.CatalogAppEntit
  * Creates a new data source on every request from the current service and parser providers; no
  * instance is reused.
  */
-public final class RemoteCatalogDataSourceFactory implements a.a.b_2<RemoteCatalogDataSourceImpl> {
-  private final c.a.a_2<CatalogApiService> serviceProvider;
+public final class RemoteCatalogDataSourceFactory implements dagger.internal.Factory<RemoteCatalogDataSourceImpl> {
+  private final javax.inject.Provider<CatalogApiService> serviceProvider;
 
-  private final c.a.a_2<CatalogAppEntityParser> mapperProvider;
+  private final javax.inject.Provider<CatalogAppEntityParser> mapperProvider;
 
   @Override
-  public RemoteCatalogDataSourceImpl b() {
+  public RemoteCatalogDataSourceImpl get() {
     return newInstance();
   }
 
   public RemoteCatalogDataSourceFactory(
-      c.a.a_2<CatalogApiService> serviceProvider,
-      c.a.a_2<CatalogAppEntityParser> mapperProvider) {
+      javax.inject.Provider<CatalogApiService> serviceProvider,
+      javax.inject.Provider<CatalogAppEntityParser> mapperProvider) {
     // These assertions only act when assertions are enabled, so a null provider otherwise surfaces
     // when an instance is built.
     assert serviceProvider != null;
@@ -29,12 +29,12 @@ public final class RemoteCatalogDataSourceFactory implements a.a.b_2<RemoteCatal
   }
 
   public RemoteCatalogDataSourceImpl newInstance() {
-    return new RemoteCatalogDataSourceImpl(serviceProvider.b(), mapperProvider.b());
+    return new RemoteCatalogDataSourceImpl(serviceProvider.b(), mapperProvider.get());
   }
 
-  public static a.a.b_2<RemoteCatalogDataSourceImpl> create(
-          c.a.a_2<CatalogApiService> serviceProvider,
-          c.a.a_2<CatalogAppEntityParser> mapperProvider) {
+  public static dagger.internal.Factory<RemoteCatalogDataSourceImpl> create(
+          javax.inject.Provider<CatalogApiService> serviceProvider,
+          javax.inject.Provider<CatalogAppEntityParser> mapperProvider) {
     return new RemoteCatalogDataSourceFactory(serviceProvider, mapperProvider);
   }
 }

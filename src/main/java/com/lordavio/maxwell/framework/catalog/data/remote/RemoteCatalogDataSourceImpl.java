@@ -1,13 +1,13 @@
 package com.lordavio.maxwell.framework.catalog.data.remote;
 
-import com.google.a.o;
-import com.google.a.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lordavio.maxwell.framework.catalog.Constants;
 import com.lordavio.maxwell.framework.catalog.data.remote.api.CatalogApiService;
 import com.lordavio.maxwell.framework.catalog.data.entity.mapper.CatalogAppEntityParser;
 import com.lordavio.maxwell.framework.catalog.data.entity.CatalogAppEntity;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.Collection;
 
@@ -24,13 +24,13 @@ public class RemoteCatalogDataSourceImpl implements RemoteCatalogDataSource
     }
 
     @Override
-    public e_2<Collection<CatalogAppEntity>> getFeaturedApps() {
+    public Observable<Collection<CatalogAppEntity>> getFeaturedApps() {
         return fetchApps("featuredApps", 0);
     }
 
 
     @Override
-    public e_2<Collection<CatalogAppEntity>> getApps()
+    public Observable<Collection<CatalogAppEntity>> getApps()
     {
         return fetchApps("apps", 1);
     }
@@ -39,12 +39,12 @@ public class RemoteCatalogDataSourceImpl implements RemoteCatalogDataSource
      * The key names the array to read. The type code goes to the parser: 0 for featured and 1 for
      * apps, matching the codes the local store queries by.
      */
-    private e_2<Collection<CatalogAppEntity>> fetchApps(String key, int type) {
+    private Observable<Collection<CatalogAppEntity>> fetchApps(String key, int type) {
         // The whole catalog is fetched and parsed on every call, at call time rather than on
         // subscription.
         String result = service.getJson(Constants.Raw.catalog);
         // Read the array stored under the given key of the catalog JSON object
-        o root = new q().a(result).m();
-        return e_2.<Collection<CatalogAppEntity>>a(mapper.parseEntities(root.c(key).n(), type));
+        JsonObject root = new JsonParser().parse(result).getAsJsonObject();
+        return Observable.<Collection<CatalogAppEntity>>a(mapper.parseEntities(root.get(key).getAsJsonArray(), type));
     }
 }

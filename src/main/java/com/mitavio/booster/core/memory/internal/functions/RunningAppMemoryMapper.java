@@ -7,9 +7,9 @@ import com.mitavio.booster.core.memory.internal.model.RunningApp;
 import com.mitavio.booster.core.memory.internal.model.RunningAppWithMemory;
 import com.mitavio.booster.junk.ranking.RatedItem;
 
-import g.c.f_2;
+import rx.functions.Func1;
 
-public class RunningAppMemoryMapper implements f_2 <RatedItem<RunningApp>, RatedItem<RunningAppWithMemory>> {
+public class RunningAppMemoryMapper implements Func1 <RatedItem<RunningApp>, RatedItem<RunningAppWithMemory>> {
 
     private final ActivityManager activityManager;
 

@@ -13,9 +13,9 @@ import com.mitavio.booster.junk.scan.ScanListener;
 import com.mitavio.booster.junk.ranking.RatedItem;
 import com.lordavio.rx.func.ObservableFactory;
 
-import g.c.a_2;
-import g.c.f_2;
-import g.e_2;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 
@@ -37,19 +37,19 @@ public class FreedMemoryCalculator implements ObservableFactory<FreedMemoryCalcu
     }
 
     @Override
-    public e_2<Long> create(CalculateParams params) {
+    public Observable<Long> create(CalculateParams params) {
         // Declared raw so it can be reassigned after the optional listener stage. Element types
         // are not checked along this chain.
-        e_2 obs = runningAppsSource.getRunningApps()
+        Observable obs = runningAppsSource.getRunningApps()
                 .e(new IndexedItemsFunction())
                 .g(new RunningAppMemoryMapper(activityManager));
 
         // Without a listener, no per-item bundles are built.
         if(params.listener != null) {
-            obs = obs.a(new MemoryBundleBuilder(params.listener));
+            obs = obs.doOnNext(new MemoryBundleBuilder(params.listener));
         }
 
-        return obs.h().g(new f_2<List<RatedItem<RunningAppWithMemory>>, Long>() {
+        return obs.toList().map(new Func1<List<RatedItem<RunningAppWithMemory>>, Long>() {
             @Override
             public Long call(List<RatedItem<RunningAppWithMemory>> runningAppWithMemories) {
                 long totalMemory = 0;
@@ -77,7 +77,7 @@ public class FreedMemoryCalculator implements ObservableFactory<FreedMemoryCalcu
                 progressSubject.post(new ProgressEvent(1,true));
                 return totalMemory;
             }
-        }).b(new a_2() {
+        }).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 // Step 0 with running=false, the same marker MemoryCleaner posts.

@@ -2,8 +2,8 @@ package com.mitavio.booster.core.memory.internal.interactor;
 
 import android.app.ActivityManager;
 
-import a.a.b_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.mitavio.booster.core.memory.internal.data.RunningAppsRepository;
 import com.mitavio.booster.core.memory.internal.event.ProgressEvent;
 import com.mitavio.booster.eventbus.EventBus;
@@ -12,18 +12,18 @@ import com.mitavio.booster.eventbus.EventBus;
  * Creates a new FreedMemoryCalculator on each b() call. It pulls the repository, ActivityManager
  * and event bus from their providers at that moment.
  */
-public final class FreedMemoryCalculatorFactory implements b_2<FreedMemoryCalculator> {
+public final class FreedMemoryCalculatorFactory implements Factory<FreedMemoryCalculator> {
 
-  private final a_2<RunningAppsRepository> runningAppsSourceProvider;
+  private final Provider<RunningAppsRepository> runningAppsSourceProvider;
 
-  private final a_2<ActivityManager> activityManagerProvider;
+  private final Provider<ActivityManager> activityManagerProvider;
 
-  private final a_2<EventBus<ProgressEvent>> progressSubjectProvider;
+  private final Provider<EventBus<ProgressEvent>> progressSubjectProvider;
 
   public FreedMemoryCalculatorFactory(
-      a_2<RunningAppsRepository> runningAppsSourceProvider, 
-      a_2<ActivityManager> activityManagerProvider, 
-      a_2<EventBus<ProgressEvent>> progressSubjectProvider) {
+      Provider<RunningAppsRepository> runningAppsSourceProvider, 
+      Provider<ActivityManager> activityManagerProvider, 
+      Provider<EventBus<ProgressEvent>> progressSubjectProvider) {
     // These asserts run only with assertions enabled. Without them, a null provider surfaces as a
     // NullPointerException in b().
     assert runningAppsSourceProvider != null;
@@ -35,18 +35,18 @@ public final class FreedMemoryCalculatorFactory implements b_2<FreedMemoryCalcul
   }
 
   @Override
-  public FreedMemoryCalculator b() {
+  public FreedMemoryCalculator get() {
     return new FreedMemoryCalculator(
-        runningAppsSourceProvider.b(), activityManagerProvider.b(), progressSubjectProvider.b());
+        runningAppsSourceProvider.b(), activityManagerProvider.get(), progressSubjectProvider.get());
   }
 
   /**
-   * Equivalent to calling the constructor, but returned typed as b_2.
+   * Equivalent to calling the constructor, but returned typed as Factory.
    */
-  public static b_2<FreedMemoryCalculator> create(
-      a_2<RunningAppsRepository> runningAppsSourceProvider, 
-      a_2<ActivityManager> activityManagerProvider, 
-      a_2<EventBus<ProgressEvent>> progressSubjectProvider) {
+  public static Factory<FreedMemoryCalculator> create(
+      Provider<RunningAppsRepository> runningAppsSourceProvider, 
+      Provider<ActivityManager> activityManagerProvider, 
+      Provider<EventBus<ProgressEvent>> progressSubjectProvider) {
     return new FreedMemoryCalculatorFactory(
         runningAppsSourceProvider, activityManagerProvider, progressSubjectProvider);
   }

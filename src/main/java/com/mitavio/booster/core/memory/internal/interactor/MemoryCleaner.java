@@ -12,9 +12,9 @@ import com.mitavio.booster.junk.scan.ScanListener;
 import com.lordavio.rx.func.ObservableFactory;
 import com.lordavio.util.app.DeviceUtils;
 
-import g.c.a_2;
-import g.c.g_2;
-import g.e_2;
+import rx.functions.Action0;
+import rx.functions.Func2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -37,13 +37,13 @@ public class MemoryCleaner implements ObservableFactory<MemoryCleaner.CleanParam
     }
 
     @Override
-    public e_2<MemoryCleaner.CleanResult> create(final CleanParams params) {
-        return e_2.a(
-                e_2.a(DeviceUtils.getAvailableMemoryBytes(context)),
+    public Observable<MemoryCleaner.CleanResult> create(final CleanParams params) {
+        return Observable.a(
+                Observable.just(DeviceUtils.getAvailableMemoryBytes(context)),
                 runningAppsSource.getRunningApps(),
-                new g_2<Long, List<RunningApp>, MemoryCleaner.CleanResult>() {
+                new Func2<Long, List<RunningApp>, MemoryCleaner.CleanResult>() {
                     @Override
-                    public MemoryCleaner.CleanResult a(Long memoryBefore, List<RunningApp> runningApps) {
+                    public MemoryCleaner.CleanResult call(Long memoryBefore, List<RunningApp> runningApps) {
                         // With an empty list this is float infinity, but the loop never runs, so
                         // it is unused. With 4 apps: 0.25.
                         float weight = 1.0f / runningApps.size();
@@ -95,7 +95,7 @@ public class MemoryCleaner implements ObservableFactory<MemoryCleaner.CleanParam
                         return new MemoryCleaner.CleanResult(freedBytes, appCount, serviceCount);
                     }
                 }
-        ).b(new a_2() {
+        ).b(new Action0() {
             @Override
             public void call() {
                 // Step 0 with running=false. Above, the events (0,true), (1,false) and (1,true)

@@ -3,8 +3,8 @@ package com.mitavio.booster.core.memory.internal.interactor;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import a.a.b_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.mitavio.booster.core.memory.internal.data.RunningAppsRepository;
 import com.mitavio.booster.core.memory.internal.event.ProgressEvent;
 import com.mitavio.booster.eventbus.EventBus;
@@ -13,21 +13,21 @@ import com.mitavio.booster.eventbus.EventBus;
  * Creates a new MemoryCleaner on each b() call. Each dependency is fetched from its provider at
  * that call, not at construction.
  */
-public final class MemoryCleanerFactory implements b_2<MemoryCleaner> {
+public final class MemoryCleanerFactory implements Factory<MemoryCleaner> {
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<RunningAppsRepository> runningAppsSourceProvider;
+  private final Provider<RunningAppsRepository> runningAppsSourceProvider;
 
-  private final a_2<ActivityManager> activityManagerProvider;
+  private final Provider<ActivityManager> activityManagerProvider;
 
-  private final a_2<EventBus<ProgressEvent>> progressSubjectProvider;
+  private final Provider<EventBus<ProgressEvent>> progressSubjectProvider;
 
   public MemoryCleanerFactory(
-      a_2<Context> contextProvider, 
-      a_2<RunningAppsRepository> runningAppsSourceProvider, 
-      a_2<ActivityManager> activityManagerProvider, 
-      a_2<EventBus<ProgressEvent>> progressSubjectProvider) {
+      Provider<Context> contextProvider, 
+      Provider<RunningAppsRepository> runningAppsSourceProvider, 
+      Provider<ActivityManager> activityManagerProvider, 
+      Provider<EventBus<ProgressEvent>> progressSubjectProvider) {
     // These asserts run only with assertions enabled. Without them, a null provider throws
     // NullPointerException on the first b().
     assert contextProvider != null;
@@ -41,19 +41,19 @@ public final class MemoryCleanerFactory implements b_2<MemoryCleaner> {
   }
 
   @Override
-  public MemoryCleaner b() {
+  public MemoryCleaner get() {
     return new MemoryCleaner(
-        contextProvider.b(), runningAppsSourceProvider.b(), activityManagerProvider.b(), progressSubjectProvider.b());
+        contextProvider.get(), runningAppsSourceProvider.b(), activityManagerProvider.get(), progressSubjectProvider.get());
   }
 
   /**
-   * Same as the constructor. It exists so callers can obtain the factory as a b_2.
+   * Same as the constructor. It exists so callers can obtain the factory as a Factory.
    */
-  public static b_2<MemoryCleaner> create(
-      a_2<Context> contextProvider, 
-      a_2<RunningAppsRepository> runningAppsSourceProvider, 
-      a_2<ActivityManager> activityManagerProvider, 
-      a_2<EventBus<ProgressEvent>> progressSubjectProvider) {
+  public static Factory<MemoryCleaner> create(
+      Provider<Context> contextProvider, 
+      Provider<RunningAppsRepository> runningAppsSourceProvider, 
+      Provider<ActivityManager> activityManagerProvider, 
+      Provider<EventBus<ProgressEvent>> progressSubjectProvider) {
     return new MemoryCleanerFactory(
         contextProvider, runningAppsSourceProvider, activityManagerProvider, progressSubjectProvider);
   }

@@ -3,7 +3,7 @@ package com.mitavio.booster.core.memory.internal.repository;
 import com.mitavio.booster.core.memory.internal.datasource.RunningAppsDataSource;
 import com.mitavio.booster.core.memory.internal.model.RunningApp;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class RunningAppsProvider implements RunningAppsSource {
     }
 
     @Override
-    public e_2<List<RunningApp>> getRunningApps() {
+    public Observable<List<RunningApp>> getRunningApps() {
         return source.getRunningApps();
     }
 

@@ -1,8 +1,8 @@
 package com.mitavio.booster.core.memory.internal.repository;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
 import com.mitavio.booster.core.memory.internal.datasource.RunningAppsDataSource;
 

@@ -2,7 +2,7 @@ package com.mitavio.booster.core.memory.internal.repository;
 
 import com.mitavio.booster.core.memory.internal.model.RunningApp;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Implemented by RunningAppsProvider, which delegates to a RunningAppsDataSource.
  */
 public interface RunningAppsSource {
-    e_2<List<RunningApp>> getRunningApps();
+    Observable<List<RunningApp>> getRunningApps();
 }

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 
 import com.mitavio.booster.core.memory.internal.model.RunningApp;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -61,7 +61,7 @@ public class RunningAppsProvider implements RunningAppsSource {
     }
 
     @Override
-    public e_2<List<RunningApp>> getRunningApps() {
+    public Observable<List<RunningApp>> getRunningApps() {
         PackageManager packageManager = context.getPackageManager();
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
@@ -95,6 +95,6 @@ public class RunningAppsProvider implements RunningAppsSource {
             }
         }
 
-        return e_2.<List<RunningApp>>a(foundApps);
+        return Observable.<List<RunningApp>>a(foundApps);
     }
 }

@@ -2,18 +2,18 @@ package com.mitavio.booster.core.memory.internal.source;
 
 import android.content.Context;
 
-import a.a.b_2;
-import c.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new RunningAppsProvider on every b() call, using the context the provider returns at
  * that moment.
  */
-public final class RunningAppsProviderFactory implements b_2<RunningAppsProvider> {
+public final class RunningAppsProviderFactory implements Factory<RunningAppsProvider> {
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public RunningAppsProviderFactory(a_2<Context> contextProvider) {
+  public RunningAppsProviderFactory(Provider<Context> contextProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider fails later, in b().
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -21,11 +21,11 @@ public final class RunningAppsProviderFactory implements b_2<RunningAppsProvider
 
 
   @Override
-  public RunningAppsProvider b() {
-    return new RunningAppsProvider(contextProvider.b());
+  public RunningAppsProvider get() {
+    return new RunningAppsProvider(contextProvider.get());
   }
 
-  public static b_2<RunningAppsProvider> create(a_2<Context> contextProvider) {
+  public static Factory<RunningAppsProvider> create(Provider<Context> contextProvider) {
     return new RunningAppsProviderFactory(contextProvider);
   }
 }

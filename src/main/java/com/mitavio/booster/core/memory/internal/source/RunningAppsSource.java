@@ -2,7 +2,7 @@ package com.mitavio.booster.core.memory.internal.source;
 
 import com.mitavio.booster.core.memory.internal.model.RunningApp;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public interface RunningAppsSource {
 
-    e_2<List<RunningApp>> getRunningApps();
+    Observable<List<RunningApp>> getRunningApps();
 }

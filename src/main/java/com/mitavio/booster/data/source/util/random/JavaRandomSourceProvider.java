@@ -1,6 +1,6 @@
 package com.mitavio.booster.data.source.util.random;
 
-public final class JavaRandomSourceProvider implements a.a.b_2<JavaRandomSource> {
+public final class JavaRandomSourceProvider implements dagger.internal.Factory<JavaRandomSource> {
 
     private static final JavaRandomSourceProvider INSTANCE = new JavaRandomSourceProvider();
 
@@ -11,7 +11,7 @@ public final class JavaRandomSourceProvider implements a.a.b_2<JavaRandomSource>
         return new JavaRandomSource();
     }
 
-    public static a.a.b_2<JavaRandomSource> getInstance() {
+    public static dagger.internal.Factory<JavaRandomSource> getInstance() {
         return INSTANCE;
     }
 

@@ -1,10 +1,10 @@
 package com.mitavio.booster.data.source.util.random;
 
-public final class RandomStringGeneratorProvider implements a.a.b_2<RandomStringGenerator> {
+public final class RandomStringGeneratorProvider implements dagger.internal.Factory<RandomStringGenerator> {
 
-    private final c.a.a_2<RandomSource> provider;
+    private final javax.inject.Provider<RandomSource> provider;
 
-    public RandomStringGeneratorProvider(c.a.a_2<RandomSource> provider) {
+    public RandomStringGeneratorProvider(javax.inject.Provider<RandomSource> provider) {
         assert provider != null;
         this.provider = provider;
     }
@@ -13,10 +13,10 @@ public final class RandomStringGeneratorProvider implements a.a.b_2<RandomString
      * Each call wraps a fresh source in a new generator, so two generators never share a buffer.
      */
     @Override public RandomStringGenerator b() {
-        return new RandomStringGenerator(provider.b());
+        return new RandomStringGenerator(provider.get());
     }
 
-    public static a.a.b_2<RandomStringGenerator> of(c.a.a_2<RandomSource> provider) {
+    public static dagger.internal.Factory<RandomStringGenerator> of(javax.inject.Provider<RandomSource> provider) {
         return new RandomStringGeneratorProvider(provider);
     }
 }

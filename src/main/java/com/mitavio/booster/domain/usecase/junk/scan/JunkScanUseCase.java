@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.b.o;
+import android.support.v4.content.PermissionChecker;
 
 import com.mitavio.booster.junk.scan.ScanListener;
 import com.lordavio.rx.func.ObservableFactory;
@@ -34,7 +34,7 @@ public class JunkScanUseCase implements ObservableFactory<JunkScanUseCase.Params
       scan.addSection(1, 75);
     }
 
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || o.a(params.context,
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || PermissionChecker.checkSelfPermission(params.context,
         Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
       // Weights of 0.1 give types 3 and 2 only a tiny part of the progress bar.
       scan.addSection(4, 25).addSection(3, 0.1f).addSection(2, 0.1f);

@@ -85,8 +85,8 @@ public class JunkSectionScanner {
    */
   private Observable<RatedItem<JunkItem>> scanCached(int type, ScanListener listener) {
     Observable<RatedItem<JunkItem>> scan =
-        Observable.just(scanHistory.loadItems(type)).e(new IndexedItemsFunction());
-    return withProgressEvents(type, listener != null ? scan.a(
+        Observable.just(scanHistory.loadItems(type)).flatMap(new IndexedItemsFunction());
+    return withProgressEvents(type, listener != null ? scan.doOnNext(
         new SizedProgressBundleAction(listener)) : scan);
   }
 
@@ -95,11 +95,11 @@ public class JunkSectionScanner {
    * one with true.
    */
   private <T> Observable<T> withProgressEvents(final int type, Observable<T> observable) {
-    return observable.b(new Action0() {
+    return observable.doOnSubscribe(new Action0() {
       @Override public void call() {
         progressSubject.post(new JunkProgressEvent(type, false));
       }
-    }).a(new Action0() {
+    }).doOnCompleted(new Action0() {
       @Override public void call() {
         progressSubject.post(new JunkProgressEvent(type, true));
       }

@@ -47,6 +47,6 @@ public class WeightedScan {
       scanResults.add(scanner.scanSection(step, weightedListener));
       processedWeight += step.getWeight();
     }
-    return Observable.b(scanResults).d();
+    return Observable.merge(scanResults).onBackpressureBuffer();
   }
 }

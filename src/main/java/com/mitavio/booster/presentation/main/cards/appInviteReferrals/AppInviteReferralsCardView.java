@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v4.b.l;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -67,12 +67,12 @@ public class AppInviteReferralsCardView extends DashboardCard
     super.onAttachedToWindow();
     // Paired with the matching call in onDetachedFromWindow, which passes the same
     // inviteOfferListener.
-    l.a(getContext()).a(inviteOfferListener, InviteResultReceiver.createFilter());
+    LocalBroadcastManager.getInstance(getContext()).registerReceiver(inviteOfferListener, InviteResultReceiver.createFilter());
   }
 
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    l.a(getContext()).a(inviteOfferListener);
+    LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(inviteOfferListener);
   }
 
    @Override protected void inflateViews() {

@@ -10,16 +10,16 @@ import com.lordavio.rx.scheduling.CallScheduler;
 /**
  * Each b() call constructs a new AppInviteReferralsPresenter from the current provider values.
  */
-public final class AppInviteReferralsPresenter_Factory implements a.a.b_2<AppInviteReferralsPresenter> {
-  private final a.b_2<AppInviteReferralsPresenter> membersInjector;
-  private final c.a.a_2<CallScheduler> executorProvider;
-  private final c.a.a_2<BoolToStringProvider> promoCodeUseCaseProvider;
-  private final c.a.a_2<KeyLookupProvider> referralCodeUseCaseProvider;
-  private final c.a.a_2<CacheRecordProvider> invitationsUseCaseProvider;
-  private final c.a.a_2<StringQueryProvider> referralInfoUseCaseProvider;
-  private final c.a.a_2<CacheWriter> referralUnlockUseCaseProvider;
+public final class AppInviteReferralsPresenter_Factory implements dagger.internal.Factory<AppInviteReferralsPresenter> {
+  private final dagger.MembersInjector<AppInviteReferralsPresenter> membersInjector;
+  private final javax.inject.Provider<CallScheduler> executorProvider;
+  private final javax.inject.Provider<BoolToStringProvider> promoCodeUseCaseProvider;
+  private final javax.inject.Provider<KeyLookupProvider> referralCodeUseCaseProvider;
+  private final javax.inject.Provider<CacheRecordProvider> invitationsUseCaseProvider;
+  private final javax.inject.Provider<StringQueryProvider> referralInfoUseCaseProvider;
+  private final javax.inject.Provider<CacheWriter> referralUnlockUseCaseProvider;
 
-  public AppInviteReferralsPresenter_Factory(a.b_2<AppInviteReferralsPresenter> membersInjector, c.a.a_2<CallScheduler> executorProvider, c.a.a_2<BoolToStringProvider> promoCodeUseCaseProvider, c.a.a_2<KeyLookupProvider> referralCodeUseCaseProvider, c.a.a_2<CacheRecordProvider> invitationsUseCaseProvider, c.a.a_2<StringQueryProvider> referralInfoUseCaseProvider, c.a.a_2<CacheWriter> referralUnlockUseCaseProvider) {
+  public AppInviteReferralsPresenter_Factory(dagger.MembersInjector<AppInviteReferralsPresenter> membersInjector, javax.inject.Provider<CallScheduler> executorProvider, javax.inject.Provider<BoolToStringProvider> promoCodeUseCaseProvider, javax.inject.Provider<KeyLookupProvider> referralCodeUseCaseProvider, javax.inject.Provider<CacheRecordProvider> invitationsUseCaseProvider, javax.inject.Provider<StringQueryProvider> referralInfoUseCaseProvider, javax.inject.Provider<CacheWriter> referralUnlockUseCaseProvider) {
     // Java asserts run only with assertions enabled. Otherwise a null provider surfaces later,
     // when b() dereferences it.
     assert membersInjector != null;
@@ -39,17 +39,17 @@ public final class AppInviteReferralsPresenter_Factory implements a.a.b_2<AppInv
   }
 
   @Override
-  public AppInviteReferralsPresenter b() {
+  public AppInviteReferralsPresenter get() {
     // Arguments must follow the presenter constructor's order: executor first, then promo code,
     // referral code, invitations, referral info and unlock.
-    return a.a.c_2.a(
-        membersInjector, new AppInviteReferralsPresenter(executorProvider.b(), promoCodeUseCaseProvider.b(), referralCodeUseCaseProvider.b(), invitationsUseCaseProvider.b(), referralInfoUseCaseProvider.b(), referralUnlockUseCaseProvider.b()));
+    return dagger.internal.MembersInjectors.injectMembers(
+        membersInjector, new AppInviteReferralsPresenter(executorProvider.get(), promoCodeUseCaseProvider.b(), referralCodeUseCaseProvider.b(), invitationsUseCaseProvider.b(), referralInfoUseCaseProvider.b(), referralUnlockUseCaseProvider.b()));
   }
 
   /**
    * Static equivalent of the constructor, taking the same arguments in the same order.
    */
-  public static a.a.b_2<AppInviteReferralsPresenter> create(a.b_2<AppInviteReferralsPresenter> membersInjector, c.a.a_2<CallScheduler> executorProvider, c.a.a_2<BoolToStringProvider> promoCodeUseCaseProvider, c.a.a_2<KeyLookupProvider> referralCodeUseCaseProvider, c.a.a_2<CacheRecordProvider> invitationsUseCaseProvider, c.a.a_2<StringQueryProvider> referralInfoUseCaseProvider, c.a.a_2<CacheWriter> referralUnlockUseCaseProvider) {
+  public static dagger.internal.Factory<AppInviteReferralsPresenter> create(dagger.MembersInjector<AppInviteReferralsPresenter> membersInjector, javax.inject.Provider<CallScheduler> executorProvider, javax.inject.Provider<BoolToStringProvider> promoCodeUseCaseProvider, javax.inject.Provider<KeyLookupProvider> referralCodeUseCaseProvider, javax.inject.Provider<CacheRecordProvider> invitationsUseCaseProvider, javax.inject.Provider<StringQueryProvider> referralInfoUseCaseProvider, javax.inject.Provider<CacheWriter> referralUnlockUseCaseProvider) {
     return new AppInviteReferralsPresenter_Factory(membersInjector, executorProvider, promoCodeUseCaseProvider, referralCodeUseCaseProvider, invitationsUseCaseProvider, referralInfoUseCaseProvider, referralUnlockUseCaseProvider);
   }
 }

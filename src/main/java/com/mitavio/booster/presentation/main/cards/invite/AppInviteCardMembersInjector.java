@@ -5,12 +5,12 @@ import com.mitavio.booster.storage.AppPreferences;
 /**
  * This class assigns storage and presenter on an AppInviteCard from the two held fields.
  */
-public final class AppInviteCardMembersInjector implements a.b_2<AppInviteCard> {
+public final class AppInviteCardMembersInjector implements dagger.MembersInjector<AppInviteCard> {
 
-    private final c.a.a_2<AppPreferences> storage;
-    private final c.a.a_2<AppInvitePresenter> presenter;
+    private final javax.inject.Provider<AppPreferences> storage;
+    private final javax.inject.Provider<AppInvitePresenter> presenter;
 
-    public AppInviteCardMembersInjector(c.a.a_2<AppPreferences> storage, c.a.a_2<AppInvitePresenter> presenter) {
+    public AppInviteCardMembersInjector(javax.inject.Provider<AppPreferences> storage, javax.inject.Provider<AppInvitePresenter> presenter) {
         // These asserts run only with assertions enabled. Otherwise null arguments pass silently.
         assert storage != null;
         this.storage = storage;
@@ -18,17 +18,17 @@ public final class AppInviteCardMembersInjector implements a.b_2<AppInviteCard> 
         this.presenter = presenter;
     }
 
-    public static a.b_2<AppInviteCard> create(c.a.a_2<AppPreferences> storage, c.a.a_2<AppInvitePresenter> presenter) {
+    public static dagger.MembersInjector<AppInviteCard> create(javax.inject.Provider<AppPreferences> storage, javax.inject.Provider<AppInvitePresenter> presenter) {
         return new AppInviteCardMembersInjector(storage, presenter);
     }
 
     @Override
-    public void a(AppInviteCard instance) {
+    public void injectMembers(AppInviteCard instance) {
         // A null card is rejected before either field is touched.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.storage = storage.b();
-        instance.presenter = presenter.b();
+        instance.storage = storage.get();
+        instance.presenter = presenter.get();
     }
 }

@@ -10,16 +10,16 @@ import com.lordavio.rx.scheduling.CallScheduler;
  * Every b() call builds a new AppInvitePresenter from the current provider values, and nothing is
  * cached here.
  */
-public final class AppInvitePresenterFactory implements a.a.b_2<AppInvitePresenter> {
+public final class AppInvitePresenterFactory implements dagger.internal.Factory<AppInvitePresenter> {
 
-    private final a.b_2<AppInvitePresenter> membersInjector;
-    private final c.a.a_2<CallScheduler> scheduler;
-    private final c.a.a_2<BoolToStringProvider> boolToString;
-    private final c.a.a_2<DeviceInfoProvider> deviceInfo;
-    private final c.a.a_2<ItemCheckProvider> itemCheckProvider;
-    private final c.a.a_2<AppPreferences> storage;
+    private final dagger.MembersInjector<AppInvitePresenter> membersInjector;
+    private final javax.inject.Provider<CallScheduler> scheduler;
+    private final javax.inject.Provider<BoolToStringProvider> boolToString;
+    private final javax.inject.Provider<DeviceInfoProvider> deviceInfo;
+    private final javax.inject.Provider<ItemCheckProvider> itemCheckProvider;
+    private final javax.inject.Provider<AppPreferences> storage;
 
-    public AppInvitePresenterFactory(a.b_2<AppInvitePresenter> membersInjector, c.a.a_2<CallScheduler> scheduler, c.a.a_2<BoolToStringProvider> boolToString, c.a.a_2<DeviceInfoProvider> deviceInfo, c.a.a_2<ItemCheckProvider> itemCheckProvider, c.a.a_2<AppPreferences> storage) {
+    public AppInvitePresenterFactory(dagger.MembersInjector<AppInvitePresenter> membersInjector, javax.inject.Provider<CallScheduler> scheduler, javax.inject.Provider<BoolToStringProvider> boolToString, javax.inject.Provider<DeviceInfoProvider> deviceInfo, javax.inject.Provider<ItemCheckProvider> itemCheckProvider, javax.inject.Provider<AppPreferences> storage) {
         // These asserts are effective only with assertions enabled. Without them, a null argument
         // is stored and fails later, inside createPresenter.
         assert membersInjector != null;
@@ -37,17 +37,17 @@ public final class AppInvitePresenterFactory implements a.a.b_2<AppInvitePresent
     }
 
     public AppInvitePresenter createPresenter() {
-        // The presenter is constructed first. The membersInjector is then passed to a.a.c_2.a
+        // The presenter is constructed first. The membersInjector is then passed to dagger.internal.MembersInjectors.a
         // together with it, and that call's result is returned.
-        return a.a.c_2.a(membersInjector, new AppInvitePresenter(scheduler.b(), boolToString.b(), deviceInfo.b(), itemCheckProvider.b(), storage.b()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new AppInvitePresenter(scheduler.get(), boolToString.b(), deviceInfo.b(), itemCheckProvider.b(), storage.get()));
     }
 
-    public static a.a.b_2<AppInvitePresenter> create(a.b_2<AppInvitePresenter> membersInjector, c.a.a_2<CallScheduler> scheduler, c.a.a_2<BoolToStringProvider> boolToString, c.a.a_2<DeviceInfoProvider> deviceInfo, c.a.a_2<ItemCheckProvider> itemCheckProvider, c.a.a_2<AppPreferences> storage) {
+    public static dagger.internal.Factory<AppInvitePresenter> create(dagger.MembersInjector<AppInvitePresenter> membersInjector, javax.inject.Provider<CallScheduler> scheduler, javax.inject.Provider<BoolToStringProvider> boolToString, javax.inject.Provider<DeviceInfoProvider> deviceInfo, javax.inject.Provider<ItemCheckProvider> itemCheckProvider, javax.inject.Provider<AppPreferences> storage) {
         return new AppInvitePresenterFactory(membersInjector, scheduler, boolToString, deviceInfo, itemCheckProvider, storage);
     }
 
     @Override
-    public AppInvitePresenter b() {
+    public AppInvitePresenter get() {
         return createPresenter();
     }
 }

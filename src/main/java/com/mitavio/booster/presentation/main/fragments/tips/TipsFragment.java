@@ -42,7 +42,7 @@ import com.mitavio.booster.presentation.main.fragments.Refreshable;
 import com.mitavio.booster.services.BoardServiceImpl;
 import com.mitavio.booster.storage.AppPreferences;
 import com.mitavio.booster.util.WaveInterpolator;
-import com.lantemex.core.u;
+import com.squareup.picasso.Picasso;
 import com.lordavio.ads.Ad;
 import com.lordavio.ads.AdEventListener;
 import com.lordavio.analytics.Analytics;
@@ -63,7 +63,7 @@ import java.util.Map;
 public class TipsFragment extends Fragment implements TipsAdapter.OnTipClickListener, Refreshable,
         BoardPresenter.BoardView {
 
-    u picasso;
+    Picasso picasso;
     BoardPresenter presenter;
     PostItemFactory postListMapper;
     AdItemFactory postMapper;
@@ -138,13 +138,13 @@ public class TipsFragment extends Fragment implements TipsAdapter.OnTipClickList
         super.onStart();
         // Paired with the matching call in onStop on the same object, so onEventMainThread only
         // runs between onStart and onStop.
-        b.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        b.a.a.c_2.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     private void loadNativeAds() {
@@ -293,7 +293,7 @@ public class TipsFragment extends Fragment implements TipsAdapter.OnTipClickList
         CardItem cardItem = (CardItem) view.getTag();
         if (cardItem.getCard() instanceof NotifiedPost) {
             NotifiedPost post = (NotifiedPost) cardItem.getCard();
-            Map<String, Object> params = new android.support.v4.h.a_2<>();
+            Map<String, Object> params = new android.support.v4.util.ArrayMap<>();
             params.put("url", post.getUrl());
             Analytics.trackEventWithParams(getContext(), "tips", "tiplist_show", params);
             presenter.addPost(post);

@@ -1,13 +1,13 @@
 package com.mitavio.booster.presentation.main.fragments.tips;
 
-import a.MembersInjector;
+import dagger.MembersInjector;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
 import com.mitavio.booster.ads2.AdLoaderSelector;
 import com.mitavio.booster.presentation.main.factories.AdItemFactory;
 import com.mitavio.booster.presentation.main.factories.PostItemFactory;
-import com.lantemex.core.u;
+import com.squareup.picasso.Picasso;
 import com.lordavio.board.presentation.BoardPresenter;
 import com.lordavio.rx.scheduling.CallScheduler;
 
@@ -22,7 +22,7 @@ public final class TipsFragment_Factory implements MembersInjector<TipsFragment>
    * Provider names differ from their targets: this one fills picasso, and searchPresenterProvider
    * fills presenter.
    */
-  private final Provider<u> adapterProvider;
+  private final Provider<Picasso> adapterProvider;
 
   private final Provider<PostItemFactory> postListMapperProvider;
 
@@ -33,7 +33,7 @@ public final class TipsFragment_Factory implements MembersInjector<TipsFragment>
   private final Provider<AdLoaderSelector> adLoaderProvider;
 
   public TipsFragment_Factory(
-      Provider<BoardPresenter> searchPresenterProvider, Provider<u> adapterProvider, Provider<PostItemFactory> postListMapperProvider, Provider<AdItemFactory> postMapperProvider, Provider<CallScheduler> analyticsProvider, Provider<AdLoaderSelector> adLoaderProvider) {
+      Provider<BoardPresenter> searchPresenterProvider, Provider<Picasso> adapterProvider, Provider<PostItemFactory> postListMapperProvider, Provider<AdItemFactory> postMapperProvider, Provider<CallScheduler> analyticsProvider, Provider<AdLoaderSelector> adLoaderProvider) {
     // These checks only run when assertions are enabled. Otherwise a null provider only fails
     // later, inside injectMembers.
     assert searchPresenterProvider != null;
@@ -51,7 +51,7 @@ public final class TipsFragment_Factory implements MembersInjector<TipsFragment>
   }
 
   public static MembersInjector<TipsFragment> create(
-      Provider<BoardPresenter> searchPresenterProvider, Provider<u> adapterProvider, Provider<PostItemFactory> postListMapperProvider, Provider<AdItemFactory> postMapperProvider, Provider<CallScheduler> analyticsProvider, Provider<AdLoaderSelector> adLoaderProvider) {
+      Provider<BoardPresenter> searchPresenterProvider, Provider<Picasso> adapterProvider, Provider<PostItemFactory> postListMapperProvider, Provider<AdItemFactory> postMapperProvider, Provider<CallScheduler> analyticsProvider, Provider<AdLoaderSelector> adLoaderProvider) {
     return new TipsFragment_Factory(searchPresenterProvider, adapterProvider, postListMapperProvider, postMapperProvider, analyticsProvider, adLoaderProvider);
   }
 
@@ -62,11 +62,11 @@ public final class TipsFragment_Factory implements MembersInjector<TipsFragment>
     }
     // Every injection overwrites all six fields, including adLoader, replacing any loader that
     // loadNativeAds created earlier.
-    instance.presenter = searchPresenterProvider.b();
-    instance.picasso = adapterProvider.b();
-    instance.postListMapper = postListMapperProvider.b();
-    instance.postMapper = postMapperProvider.b();
-    instance.analytics = analyticsProvider.b();
-    instance.adLoader = adLoaderProvider.b();
+    instance.presenter = searchPresenterProvider.get();
+    instance.picasso = adapterProvider.get();
+    instance.postListMapper = postListMapperProvider.get();
+    instance.postMapper = postMapperProvider.get();
+    instance.analytics = analyticsProvider.get();
+    instance.adLoader = adLoaderProvider.get();
   }
 }
