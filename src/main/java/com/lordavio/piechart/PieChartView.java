@@ -67,7 +67,7 @@ public class PieChartView extends View implements Invalidator {
         postInvalidate();
     }
 
-    public void setSeries(ChartSeries section){
+    public void addSeries(ChartSeries section){
         delegate.addSlice(section);
     }
 

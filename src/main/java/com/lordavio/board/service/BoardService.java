@@ -12,7 +12,7 @@ import com.lordavio.board.domain.usecase.FetchPostsUseCase;
 import com.lordavio.board.domain.usecase.NextNotificationUseCase;
 import com.lordavio.board.domain.usecase.PostVisibilityUseCase;
 import com.lordavio.rx.scheduling.CallScheduler;
-import com.lordavio.commons.rx.subscriber.PostSubscriber;
+import com.lordavio.rx.scheduling.subscriber.PostSubscriber;
 
 /**
  * Requests arrive as intents. IntentService handles them one at a time on a worker thread.

@@ -16,7 +16,7 @@ import com.mitavio.booster.mvp.post.PostActivity;
 import com.mitavio.booster.presentation.application.MainApplication;
 import com.mitavio.booster.presentation.main.MainActivity;
 import com.lordavio.analytics.Analytics;
-import com.lordavio.rx.core.subscriber.PostSubscriber;
+import com.lordavio.rx.scheduling.subscriber.PostSubscriber;
 import com.lordavio.board.domain.repository.PostRepository;
 import com.lordavio.board.domain.model.Post;
 import com.lordavio.rx.scheduling.CallScheduler;

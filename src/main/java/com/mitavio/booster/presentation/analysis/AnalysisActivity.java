@@ -40,14 +40,14 @@ import com.lordavio.analytics.Analytics;
 import com.lordavio.maxwell.framework.catalog.presentation.ui.CircleView;
 import com.lordavio.mvp.presenter.Presenter;
 import com.lordavio.piechart.PieChartView;
-import com.lordavio.ui.BaseActivity;
+import com.lordavio.activity.PresenterActivity;
 
 /**
  * Base screen for an analysis run. Tapping the fab or the pie chart starts the presenter's
  * analysis while an interstitial loads. Subclasses supply the ad unit, the content and the
  * lifecycle hooks.
  */
-public abstract class AnalysisActivity extends BaseActivity implements
+public abstract class AnalysisActivity extends PresenterActivity implements
     AnalysisPresenter.AnalysisView, AdConfig {
 
   @BindView(R.id.circleView)
@@ -110,11 +110,11 @@ public abstract class AnalysisActivity extends BaseActivity implements
 
   private InterstitialAdWrapper loadingController;
 
-  @Override protected Presenter.View2 getBaseView() {
+  @Override protected Presenter.View createView() {
     return getView();
   }
 
-  @Override protected Presenter getBasePresenter() {
+  @Override protected Presenter createPresenter() {
     return getPresenter();
   }
 

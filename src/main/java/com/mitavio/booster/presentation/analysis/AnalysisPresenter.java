@@ -3,7 +3,7 @@ package com.mitavio.booster.presentation.analysis;
 import com.mitavio.booster.domain.rating.ShouldShowRatingUseCase;
 import com.mitavio.booster.presentation.progress.ProgressPresenter;
 import com.lordavio.rx.scheduling.CallScheduler;
-import com.lordavio.mvp.domain.subscriber.PostSubscriber;
+import com.lordavio.rx.scheduling.subscriber.PostSubscriber;
 import com.lordavio.mvp.presenter.Presenter;
 
 /**
@@ -11,7 +11,7 @@ import com.lordavio.mvp.presenter.Presenter;
  */
 public class AnalysisPresenter extends ProgressPresenter<AnalysisPresenter.AnalysisView> {
 
-  public interface AnalysisView extends Presenter.View2 {
+  public interface AnalysisView extends Presenter.View {
 
     void showAppRater();
 

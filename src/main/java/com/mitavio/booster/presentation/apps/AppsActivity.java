@@ -50,7 +50,7 @@ import com.lordavio.ads.Ad;
 import com.lordavio.ads.AdEventListener;
 import com.lordavio.analytics.Analytics;
 import com.lordavio.mvp.presenter.Presenter;
-import com.lordavio.ui.BaseActivity;
+import com.lordavio.activity.PresenterActivity;
 
 import dagger.Lazy;
 
@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class AppsActivity extends BaseActivity implements QueryCallbacks, Provider,
+public class AppsActivity extends PresenterActivity implements QueryCallbacks, Provider,
     AppsAdapter.OnAppSelectionListener,
     AppsAdapter.OnAppActionListener,
     AppsAdapter.OnAppLongClickListener,

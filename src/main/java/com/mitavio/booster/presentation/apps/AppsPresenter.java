@@ -9,7 +9,7 @@ import com.mitavio.booster.domain.model.AppIcon;
 import com.mitavio.booster.presentation.progress.ProgressPresenter;
 import com.lordavio.mvp.presenter.Presenter;
 import com.lordavio.rx.scheduling.CallScheduler;
-import com.lordavio.framework.rx.subscriber.PostSubscriber;
+import com.lordavio.rx.scheduling.subscriber.PostSubscriber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,7 +120,7 @@ public class AppsPresenter extends ProgressPresenter<AppsPresenter.AppsView> {
         });
     }
 
-    public interface AppsView extends Presenter.View2 {
+    public interface AppsView extends Presenter.View {
         void showApps(List<App> apps);
 
         void showSortedApps(List<App> apps);

@@ -23,11 +23,11 @@ public class DeepLinkActivity extends PresenterActivity implements DeepLinkPrese
     DeepLinkPresenter presenter;
     GoogleApiClient apiClient;
 
-    @Override protected DeepLinkPresenter.DeepLinkView getView() {
+    @Override protected DeepLinkPresenter.DeepLinkView createView() {
         return this;
     }
 
-    @Override protected DeepLinkPresenter getPresenter() {
+    @Override protected DeepLinkPresenter createPresenter() {
         return presenter;
     }
 

@@ -27,7 +27,7 @@ import com.lordavio.ads.Ad;
 import com.lordavio.ads.AdConfig;
 import com.lordavio.ads.InterstitialAdWrapper;
 import com.lordavio.analytics.Analytics;
-import com.lordavio.base.BaseActivity;
+import com.lordavio.activity.PresenterActivity;
 import com.lordavio.mvp.presenter.Presenter;
 
 import rx.Observable;
@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * Splash screen that starts the startup tasks, then routes to onboarding or the main screen,
  * possibly after a launch interstitial.
  */
-public class LoadingActivity extends BaseActivity implements ComponentProvider, LoadingPresenter.View, AdConfig {
+public class LoadingActivity extends PresenterActivity implements ComponentProvider, LoadingPresenter.View, AdConfig {
 
     @BindView(R.id.progressBar) ProgressBar progressBar;
 
@@ -53,7 +53,7 @@ public class LoadingActivity extends BaseActivity implements ComponentProvider, 
         return getComponent();
     }
 
-    @Override protected Presenter.View createViewComponentBuilder() {
+    @Override protected Presenter.View createView() {
         return getView();
     }
 

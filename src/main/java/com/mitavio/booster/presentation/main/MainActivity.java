@@ -60,7 +60,7 @@ import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.lordavio.analytics.Analytics;
-import com.lordavio.base.BaseActivity;
+import com.lordavio.activity.PresenterActivity;
 import com.lordavio.board.service.BoardService;
 import com.lordavio.maxwell.framework.catalog.CatalogEventReceiver;
 import com.lordavio.mvp.presenter.Presenter;
@@ -74,7 +74,7 @@ import java.util.List;
  * get() it hands its activity-scoped component to whoever asks.
  */
 public class MainActivity
-    extends BaseActivity
+    extends PresenterActivity
     implements
     Provider,
     CardClickListener,
@@ -116,7 +116,7 @@ public class MainActivity
     return getComponent();
   }
 
-  @Override protected Presenter.MvpView getActivityView() {
+  @Override protected Presenter.View createView() {
     return getView();
   }
 
@@ -305,7 +305,7 @@ public class MainActivity
   }
 
   @Override public void openRateApp() {
-    StoreLauncher.open(this, getPackageName());
+    StoreLauncher.launch(this, getPackageName());
   }
 
   @Override public void openFeedback() {

@@ -12,7 +12,7 @@ public class MainPresenter extends ProgressPresenter<MainPresenter.MainView> {
 
   private final StartupAction navigator;
 
-  public interface MainView extends Presenter.MvpView {
+  public interface MainView extends Presenter.View {
 
     void openCatalog();
 

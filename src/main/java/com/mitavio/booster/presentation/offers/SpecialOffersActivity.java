@@ -39,7 +39,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.lordavio.analytics.Analytics;
 import com.lordavio.mvp.presenter.Presenter;
 import com.lordavio.rx.scheduling.CallScheduler;
-import com.lordavio.ui.BaseActivity;
+import com.lordavio.activity.PresenterActivity;
 
 import de.greenrobot.event.EventBus;
 
@@ -49,7 +49,7 @@ import java.util.List;
  * Screen that lists the special offers. It is the presenter's view, relays sign-in, invite and
  * billing results, and hands out its injector through get().
  */
-public class SpecialOffersActivity extends BaseActivity
+public class SpecialOffersActivity extends PresenterActivity
         implements Provider, OfferActionListener, SpecialOffersPresenter.OffersView,
         SpecialOffersPresenter.OffersActivityView, GoogleApiClient.OnConnectionFailedListener {
 

@@ -5,7 +5,7 @@ import com.lordavio.mvp.presenter.Presenter;
 /**
  * The lifecycle hooks do nothing. All behaviour comes from the base Presenter.
  */
-public class ProgressPresenter<T extends Presenter.View2> extends Presenter<T> {
+public class ProgressPresenter<T extends Presenter.View> extends Presenter<T> {
 
     @Override
     public void onStart() {

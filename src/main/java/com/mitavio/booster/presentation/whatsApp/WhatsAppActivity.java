@@ -39,7 +39,7 @@ import com.mitavio.booster.presentation.whatsApp.adapter.MediaFileGrid;
 import com.mitavio.booster.presentation.whatsApp.ui.WhatsAppBottomBarView;
 import com.lordavio.analytics.Analytics;
 import com.lordavio.mvp.presenter.Presenter;
-import com.lordavio.ui.BaseActivity;
+import com.lordavio.activity.PresenterActivity;
 import com.lordavio.util.app.DeviceUtils;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import rx.schedulers.Schedulers;
  * Grid of the media files found by the WhatsApp analysis. The user checks files, sees their total
  * size in the bottom bar, and confirms deletion through the presenter.
  */
-public class WhatsAppActivity extends BaseActivity implements WhatsAppPresenter.WhatsAppView {
+public class WhatsAppActivity extends PresenterActivity implements WhatsAppPresenter.WhatsAppView {
 
     @Inject WhatsAppPresenter presenter;
     @Inject WhatsAppPreferences preferences;
@@ -357,12 +357,12 @@ public class WhatsAppActivity extends BaseActivity implements WhatsAppPresenter.
         START OF THE VIEW
      */
     @Override
-    protected Presenter.View2 getViewContract() {
+    protected Presenter.View createView() {
         return getView();
     }
 
     @Override
-    protected Presenter getPresenterContract() {
+    protected Presenter createPresenter() {
         return getPresenter();
     }
 

@@ -8,7 +8,7 @@ import com.mitavio.booster.presentation.progress.ProgressPresenter;
 import com.mitavio.booster.presentation.whatsApp.adapter.GridItem;
 import com.mitavio.booster.presentation.whatsApp.adapter.MediaFileGrid;
 import com.lordavio.mvp.presenter.Presenter;
-import com.lordavio.core.rx.func.PostSubscriber;
+import com.lordavio.rx.scheduling.subscriber.PostSubscriber;
 import com.lordavio.rx.scheduling.CallScheduler;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class WhatsAppPresenter extends ProgressPresenter<WhatsAppPresenter.Whats
         }
     }
 
-    public interface WhatsAppView extends Presenter.View2 {
+    public interface WhatsAppView extends Presenter.View {
 
         void showItems(List<GridItem> paths);
 

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.lordavio.mvp.presenter.Presenter;
 import com.lordavio.rx.scheduling.CallScheduler;
-import com.lordavio.common.rx.subscriber.PostSubscriber;
+import com.lordavio.rx.scheduling.subscriber.PostSubscriber;
 import com.lordavio.maxwell.framework.catalog.domain.model.CatalogApp;
 import com.lordavio.maxwell.framework.catalog.domain.usecase.GetAllAppsUseCase;
 import com.lordavio.maxwell.framework.catalog.domain.usecase.GetFeaturedAppsUseCase;

@@ -12,7 +12,7 @@ import com.mitavio.booster.cache.providers.LookupProvider;
 import com.mitavio.booster.data.source.model.AppRecord;
 import com.mitavio.booster.data.source.model.SizeRecord;
 import com.mitavio.booster.presentation.progress.ProgressPresenter;
-import com.lordavio.rx.interactor.subscriber.PostSubscriber;
+import com.lordavio.rx.scheduling.subscriber.PostSubscriber;
 import com.lordavio.mvp.presenter.Presenter;
 import com.lordavio.rx.scheduling.CallScheduler;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;

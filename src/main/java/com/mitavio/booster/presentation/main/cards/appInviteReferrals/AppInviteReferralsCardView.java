@@ -161,7 +161,7 @@ public class AppInviteReferralsCardView extends DashboardCard
   }
 
   @Override public void openPlayStore() {
-    StoreLauncher.openStore(getContext(), getContext().getPackageName());
+    StoreLauncher.launch(getContext(), getContext().getPackageName());
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.mitavio.booster.data.source.model.SizeRecord;
 import com.mitavio.booster.presentation.progress.ProgressPresenter;
 import com.lordavio.mvp.presenter.Presenter;
 import com.lordavio.rx.scheduling.CallScheduler;
-import com.lordavio.common.rx.subscriber.PostSubscriber;
+import com.lordavio.rx.scheduling.subscriber.PostSubscriber;
 
 public class AppInviteReferralsPresenter extends ProgressPresenter<AppInviteReferralsPresenter.AppInviteReferralsView> {
 

@@ -7,7 +7,7 @@ import com.mitavio.booster.cache.providers.ItemCheckProvider;
 import com.mitavio.booster.presentation.progress.ProgressPresenter;
 import com.mitavio.booster.storage.AppPreferences;
 import com.lordavio.rx.scheduling.CallScheduler;
-import com.lordavio.mvp.domain.subscriber.PostSubscriber;
+import com.lordavio.rx.scheduling.subscriber.PostSubscriber;
 import com.lordavio.mvp.presenter.Presenter;
 
 public class AppInvitePresenter extends ProgressPresenter<AppInvitePresenter.AppInviteView> {

@@ -12,7 +12,7 @@ import com.mitavio.booster.data.source.model.SizeRecord;
 import com.mitavio.booster.presentation.progress.ProgressPresenter;
 import com.lordavio.mvp.presenter.Presenter;
 import com.lordavio.rx.scheduling.CallScheduler;
-import com.lordavio.arch.rx.subscribers.PostSubscriber;
+import com.lordavio.rx.scheduling.subscriber.PostSubscriber;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class DashboardPresenter extends ProgressPresenter<DashboardPresenter.Das
         }
     }
 
-    public interface DashboardView extends Presenter.View2 {
+    public interface DashboardView extends Presenter.View {
         void setReferralCount(int referralCount);
 
         boolean isAdFree();
