@@ -138,7 +138,7 @@ public class BillingManager implements IabHelper.OnSetupFinishedListener,
       try {
         iabHelper.queryInventoryAsync(true, skus, this);
       } catch (IllegalStateException e) {
-        if (io.fabric.sdk.android.Fabric.j()) {
+        if (io.fabric.sdk.android.Fabric.isInitialized()) {
           Crashlytics.logException(e);
         }
       }
@@ -172,7 +172,7 @@ public class BillingManager implements IabHelper.OnSetupFinishedListener,
       try {
         iabHelper.queryInventoryAsync(true, skus, this);
       } catch (IllegalStateException e) {
-        if (io.fabric.sdk.android.Fabric.j()) {
+        if (io.fabric.sdk.android.Fabric.isInitialized()) {
           Crashlytics.logException(e);
         }
       }

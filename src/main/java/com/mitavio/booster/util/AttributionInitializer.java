@@ -25,12 +25,12 @@ public class AttributionInitializer {
         final Context appContext;
 
         if (activity != null) {
-            AppsFlyerLib.c().a(activity.getApplication(), "null");
+            AppsFlyerLib.getInstance().startTracking(activity.getApplication(), "null");
 
             appContext = activity.getApplicationContext();
             // The remaining steps run only when Play services report SUCCESS.
             if (isPlayServicesAvailable(appContext)) {
-                AppsFlyerLib.c().a("null");
+                AppsFlyerLib.getInstance().enableUninstallTracking("null");
 
                 if (Build.VERSION.SDK_INT > 19) {
                     // Request the advertising id in a background thread because it
@@ -54,14 +54,14 @@ public class AttributionInitializer {
                                 e.printStackTrace();
                             }
                             if (advertising_id != null) {
-                                AppsFlyerLib.c().d(advertising_id);
+                                AppsFlyerLib.getInstance().setAndroidIdData(advertising_id);
                             }
 
                             // Get device id
                             if (PermissionChecker.isPermissionGranted(appContext, Manifest.permission.READ_PHONE_STATE)) {
                                 String deviceId = ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
                                 if (deviceId != null && !deviceId.isEmpty()) {
-                                    AppsFlyerLib.c().c(deviceId);
+                                    AppsFlyerLib.getInstance().setImeiData(deviceId);
                                 }
                             }
                         }

@@ -32,8 +32,8 @@ public class BatchLandingMessageHelper extends BatchActivityLifecycleHelper {
                     this.pendingPayload = payload;
                 }
             } catch (BatchPushPayload.ParsingException e) {
-                // Errors are logged to Crashlytics only when io.fabric.sdk.android.Fabric.j() is true.
-                if (io.fabric.sdk.android.Fabric.j()) {
+                // Errors are logged to Crashlytics only when io.fabric.sdk.android.Fabric.isInitialized() is true.
+                if (io.fabric.sdk.android.Fabric.isInitialized()) {
                     Crashlytics.logException(e);
                 }
             }
@@ -50,7 +50,7 @@ public class BatchLandingMessageHelper extends BatchActivityLifecycleHelper {
                         this.pendingPayload = null;
                     }
                 } catch (BatchMessagingException e) {
-                    if (io.fabric.sdk.android.Fabric.j()) {
+                    if (io.fabric.sdk.android.Fabric.isInitialized()) {
                         Crashlytics.logException(e);
                     }
                 }

@@ -26,7 +26,7 @@ public class AppsFlyerTracker extends AnalyticsTracker {
     public void trackWithParams(Context context, String category, String action,
             Map<String, Object> params) {
 
-        AppsFlyerLib.c().a(
+        AppsFlyerLib.getInstance().trackEvent(
                 context,
                 action,
                 mergeParams(params)

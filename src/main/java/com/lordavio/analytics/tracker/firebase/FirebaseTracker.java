@@ -23,7 +23,7 @@ public class FirebaseTracker extends AnalyticsTracker {
         params.putString("action", action);
 
         // Category is ignored; the action is both the event name and its "action" param.
-        com.google.firebase.analytics.FirebaseAnalytics.a(context).a(action, params);
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(action, params);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class FirebaseTracker extends AnalyticsTracker {
             bundle = toBundle(bundle, params);
         }
 
-        com.google.firebase.analytics.FirebaseAnalytics.a(context).a(action, bundle);
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).logEvent(action, bundle);
     }
 
     @Override

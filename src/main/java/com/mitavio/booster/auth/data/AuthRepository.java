@@ -20,7 +20,7 @@ public class AuthRepository implements SecurityDataSource {
    * value.
    */
   @Override public Observable<String> getSecurityStatus(boolean allowAnonymousAccess) {
-    return source.getCurrentUser(allowAnonymousAccess).g(new Func1<FirebaseUser, String>() {
+    return source.getCurrentUser(allowAnonymousAccess).map(new Func1<FirebaseUser, String>() {
       @Override public String call(FirebaseUser user) {
         return user.getUid();
       }
@@ -32,7 +32,7 @@ public class AuthRepository implements SecurityDataSource {
    * nobody signed in there is no value.
    */
   @Override public Observable<Boolean> isSecure() {
-    return source.getCurrentUser(false).g(new Func1<FirebaseUser, Boolean>() {
+    return source.getCurrentUser(false).map(new Func1<FirebaseUser, Boolean>() {
       @Override public Boolean call(FirebaseUser user) {
         return user.isAnonymous();
       }
@@ -40,7 +40,7 @@ public class AuthRepository implements SecurityDataSource {
   }
 
   @Override public Observable<String> getSecurityToken(AuthCredential credential) {
-    return source.signIn(credential).g(new Func1<FirebaseUser, String>() {
+    return source.signIn(credential).map(new Func1<FirebaseUser, String>() {
       @Override public String call(FirebaseUser user) {
         return user.getUid();
       }

@@ -36,9 +36,9 @@ public class AnalysisItemRealmDataSource extends AnalysisItemStore {
     @Override
     public boolean save(AnalysisItem data) {
         Realm realm = Realm.getInstance(this.realm);
-        realm.c();
-        realm.b((RealmModel) mapper.reverse(data));
-        realm.d();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate((RealmModel) mapper.reverse(data));
+        realm.commitTransaction();
         realm.close();
         cachePolicy.start();
         return true;
@@ -47,9 +47,9 @@ public class AnalysisItemRealmDataSource extends AnalysisItemStore {
     @Override
     public boolean save(Collection<AnalysisItem> data) {
         Realm realm = Realm.getInstance(this.realm);
-        realm.c();
-        realm.a(mapper.reverseAll(data));
-        realm.d();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(mapper.reverseAll(data));
+        realm.commitTransaction();
         realm.close();
         cachePolicy.start();
         return true;
@@ -58,7 +58,7 @@ public class AnalysisItemRealmDataSource extends AnalysisItemStore {
     @Override
     public rx.Observable<Collection<AnalysisItem>> load() {
         Realm realm = Realm.getInstance(this.realm);
-        RealmResults<WhatsAppMediaEntity> all = realm.a(WhatsAppMediaEntity.class).b();
+        RealmResults<WhatsAppMediaEntity> all = realm.where(WhatsAppMediaEntity.class).findAll();
 
         // Conversion happens before close, because Realm results cannot be read once their
         // instance is closed.
@@ -71,9 +71,9 @@ public class AnalysisItemRealmDataSource extends AnalysisItemStore {
     @Override
     public void clear() {
         Realm realm = Realm.getInstance(this.realm);
-        realm.c();
-        realm.a(WhatsAppMediaEntity.class).b().c();
-        realm.d();
+        realm.beginTransaction();
+        realm.where(WhatsAppMediaEntity.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
         // Clearing drops the freshness timestamp, so the policy reads a 0 timestamp again.
         cachePolicy.stop();

@@ -33,9 +33,9 @@ public class AppRealmDataSource extends AppRepository {
     @Override
     public boolean save(App data) {
         Realm realm = Realm.getInstance(this.realm);
-        realm.c();
-        realm.b((RealmModel) mapper.reverse(data));
-        realm.d();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate((RealmModel) mapper.reverse(data));
+        realm.commitTransaction();
         realm.close();
         // Saving restarts the cache timestamp; clear removes it through stop.
         cachePolicy.start();
@@ -45,9 +45,9 @@ public class AppRealmDataSource extends AppRepository {
     @Override
     public boolean save(Collection<App> data) {
         Realm realm = Realm.getInstance(this.realm);
-        realm.c();
-        realm.a(mapper.reverseAll(data));
-        realm.d();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(mapper.reverseAll(data));
+        realm.commitTransaction();
         realm.close();
         cachePolicy.start();
         return true;
@@ -56,7 +56,7 @@ public class AppRealmDataSource extends AppRepository {
     @Override
     public rx.Observable<Collection<App>> load() {
         Realm realm = Realm.getInstance(this.realm);
-        RealmResults<AppEntity> all = realm.a(AppEntity.class).b();
+        RealmResults<AppEntity> all = realm.where(AppEntity.class).findAll();
 
         // The entities are converted while the instance is still open, because Realm results
         // cannot be read after close.
@@ -69,11 +69,11 @@ public class AppRealmDataSource extends AppRepository {
     @Override
     public boolean containsPackage(String packageName) {
         Realm realm = Realm.getInstance(this.realm);
-        realm.c();
+        realm.beginTransaction();
 
-        boolean result = queryPackage(realm, packageName).c();
+        boolean result = queryPackage(realm, packageName).deleteAllFromRealm();
 
-        realm.d();
+        realm.commitTransaction();
         realm.close();
         return result;
     }
@@ -89,21 +89,21 @@ public class AppRealmDataSource extends AppRepository {
     @Override
     public void clear() {
         Realm realm = Realm.getInstance(this.realm);
-        realm.c();
-        realm.a(AppEntity.class).b().c();
-        realm.d();
+        realm.beginTransaction();
+        realm.where(AppEntity.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
         cachePolicy.stop();
     }
 
     private RealmResults<AppEntity> queryPackage(Realm realm, String packageName) {
         // Queries by the literal field name, which must stay in step with AppEntity.packageName.
-        return realm.a(AppEntity.class).a("packageName", packageName).b();
+        return realm.where(AppEntity.class).equalTo("packageName", packageName).findAll();
     }
 
     private boolean isEmpty() {
         Realm realm = Realm.getInstance(this.realm);
-        boolean isEmpty = 0 == realm.a(AppEntity.class).a();
+        boolean isEmpty = 0 == realm.where(AppEntity.class).count();
         realm.close();
         return isEmpty;
     }

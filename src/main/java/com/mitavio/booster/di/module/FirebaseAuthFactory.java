@@ -19,7 +19,7 @@ public final class FirebaseAuthFactory implements dagger.internal.Factory {
   }
 
   public FirebaseAuth get() {
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideFirebaseAuth(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -20,7 +20,7 @@ public final class FirebaseDatabaseFactory implements dagger.internal.Factory {
   }
 
   public FirebaseDatabase get() {
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideFirebaseDatabase(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -26,8 +26,8 @@ public final class GoogleApiClientFactory implements dagger.internal.Factory {
   }
 
   public GoogleApiClient get() {
-    return dagger.internal.Preconditions.a(
-        module.provideGoogleApiClient(signInOptionsProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideGoogleApiClient(signInOptionsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

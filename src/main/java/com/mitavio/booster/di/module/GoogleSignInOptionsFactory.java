@@ -19,7 +19,7 @@ public final class GoogleSignInOptionsFactory implements dagger.internal.Factory
   }
 
   public GoogleSignInOptions get() {
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideSignInOptions(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -88,7 +88,7 @@ public class MediaGridUseCase implements ObservableFactory<MediaGridUseCase.Medi
                         return items;
                     }
                 })
-                .e(new rx.functions.Func1<Map<Integer, List<MediaFileGrid>>, Observable<List<GridItem>>>() {
+                .flatMap(new rx.functions.Func1<Map<Integer, List<MediaFileGrid>>, Observable<List<GridItem>>>() {
                     @Override public Observable<List<GridItem>> call(
                             Map<Integer, List<MediaFileGrid>> integerListMap) {
                         return toItems(integerListMap);

@@ -61,7 +61,7 @@ public class CrashReportHandler implements Application.ActivityLifecycleCallback
                         } catch (Throwable e) {
                             // Failures while showing the crash screen are swallowed, so the
                             // original crash still reaches the previous handler.
-                            if (Fabric.j()) {
+                            if (Fabric.isInitialized()) {
                                 Crashlytics.logException(e);
                             }
                         }

@@ -337,7 +337,7 @@ public class AppsActivity extends PresenterActivity implements QueryCallbacks, P
           UsageAppInfo.forPackage((MainApplication) getApplication(), app.getPackageName())));
       Analytics.trackEvent(this, "batch", "checked_app");
     } catch (Exception e) {
-      if (io.fabric.sdk.android.Fabric.j()) {
+      if (io.fabric.sdk.android.Fabric.isInitialized()) {
         Crashlytics.logException(e);
       }
       Toast.makeText(this, R.string.apps_info_app_error, Toast.LENGTH_LONG).show();
@@ -351,7 +351,7 @@ public class AppsActivity extends PresenterActivity implements QueryCallbacks, P
       startActivity(getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
       trackAction("dashboard_apps_open_tap");
     } catch (Exception e) {
-      if (io.fabric.sdk.android.Fabric.j()) {
+      if (io.fabric.sdk.android.Fabric.isInitialized()) {
         // Package name is preferred as the crash key. The title is used only when the package name
         // is null.
         if (app.getPackageName() != null) {

@@ -316,7 +316,7 @@ public class MainActivity
       intent.setData(Uri.parse(getString(R.string.email_feedback)));
       startActivity(intent);
     } catch (final ActivityNotFoundException exception) {
-      if (io.fabric.sdk.android.Fabric.j()) {
+      if (io.fabric.sdk.android.Fabric.isInitialized()) {
         Crashlytics.logException(exception);
       }
     }

@@ -72,7 +72,7 @@ public class AppRaterDialogActivity extends AppCompatActivity {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // No app can handle the feedback intent; report it to Crashlytics
-            if (Fabric.j()) {
+            if (Fabric.isInitialized()) {
                 Crashlytics.logException(e);
             }
         }

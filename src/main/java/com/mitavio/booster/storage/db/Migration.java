@@ -9,50 +9,50 @@ public class Migration implements RealmMigration {
 
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-        RealmSchema schema = realm.l();
+        RealmSchema schema = realm.getSchema();
         // Version 0 step: DBAppUsage keyed by packageName, DBPerformance keyed by a timeStamp
         // string, and RealmApp keyed by an int id with required title and packageName.
         if (oldVersion == 0) {
-            schema.b("DBAppUsage")
-                    .a("packageName", String.class, FieldAttribute.PRIMARY_KEY)
-                    .a("lastUsage", long.class);
-            schema.b("DBPerformance")
-                    .a("timeStamp", String.class, FieldAttribute.PRIMARY_KEY)
-                    .a("performance", float.class)
-                    .a("cacheSize", long.class)
-                    .a("boosted", boolean.class);
-            schema.b("RealmApp")
-                    .a("id", int.class, FieldAttribute.PRIMARY_KEY)
-                    .a("title", String.class, FieldAttribute.REQUIRED)
-                    .a("packageName", String.class, FieldAttribute.REQUIRED)
-                    .a("installDate", long.class)
-                    .a("lastUsage", long.class)
-                    .a("totalSize", long.class)
-                    .a("otherSize", long.class);
+            schema.create("DBAppUsage")
+                    .addField("packageName", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("lastUsage", long.class);
+            schema.create("DBPerformance")
+                    .addField("timeStamp", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("performance", float.class)
+                    .addField("cacheSize", long.class)
+                    .addField("boosted", boolean.class);
+            schema.create("RealmApp")
+                    .addField("id", int.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("title", String.class, FieldAttribute.REQUIRED)
+                    .addField("packageName", String.class, FieldAttribute.REQUIRED)
+                    .addField("installDate", long.class)
+                    .addField("lastUsage", long.class)
+                    .addField("totalSize", long.class)
+                    .addField("otherSize", long.class);
             oldVersion++;
         }
         if (oldVersion == 1) {
-            schema.a("RealmApp")
-                    .a("totalExternalSize", long.class)
-                    .a("totalInternalSize", long.class);
+            schema.get("RealmApp")
+                    .addField("totalExternalSize", long.class)
+                    .addField("totalInternalSize", long.class);
 
-            realm.a("RealmApp");
+            realm.delete("RealmApp");
 
             oldVersion++;
         }
         if (oldVersion == 2) {
-            schema.b("RealmWhatsAppMedia")
-                    .a("id", int.class, FieldAttribute.PRIMARY_KEY)
-                    .a("name", String.class, FieldAttribute.REQUIRED)
-                    .a("path", String.class, FieldAttribute.REQUIRED)
-                    .a("size", long.class)
-                    .a("fastHash", String.class)
-                    .a("hash", String.class);
+            schema.create("RealmWhatsAppMedia")
+                    .addField("id", int.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("name", String.class, FieldAttribute.REQUIRED)
+                    .addField("path", String.class, FieldAttribute.REQUIRED)
+                    .addField("size", long.class)
+                    .addField("fastHash", String.class)
+                    .addField("hash", String.class);
             oldVersion++;
         }
         // This is the last step, so oldVersion is not advanced after it.
         if (oldVersion == 3) {
-            schema.c("DBPerformance");
+            schema.remove("DBPerformance");
         }
     }
 }

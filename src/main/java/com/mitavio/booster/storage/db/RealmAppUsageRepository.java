@@ -16,10 +16,10 @@ public class RealmAppUsageRepository implements AppUsageRepository {
     public boolean addOrUpdate(String packageName, long lastUsage) {
         boolean result = true;
         try {
-            Realm realm = Realm.b(realmConfiguration);
-            realm.c();
-            realm.b(new DBAppUsage(packageName, lastUsage));
-            realm.d();
+            Realm realm = Realm.getInstance(realmConfiguration);
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate(new DBAppUsage(packageName, lastUsage));
+            realm.commitTransaction();
             realm.close();
         } catch (Throwable t) {
             result = false;
@@ -29,12 +29,12 @@ public class RealmAppUsageRepository implements AppUsageRepository {
 
     @Override
     public DBAppUsage find(String packageName) {
-        Realm realm = Realm.b(realmConfiguration);
-        DBAppUsage res = realm.a(DBAppUsage.class)
-                .a("packageName", packageName)
-                .c();
+        Realm realm = Realm.getInstance(realmConfiguration);
+        DBAppUsage res = realm.where(DBAppUsage.class)
+                .equalTo("packageName", packageName)
+                .findFirst();
         if (res != null) {
-            res = realm.c(res);
+            res = realm.copyFromRealm(res);
         }
         realm.close();
         return res;
@@ -45,16 +45,16 @@ public class RealmAppUsageRepository implements AppUsageRepository {
         // Becomes true only when matching rows exist and result.c() returns true. No match gives
         // false.
         boolean deleted = false;
-        Realm realm = Realm.b(realmConfiguration);
+        Realm realm = Realm.getInstance(realmConfiguration);
 
-        realm.c();
-        RealmResults result = realm.a(DBAppUsage.class)
-                .a("packageName", packageName)
-                .b();
-        if (!result.isEmpty() && result.c()) {
+        realm.beginTransaction();
+        RealmResults result = realm.where(DBAppUsage.class)
+                .equalTo("packageName", packageName)
+                .findAll();
+        if (!result.isEmpty() && result.deleteAllFromRealm()) {
             deleted = true;
         }
-        realm.d();
+        realm.commitTransaction();
         realm.close();
 
         return deleted;

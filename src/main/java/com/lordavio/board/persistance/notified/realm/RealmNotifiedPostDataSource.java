@@ -31,9 +31,9 @@ public class RealmNotifiedPostDataSource implements NotifiedPostRealmDataSource 
 
     @Override
     public Observable<Collection<NotifiedPost>> load() {
-        Realm realm = Realm.b(realmConfiguration);
-        RealmResults<RealmNotifiedPost> realmNotifiedPosts = realm.a(RealmNotifiedPost.class).b();
-        realmNotifiedPosts.a("notificationDate", Sort.DESCENDING);
+        Realm realm = Realm.getInstance(realmConfiguration);
+        RealmResults<RealmNotifiedPost> realmNotifiedPosts = realm.where(RealmNotifiedPost.class).findAll();
+        realmNotifiedPosts.sort("notificationDate", Sort.DESCENDING);
 
         // Emit the whole collection as a single item, not one item per element
         Observable observable = Observable.just((Object) mapper.convertAll(realmNotifiedPosts));
@@ -44,10 +44,10 @@ public class RealmNotifiedPostDataSource implements NotifiedPostRealmDataSource 
 
     @Override
     public boolean save(NotifiedPost notifiedPost) {
-        Realm realm = Realm.b(realmConfiguration);
-        realm.c();
+        Realm realm = Realm.getInstance(realmConfiguration);
+        realm.beginTransaction();
         realm.b(mapper.toRealm(notifiedPost));
-        realm.d();
+        realm.commitTransaction();
         realm.close();
 
         // Always returns true.
@@ -58,13 +58,13 @@ public class RealmNotifiedPostDataSource implements NotifiedPostRealmDataSource 
     public boolean saveAll(Collection<NotifiedPost> added) {
         // Every post is written between c() and d(). An empty collection writes nothing and still
         // returns true.
-        Realm realm = Realm.b(realmConfiguration);
+        Realm realm = Realm.getInstance(realmConfiguration);
 
-        realm.c();
+        realm.beginTransaction();
         for (NotifiedPost post : added) {
             realm.b(mapper.toRealm(post));
         }
-        realm.d();
+        realm.commitTransaction();
         realm.close();
 
         return true;
@@ -75,13 +75,13 @@ public class RealmNotifiedPostDataSource implements NotifiedPostRealmDataSource 
         // This is the fallback when no notified post is stored.
         long lastDate = clock.currentTime();
 
-        Realm realm = Realm.b(realmConfiguration);
-        RealmResults<RealmNotifiedPost> realmNotifiedPosts = realm.a(RealmNotifiedPost.class).a("notificationDate", Sort.DESCENDING);
+        Realm realm = Realm.getInstance(realmConfiguration);
+        RealmResults<RealmNotifiedPost> realmNotifiedPosts = realm.where(RealmNotifiedPost.class).findAllSorted("notificationDate", Sort.DESCENDING);
 
         if(!realmNotifiedPosts.isEmpty()){
             // The first row of the descending order holds the largest date: stored dates 100 and
             // 250 give 250.
-            lastDate = realmNotifiedPosts.a(0).getNotificationDate();
+            lastDate = realmNotifiedPosts.get(0).getNotificationDate();
         }
 
         realm.close();
@@ -95,9 +95,9 @@ public class RealmNotifiedPostDataSource implements NotifiedPostRealmDataSource 
 
         boolean isNotified = false;
 
-        Realm realm = Realm.b(realmConfiguration);
+        Realm realm = Realm.getInstance(realmConfiguration);
         // True when at least one row has this id.
-        RealmResults<RealmNotifiedPost> posts = realm.a(RealmNotifiedPost.class).a("id", postId).b();
+        RealmResults<RealmNotifiedPost> posts = realm.where(RealmNotifiedPost.class).equalTo("id", postId).findAll();
         isNotified = !posts.isEmpty();
         realm.close();
         return isNotified;

@@ -35,7 +35,7 @@ public final class RealmNotifiedPostDataSourceFactory implements Factory<RealmNo
   public RealmNotifiedPostDataSource createDataSource() {
     // All three providers are resolved again on every call, so no instance is shared between
     // created data sources.
-    return new RealmNotifiedPostDataSource(realmConfigurationProvider.b(), mapperProvider.get(), clockProvider.get());
+    return new RealmNotifiedPostDataSource(realmConfigurationProvider.get(), mapperProvider.get(), clockProvider.get());
   }
 
   public static Factory<RealmNotifiedPostDataSource> create(Provider<RealmConfiguration> realmConfigurationProvider,

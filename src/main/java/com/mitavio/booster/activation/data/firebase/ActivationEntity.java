@@ -21,7 +21,7 @@ public class ActivationEntity {
 
     // Written as the server-side timestamp placeholder
     public Map<String, String> getActivationTimestamp() {
-        return ServerValue.a;
+        return ServerValue.TIMESTAMP;
     }
 
     @Exclude

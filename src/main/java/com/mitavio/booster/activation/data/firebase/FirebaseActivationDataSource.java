@@ -23,7 +23,7 @@ public class FirebaseActivationDataSource implements ActivationRemoteDataSource 
     private final ActivationEntityMapper mapper;
 
     public FirebaseActivationDataSource(FirebaseDatabase firebase, ActivationEntityMapper mapper) {
-        usersReference = firebase.a("appInvites").a("users");
+        usersReference = firebase.getReference("appInvites").child("users");
         this.mapper = mapper;
     }
 
@@ -32,10 +32,10 @@ public class FirebaseActivationDataSource implements ActivationRemoteDataSource 
         return Observable.create(new Observable.OnSubscribe<SizeRecord>() {
             @Override
             public void call(final Subscriber<? super SizeRecord> subscriber) {
-                usersReference.a(userId).a("activation").a(new ValueEventListener() {
+                usersReference.child(userId).child("activation").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        ActivationEntity entity = dataSnapshot.a(ActivationEntity.class);
+                        ActivationEntity entity = dataSnapshot.getValue(ActivationEntity.class);
                         // A missing record completes with no onNext, so callers can get an empty
                         // result.
                         if (entity != null) {
@@ -49,7 +49,7 @@ public class FirebaseActivationDataSource implements ActivationRemoteDataSource 
                     public void onCancelled(DatabaseError databaseError) {
                         // Cancellation reaches the subscriber as an error, not as an empty
                         // completion.
-                        subscriber.onError(databaseError.b());
+                        subscriber.onError(databaseError.toException());
                     }
                 });
             }
@@ -66,7 +66,7 @@ public class FirebaseActivationDataSource implements ActivationRemoteDataSource 
             public void call(final Subscriber<? super SizeRecord> subscriber) {
                 // This entity holds activationTimestamp 0 locally. The stored value comes from the
                 // placeholder getter.
-                Task<Void> task = usersReference.a(userId).a("activation").a(new ActivationEntity());
+                Task<Void> task = usersReference.child(userId).child("activation").setValue(new ActivationEntity());
                 task.addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
@@ -88,7 +88,7 @@ public class FirebaseActivationDataSource implements ActivationRemoteDataSource 
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(final Subscriber<? super Boolean> subscriber) {
-                Task<Void> task = usersReference.a(userId).a("activation").a();
+                Task<Void> task = usersReference.child(userId).child("activation").removeValue();
                 task.addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {

@@ -26,7 +26,7 @@ public final class FirebaseActivationDataSourceFactory implements dagger.interna
   }
 
   public FirebaseActivationDataSource provide() {
-    return new FirebaseActivationDataSource(databaseProvider.b(), mapperProvider.get());
+    return new FirebaseActivationDataSource(databaseProvider.get(), mapperProvider.get());
   }
 
   public static dagger.internal.Factory<FirebaseActivationDataSource> create(

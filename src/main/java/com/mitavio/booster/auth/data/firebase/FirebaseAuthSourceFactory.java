@@ -17,7 +17,7 @@ public final class FirebaseAuthSourceFactory implements Factory {
    * each time.
    */
   public FirebaseAuthSource get() {
-    return new FirebaseAuthSource(authProvider.b());
+    return new FirebaseAuthSource(authProvider.get());
   }
 
   public Object b() {

@@ -28,7 +28,7 @@ public class FirebaseReferralSource implements ReferralSource {
   private final ReferralEntityMapper mapper;
 
   public FirebaseReferralSource(FirebaseDatabase database, ReferralEntityMapper mapper) {
-    this.referralsRef = database.a("appInvites").a("referrals");
+    this.referralsRef = database.getReference("appInvites").child("referrals");
     this.mapper = mapper;
   }
 
@@ -37,8 +37,8 @@ public class FirebaseReferralSource implements ReferralSource {
       @Override public void call(final Subscriber<? super Boolean> subscriber) {
         // The entry is addressed by package name and then by name. Through mapper, only the
         // record's path is written.
-        referralsRef.a(fileRecord.getPackageName()).a(fileRecord.getName())
-            .a(mapper.convert(fileRecord))
+        referralsRef.child(fileRecord.getPackageName()).child(fileRecord.getName())
+            .setValue(mapper.convert(fileRecord))
             .addOnCompleteListener(new OnCompleteListener<Void>() {
               @Override public void onComplete(Task<Void> task) {
                 // Emits true only on success. A failed write goes to onError and never appears as
@@ -58,12 +58,12 @@ public class FirebaseReferralSource implements ReferralSource {
   @Override public Observable<Collection<FileRecord>> getReferrals(final String hashCode) {
     return Observable.create(new Observable.OnSubscribe<Collection<FileRecord>>() {
       @Override public void call(final Subscriber<? super Collection<FileRecord>> subscriber) {
-        referralsRef.a(hashCode).a(new ValueEventListener() {
+        referralsRef.child(hashCode).addListenerForSingleValueEvent(new ValueEventListener() {
           @Override public void onDataChange(DataSnapshot dataSnapshot) {
             try {
               // Generics are erased, so this cast throws only when the value is not a Map. Its
               // values are never checked. A null value skips straight to onCompleted.
-              Map<String, Boolean> dataMap = (Map<String, Boolean>) dataSnapshot.a();
+              Map<String, Boolean> dataMap = (Map<String, Boolean>) dataSnapshot.getValue();
               if (dataMap != null) {
                 Set<String> keySet = dataMap.keySet();
                 Collection<FileRecord> referrals = new ArrayList<>();
@@ -73,7 +73,7 @@ public class FirebaseReferralSource implements ReferralSource {
                 // so the rest of the list still loads.
                 for (String key : keySet) {
                   try {
-                    referralEntry = dataSnapshot.a(key).getValue(ReferralEntry.class);
+                    referralEntry = dataSnapshot.child(key).getValue(ReferralEntry.class);
                     if (referralEntry == null) {
                       continue;
                     }
@@ -103,7 +103,7 @@ public class FirebaseReferralSource implements ReferralSource {
 
           // This is the only error path; missing or malformed data just completes.
           @Override public void onCancelled(DatabaseError error) {
-            subscriber.onError(error.b());
+            subscriber.onError(error.toException());
           }
         });
       }

@@ -25,7 +25,7 @@ public final class FirebaseReferralSourceFactory implements Factory {
   }
 
   public FirebaseReferralSource get() {
-    return new FirebaseReferralSource(databaseProvider.b(), mapperProvider.get());
+    return new FirebaseReferralSource(databaseProvider.get(), mapperProvider.get());
   }
 
   public Object b() {

@@ -31,7 +31,7 @@ public class ReferralEntry {
   }
 
   public Map<String, String> getTimestamp() {
-    return ServerValue.a;
+    return ServerValue.TIMESTAMP;
   }
 
   @Exclude

@@ -246,7 +246,7 @@ public class WhatsAppCard extends DashboardBaseCardView {
                 pieChartView.addSeries(new ChartSeries(whatsAppSizePercent, getResources().getColor(R.color.whatsapp_red)));
                 pieChartView.addSeries(new ChartSeries(otherSizePercent, getResources().getColor(R.color.whatsapp_blue)));
             } catch (IllegalArgumentException e) {
-                if (io.fabric.sdk.android.Fabric.j()) {
+                if (io.fabric.sdk.android.Fabric.isInitialized()) {
                     Crashlytics.setLong("whatsAppFilesSize", whatsAppFilesSize);
                     Crashlytics.setLong("totalStorageSize", totalStorageSize);
                     Crashlytics.setLong("freeStorageSize", freeStorageSize);

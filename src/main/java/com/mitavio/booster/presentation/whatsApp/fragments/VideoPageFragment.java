@@ -29,8 +29,8 @@ public class VideoPageFragment extends WhatsAppBaseFragment implements com.afoll
     public void onPause() {
         super.onPause();
         // Runs on every pause. The null check covers pauses before the content is inflated.
-        if (videoPlayer != null && videoPlayer.e()) {
-            videoPlayer.g();
+        if (videoPlayer != null && videoPlayer.isPlaying()) {
+            videoPlayer.pause();
         }
     }
 
@@ -38,53 +38,53 @@ public class VideoPageFragment extends WhatsAppBaseFragment implements com.afoll
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The pager may send hints before onCreateView, so videoPlayer can still be null here.
-        if (!isVisibleToUser && videoPlayer != null && videoPlayer.e()) {
-            videoPlayer.g();
+        if (!isVisibleToUser && videoPlayer != null && videoPlayer.isPlaying()) {
+            videoPlayer.pause();
         }
     }
 
     @Override
-    public void a(EasyVideoPlayer player, Uri source) {
+    public void onRetry(EasyVideoPlayer player, Uri source) {
 
     }
 
     @Override
-    public void a(EasyVideoPlayer player) {
+    public void onStarted(EasyVideoPlayer player) {
 
     }
 
     @Override
-    public void b(EasyVideoPlayer player) {
+    public void onPaused(EasyVideoPlayer player) {
 
     }
 
     @Override
-    public void c(EasyVideoPlayer player) {
+    public void onPreparing(EasyVideoPlayer player) {
 
     }
 
     @Override
-    public void a(EasyVideoPlayer player, Exception e) {
+    public void onError(EasyVideoPlayer player, Exception e) {
 
     }
 
     @Override
-    public void e(EasyVideoPlayer player) {
+    public void onCompletion(EasyVideoPlayer player) {
 
     }
 
     @Override
-    public void d(EasyVideoPlayer player) {
+    public void onPrepared(EasyVideoPlayer player) {
 
     }
 
     @Override
-    public void b(EasyVideoPlayer player, Uri source) {
+    public void onSubmit(EasyVideoPlayer player, Uri source) {
 
     }
 
     @Override
-    public void a(int progress) {
+    public void onBuffering(int progress) {
 
     }
 

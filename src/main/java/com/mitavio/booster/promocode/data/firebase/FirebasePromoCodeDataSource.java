@@ -23,7 +23,7 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
     private final PromoCodeEntityMapper mapper;
 
     public FirebasePromoCodeDataSource(FirebaseDatabase firebase, PromoCodeEntityMapper mapper) {
-        usersReference = firebase.a("appInvites").a("users");
+        usersReference = firebase.getReference("appInvites").child("users");
         this.mapper = mapper;
     }
 
@@ -32,10 +32,10 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
         return Observable.create(new Observable.OnSubscribe<AppRecord>() {
             @Override
             public void call(final Subscriber<? super AppRecord> subscriber) {
-                usersReference.a(userId).a("promoCode").a(new ValueEventListener() {
+                usersReference.child(userId).child("promoCode").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
-                        PromoCodeEntity entity = dataSnapshot.a(PromoCodeEntity.class);
+                        PromoCodeEntity entity = dataSnapshot.getValue(PromoCodeEntity.class);
                         // A missing record completes with no onNext, so subscribers must handle an
                         // empty result.
                         if (entity != null) {
@@ -49,7 +49,7 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
                     public void onCancelled(DatabaseError databaseError) {
                         // Cancellation reaches the subscriber as an error, not as an empty
                         // completion.
-                        subscriber.onError(databaseError.b());
+                        subscriber.onError(databaseError.toException());
                     }
                 });
             }
@@ -63,7 +63,7 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
             public void call(final Subscriber<? super Boolean> subscriber) {
                 // The new entity carries refCount 0 and the timestamp placeholder, so a saved
                 // record starts with a count of 0.
-                Task<Void> task = usersReference.a(userId).a("promoCode").a(new PromoCodeEntity(value, deviceHash));
+                Task<Void> task = usersReference.child(userId).child("promoCode").setValue(new PromoCodeEntity(value, deviceHash));
                 task.addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
@@ -86,20 +86,20 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
             public void call(final Subscriber<? super Boolean> subscriber) {
                 // Narrowed to the refCount key, so value, deviceHash and timestamp are not part of
                 // this call.
-                final DatabaseReference refCountReference = usersReference.a(userId).a("promoCode").a("refCount");
-                refCountReference.a(new ValueEventListener() {
+                final DatabaseReference refCountReference = usersReference.child(userId).child("promoCode").child("refCount");
+                refCountReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // The new count is passed only after the node's current data arrives. True
                         // is emitted right away, without waiting on that call's outcome.
-                        refCountReference.a(refCount);
+                        refCountReference.setValue(refCount);
                         subscriber.onNext(true);
                         subscriber.onCompleted();
                     }
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-                        subscriber.onError(databaseError.b());
+                        subscriber.onError(databaseError.toException());
                     }
                 });
             }
@@ -111,7 +111,7 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(final Subscriber<? super Boolean> subscriber) {
-                Task<Void> task = usersReference.a(userId).a("promoCode").a();
+                Task<Void> task = usersReference.child(userId).child("promoCode").removeValue();
                 task.addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {

@@ -26,7 +26,7 @@ public final class FirebasePromoCodeDataSourceFactory implements dagger.internal
   }
 
   public FirebasePromoCodeDataSource provide() {
-    return new FirebasePromoCodeDataSource(databaseProvider.b(), mapperProvider.get());
+    return new FirebasePromoCodeDataSource(databaseProvider.get(), mapperProvider.get());
   }
 
   public static dagger.internal.Factory<FirebasePromoCodeDataSource> create(

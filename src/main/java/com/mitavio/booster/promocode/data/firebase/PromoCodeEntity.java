@@ -45,7 +45,7 @@ class PromoCodeEntity {
 
     // Written as the server-side timestamp placeholder
     public Map<String, String> getTimestamp() {
-        return ServerValue.a;
+        return ServerValue.TIMESTAMP;
     }
 
     @Exclude

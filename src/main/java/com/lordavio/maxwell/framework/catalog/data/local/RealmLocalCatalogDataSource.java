@@ -31,10 +31,10 @@ public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
 
     @Override public boolean insertAll(Collection<CatalogAppEntity> catalogApps)
     {
-        final Realm realm = Realm.b(realmConfiguration);
-        realm.c();
+        final Realm realm = Realm.getInstance(realmConfiguration);
+        realm.beginTransaction();
         realm.a(mapper.reverseAll(catalogApps));
-        realm.d();
+        realm.commitTransaction();
         realm.close();
 
         // The result is always true.
@@ -42,10 +42,10 @@ public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
     }
 
     @Override public void clear() {
-        final Realm realm = Realm.b(realmConfiguration);
-        realm.c();
-        realm.a(CatalogAppRealmEntity.class).b().c();
-        realm.d();
+        final Realm realm = Realm.getInstance(realmConfiguration);
+        realm.beginTransaction();
+        realm.where(CatalogAppRealmEntity.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -63,8 +63,8 @@ public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
 
     private Observable<Collection<CatalogAppEntity>> queryByType(int type)
     {
-        final Realm realm = Realm.b(realmConfiguration);
-        final RealmResults<CatalogAppRealmEntity> realmResults = realm.a(CatalogAppRealmEntity.class).a("type", type).b();
+        final Realm realm = Realm.getInstance(realmConfiguration);
+        final RealmResults<CatalogAppRealmEntity> realmResults = realm.where(CatalogAppRealmEntity.class).equalTo("type", type).findAll();
         // Entities are converted before close, because Realm results cannot be read once their
         // Realm is closed.
         final Observable observable = Observable.<Collection<CatalogAppEntity>>a(mapper.convertAll(realmResults));
@@ -75,8 +75,8 @@ public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
 
     @Override public boolean isEmpty()
     {
-        final Realm realm = Realm.b(realmConfiguration);
-        final long entityCount = realm.a(CatalogAppRealmEntity.class).a();
+        final Realm realm = Realm.getInstance(realmConfiguration);
+        final long entityCount = realm.where(CatalogAppRealmEntity.class).count();
         realm.close();
 
         // Any stored entity makes this false.
@@ -87,8 +87,8 @@ public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
     {
         // Uses its own file name, so the catalog is kept apart from other Realm files.
         return new RealmConfiguration.Builder(context)
-                .a("catalog.realm")
-                .a(Realm.m(), new CatalogRealmModule())
+                .name("catalog.realm")
+                .a(Realm.getDefaultModule(), new CatalogRealmModule())
                 .a(0L)
                 .a(new CatalogRealmMigration())
                 .a();

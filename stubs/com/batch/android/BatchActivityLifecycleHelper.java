@@ -1,0 +1,39 @@
+// Stand-in for Batch (com.batch.android.BatchActivityLifecycleHelper): the activity callbacks that start
+// Batch for each started activity, so a push opened from an activity's intent is seen.
+package com.batch.android;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+public class BatchActivityLifecycleHelper implements Application.ActivityLifecycleCallbacks {
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        Batch.onStart(activity);
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInResult (play-services-auth 10/11).
+package com.google.android.gms.auth.api.signin;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+public class GoogleSignInResult implements Result {
+
+    private final GoogleSignInAccount account;
+    private final Status status;
+
+    public GoogleSignInResult(GoogleSignInAccount account, Status status) {
+        this.account = account;
+        this.status = status;
+    }
+
+    public boolean isSuccess() {
+        return status.isSuccess();
+    }
+
+    /** Null when the sign-in failed. */
+    public GoogleSignInAccount getSignInAccount() {
+        return account;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.tasks.OnCompleteListener (play-services-tasks 10/11).
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<TResult> {
+
+    void onComplete(Task<TResult> task);
+}
