@@ -108,7 +108,7 @@ public class HelpActivity extends Activity {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                startActivity(MainActivity.newIntent(HelpActivity.this));
+                                startActivity(MainActivity.createIntent(HelpActivity.this));
                                 finish();
                             }
                         });

@@ -56,7 +56,7 @@ public class DeepLinkIntentFactory {
                         intent = MemoryActivity.createIntent(context, false, true);
                         break;
                     case "apps":
-                        intent = AppsActivity.createIntent(context, true);
+                        intent = AppsActivity.newIntent(context, true);
                         break;
                     case "inapp":
                         intent = SpecialOffersActivity.createIntent(context, false, true);

@@ -255,7 +255,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
                 // When opened from a notification, Up explicitly starts MainActivity before this
                 // activity finishes.
                 if (fromNotification) {
-                    startActivity(MainActivity.newIntent(getApplicationContext()));
+                    startActivity(MainActivity.createIntent(getApplicationContext()));
                 }
                 finish();
                 break;
@@ -273,7 +273,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
     @OnClick(R.id.btn_manage)
     protected void onManageClicked() {
         Analytics.trackEvent(this, "tips", "tiplist_article_clean_tap");
-        startActivity(MainActivity.newIntent(getApplicationContext()));
+        startActivity(MainActivity.createIntent(getApplicationContext()));
         finish();
     }
 

@@ -333,7 +333,7 @@ public class AppsActivity extends PresenterActivity implements QueryCallbacks, P
     try {
       // Any failure building or starting the info screen is reported to the user as a toast, not a
       // crash.
-      startActivity(AppInfoActivity.newIntent(getApplicationContext(),
+      startActivity(AppInfoActivity.createIntent(getApplicationContext(),
           UsageAppInfo.forPackage((MainApplication) getApplication(), app.getPackageName())));
       Analytics.trackEvent(this, "batch", "checked_app");
     } catch (Exception e) {
@@ -404,7 +404,7 @@ public class AppsActivity extends PresenterActivity implements QueryCallbacks, P
 
   private void navigateBack() {
     if (getIntent().getBooleanExtra("backToMain", false)) {
-      startActivity(MainActivity.newIntent(this));
+      startActivity(MainActivity.createIntent(this));
     }
     trackAction("dashboard_apps_back");
   }

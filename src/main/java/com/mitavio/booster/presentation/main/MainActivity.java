@@ -124,7 +124,7 @@ public class MainActivity
     return getPresenter();
   }
 
-  public static Intent newIntent(Context context) {
+  public static Intent createIntent(Context context) {
     return new Intent(context, MainActivity.class);
   }
 

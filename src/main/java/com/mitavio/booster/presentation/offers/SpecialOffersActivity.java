@@ -185,7 +185,7 @@ public class SpecialOffersActivity extends PresenterActivity
      */
     private void goBack() {
         if (getIntent().getBooleanExtra("backToMain", false)) {
-            startActivity(MainActivity.newIntent(this));
+            startActivity(MainActivity.createIntent(this));
         } else {
             finish();
         }
