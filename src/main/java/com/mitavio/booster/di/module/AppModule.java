@@ -17,7 +17,7 @@ import com.lordavio.rx.scheduling.CallScheduler;
 import com.lordavio.rx.scheduling.ExecutorCallScheduler;
 import com.lordavio.rx.scheduling.RuntimeCallScheduler;
 import com.lordavio.rx.scheduling.RuntimeChecker;
-import com.lordavio.rx.execution.scheduling.SchedulerProvider;
+import com.lordavio.rx.scheduling.SchedulerProvider;
 import com.lordavio.util.font.TypefaceCache;
 
 /**
@@ -59,7 +59,7 @@ public class AppModule {
      * library interface.
      */
     SchedulerProvider provideSchedulerProvider(
-            com.mitavio.booster.threading.SchedulerProvider schedulerProvider) {
+            com.mitavio.booster.threading.MainThreadSchedulerProvider schedulerProvider) {
         return schedulerProvider;
     }
 

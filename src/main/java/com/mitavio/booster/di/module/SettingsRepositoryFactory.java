@@ -1,6 +1,6 @@
 package com.mitavio.booster.di.module;
 
-import com.lordavio.rx.execution.scheduling.SchedulerProvider;
+import com.lordavio.rx.scheduling.SchedulerProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package com.mitavio.booster.presentation.loading;
 
-import com.mitavio.booster.deeplink.provider.TaskProvider;
+import com.mitavio.booster.deeplink.provider.Provider;
 import com.mitavio.booster.presentation.progress.ProgressPresenter;
 import com.mitavio.booster.storage.AppPreferences;
 import com.lordavio.mvp.presenter.Presenter;
@@ -11,10 +11,10 @@ import com.lordavio.mvp.presenter.Presenter;
 public class LoadingPresenter extends ProgressPresenter<LoadingPresenter.View> {
 
     private final AppPreferences storage;
-    private final TaskProvider cacheTask;
-    private final TaskProvider preloadTask;
+    private final Provider cacheTask;
+    private final Provider preloadTask;
 
-    public LoadingPresenter(AppPreferences storage, TaskProvider cacheTask, TaskProvider preloadTask) {
+    public LoadingPresenter(AppPreferences storage, Provider cacheTask, Provider preloadTask) {
         this.storage = storage;
         this.cacheTask = cacheTask;
         this.preloadTask = preloadTask;

@@ -6,7 +6,6 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import com.mitavio.booster.deeplink.provider.TaskProvider;
 import com.mitavio.booster.storage.AppPreferences;
 
 /**
@@ -17,15 +16,15 @@ public final class LoadingPresenter_Factory implements Factory<LoadingPresenter>
 
   private final Provider<AppPreferences> storageProvider;
 
-  private final Provider<TaskProvider> cacheTaskProvider;
+  private final Provider<com.mitavio.booster.deeplink.provider.Provider> cacheTaskProvider;
 
-  private final Provider<TaskProvider> preloadTaskProvider;
+  private final Provider<com.mitavio.booster.deeplink.provider.Provider> preloadTaskProvider;
 
   public LoadingPresenter_Factory(
   MembersInjector<LoadingPresenter> loadingPresenterMembersInjector, 
   Provider<AppPreferences> storageProvider, 
-  Provider<TaskProvider> cacheTaskProvider, 
-  Provider<TaskProvider> preloadTaskProvider) {  
+  Provider<com.mitavio.booster.deeplink.provider.Provider> cacheTaskProvider, 
+  Provider<com.mitavio.booster.deeplink.provider.Provider> preloadTaskProvider) {  
     // Asserts only run when assertions are enabled. Otherwise a null argument fails later, inside
     // get().
     assert loadingPresenterMembersInjector != null;
@@ -50,8 +49,8 @@ public final class LoadingPresenter_Factory implements Factory<LoadingPresenter>
   public static Factory<LoadingPresenter> create(
       MembersInjector<LoadingPresenter> loadingPresenterMembersInjector, 
       Provider<AppPreferences> storageProvider, 
-      Provider<TaskProvider> cacheTaskProvider, 
-      Provider<TaskProvider> preloadTaskProvider) {
+      Provider<com.mitavio.booster.deeplink.provider.Provider> cacheTaskProvider, 
+      Provider<com.mitavio.booster.deeplink.provider.Provider> preloadTaskProvider) {
     return new LoadingPresenter_Factory(
       loadingPresenterMembersInjector, storageProvider, cacheTaskProvider, preloadTaskProvider);
   }
