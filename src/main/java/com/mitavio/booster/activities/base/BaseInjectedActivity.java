@@ -46,7 +46,7 @@ public class BaseInjectedActivity extends AppCompatActivity {
     }
 
     private void injectComponent() {
-        component = getComponent().createActivityInjector(new ActivityModule(this));
+        component = getComponent().createActivityComponent(new ActivityModule(this));
         component.inject(this);
     }
 

@@ -44,7 +44,7 @@ public class SimpleInjectedActivity extends AppCompatActivity {
     }
 
     private void injectComponent() {
-        component = getComponent().createActivityInjector(new ActivityModule(this));
+        component = getComponent().createActivityComponent(new ActivityModule(this));
         component.inject(this);
     }
 

@@ -14,7 +14,6 @@ import com.mitavio.booster.di.module.CacheModule;
 import com.mitavio.booster.di.module.CoreJunkModule;
 import com.mitavio.booster.di.module.EvictionModule;
 import com.mitavio.booster.di.module.GoogleApiModule;
-import com.mitavio.booster.di.module.InjectedActivityModule;
 import com.mitavio.booster.di.module.JunkActivityModule;
 import com.mitavio.booster.di.module.MemoryActivityModule;
 import com.mitavio.booster.di.module.MemoryModule;
@@ -22,7 +21,7 @@ import com.mitavio.booster.di.module.PermissionsActivityModule;
 import com.mitavio.booster.di.module.PushIntentModule;
 import com.mitavio.booster.di.module.StorageModule;
 import com.mitavio.booster.di.module.WhatsAppModule;
-import com.mitavio.booster.domain.stats.events.EventTracker;
+import com.mitavio.booster.domain.settings.LoadSettingsUseCase;
 import com.mitavio.booster.monitor.StickyNotificationService;
 import com.mitavio.booster.services.SupportService;
 import com.mitavio.booster.session.NewSessionStore;
@@ -47,7 +46,7 @@ public interface AppComponent {
 
     InjectionComponent createInjectionComponent(ProvidersModule providersModule);
 
-    ActivityInjector createActivityComponent(InjectedActivityModule injectedActivityModule);
+    ActivityInjector createActivityComponent(com.mitavio.booster.di.module.ActivityModule activityModule);
 
     /**
      * Needs all four modules. The result is a SubcomponentFactory, which then creates further
@@ -102,7 +101,7 @@ public interface AppComponent {
 
     io.realm.RealmConfiguration getRealm();
 
-    EventTracker getEventTracker();
+    LoadSettingsUseCase getEventTracker();
 
     /**
      * These getters take no module arguments, unlike the create methods above.

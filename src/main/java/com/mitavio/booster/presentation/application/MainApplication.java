@@ -58,7 +58,7 @@ public class MainApplication extends CrashlyticsApplication {
     private void initTracking() {
         // Blocks on the identifier use case, because tracking init needs the identifier as an
         // argument.
-        String guid = (String) appComponent.getPackageReceiverComponent().getIdentifierUseCase().execute(null).g().a();
+        String guid = (String) appComponent.getPackageReceiverComponent().getPackageRepository().toObservable(null).toBlocking().first();
         AppInitializer.init(this, guid);
     }
 

@@ -172,7 +172,7 @@ public class LoadingActivity extends PresenterActivity implements ComponentProvi
      * finishes. A late timer or ad callback in the background therefore just closes it.
      */
     private void openMainAndFinish() {
-        if (ForegroundTracker.get().inForeground()) {
+        if (ForegroundTracker.get().isForeground()) {
             startActivity(MainActivity.createIntent(this));
         }
         finish();
