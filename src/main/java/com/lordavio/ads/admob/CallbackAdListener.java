@@ -28,7 +28,7 @@ public class CallbackAdListener extends AdListener {
     public void onAdClosed() {
         super.onAdClosed();
 
-        config.onAdClosed();
+        config.onAdClosed(currentAd);
     }
 
 
@@ -36,7 +36,7 @@ public class CallbackAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
 
-        config.onAdFailedToLoad();
+        config.onAdFailed();
     }
 
 

@@ -22,7 +22,7 @@ public class ProductTypeCondition extends Condition {
     @Override
     protected boolean check(Ad advertisement) {
 
-        Model product = productRepository.execute(null).g().a();
+        Model product = productRepository.toObservable(null).toBlocking().first();
         return product instanceof ByteCount;
     }
 

@@ -23,8 +23,8 @@ public class SettingsCondition extends Condition {
      * settings field.
      */
     private void inject(AppComponent component) {
-        component.createSettingsConditionInjector(new ProvidersModule())
-                .create(this);
+        component.createInjectionComponent(new ProvidersModule())
+                .inject(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.mitavio.booster.presentation.application.condition.ProductTypeConditi
 import com.mitavio.booster.presentation.application.condition.SettingsCondition;
 import com.mitavio.booster.presentation.application.condition.StorageCondition;
 import com.mitavio.booster.storage.AppPreferences;
-import com.lordavio.testmode.TestModeConfig;
+import com.lordavio.ads.TestModeConfig;
 
 /**
  * Builds the test-mode configuration, disabled, with four conditions.
@@ -23,7 +23,7 @@ class LordavioInitializer implements InitTask {
         MainApplication mainApplication = (MainApplication) application;
 
         // The returned component supplies the dependencies the conditions below need.
-        AppComponent component = mainApplication.initCrashlytics();
+        AppComponent component = mainApplication.getAppComponent();
 
         LoadSettingsUseCase eventTracker = component.getEventTracker();
         AppPreferences appPreferences = component.getInstalledAppStorage();
