@@ -127,14 +127,14 @@ public class LoadingActivity extends PresenterActivity implements ComponentProvi
     }
 
     /**
-     * The outcome arrives through the ad callbacks below. All of them except onAdShown end this
+     * The outcome arrives through the ad callbacks below. All of them except onAdLoaded end this
      * screen.
      */
     private void showInterstitial() {
         analyticsTracker.loadAd(AdUnit.INTERSTITIAL_FIRST_EXECUTION)
-                .listener(this)
+                .withListener(this)
                 .build()
-                .show();
+                .load();
     }
 
     @Override public void trackEvent(String category, String action) {
@@ -183,9 +183,9 @@ public class LoadingActivity extends PresenterActivity implements ComponentProvi
     }
 
     /**
-     * Showing the ad does not navigate; that waits for onInterstitialClosed.
+     * Showing the ad does not navigate; that waits for onAdClosed.
      */
-    @Override public void onAdShown(Ad ad) {
+    @Override public void onAdLoaded(Ad ad) {
         ((InterstitialAdWrapper) ad).show();
         trackEvent("ad", "loading_interstitial_show");
     }
@@ -193,7 +193,7 @@ public class LoadingActivity extends PresenterActivity implements ComponentProvi
     /**
      * The main screen is opened before the close event is tracked.
      */
-    @Override public void onInterstitialClosed() {
+    @Override public void onAdClosed(Ad ad) {
         openMainAndFinish();
         trackEvent("ad", "loading_interstitial_close");
     }

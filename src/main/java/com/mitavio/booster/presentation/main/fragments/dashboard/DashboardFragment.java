@@ -260,13 +260,13 @@ public class DashboardFragment extends Fragment implements DashboardPresenter.Da
             }
 
             adLoader.loadAd(AdUnit.BANNER_DASHBOARD)
-                    .setListener(new AdEventListener() {
+                    .withListener(new AdEventListener() {
                         @Override
                         public void onAdLoaded(Ad ad) {
                             super.onAdLoaded(ad);
                             // Runs whenever loading finishes. Each shown ad advances the same
                             // counter that the cross-promo check compares against.
-                            adapter.addItem(cardMapper.map(ad));
+                            adapter.addItem(cardMapper.convert(ad));
                             Analytics.trackEvent(context, "ad", "dashboard_nativead_show");
                             bannerAdCounter.increment();
                         }
