@@ -150,7 +150,7 @@ public class VisibilityAwareFloatingActionButton extends FloatingActionButton im
 
     private void readAttributes(final AttributeSet attrs, final int defStyle) {
         final TypedArray a = this.getContext().obtainStyledAttributes(attrs,
-                com.mitavio.booster.Styleables.ViewStyleables.VisibilityAwareFloatingActionButton, defStyle, 0);
+                com.mitavio.booster.R.styleable.VisibilityAwareFloatingActionButton, defStyle, 0);
 
         // -1 when the attribute is absent; no target is then found.
         this.targetViewId = a.getResourceId(0, -1);

@@ -98,7 +98,7 @@ public class JunkService extends IntentService implements JunkServiceApi {
         // The intent is null when the system restarts the service without redelivery. Actions the
         // factory does not know yield no task and are ignored.
         if (taskFactory != null && intent != null) {
-            currentTask = taskFactory.createTask(this, intent.getAction(), intent.getExtras());
+            currentTask = (Task2) taskFactory.createTask(this, intent.getAction(), intent.getExtras());
             if (currentTask != null) {
                 currentTask.execute();
             }

@@ -21,7 +21,7 @@ public class JunkCleaner implements ScanListener {
     public JunkCleaner(Context context, ScoreUseCase scoreUseCase, CallScheduler scheduler) {
         this.context = context;
         this.cleanTask = new UseCaseRunner()
-                .setScoreUseCase(scoreUseCase)
+                .setMapper(scoreUseCase)
                 .setUseCase(scheduler);
     }
 

@@ -27,7 +27,7 @@ public class DiskSpaceUseCase implements ObservableFactory<DiskSpaceUseCase.Disk
 
     @Override
     public Observable<Bundle> toObservable(DiskSpaceParams params) {
-        return storageInfo.execute(new JunkScanUseCase.Params(params.context, params.cleaner))
+        return storageInfo.toObservable(new JunkScanUseCase.Params(params.context, params.cleaner))
                 .map(new Func1<JunkScanUseCase.Totals, Bundle>() {
                     @Override
                     public Bundle call(JunkScanUseCase.Totals totals) {

@@ -38,7 +38,7 @@ public class DuplicateSortFunction implements rx.functions.Func1<Map<String, Lis
             }
         });
 
-        return rx.Observable.a(flatList);
+        return rx.Observable.from(flatList);
     }
 
 }

@@ -38,6 +38,6 @@ public class FolderChildrenCollector implements rx.functions.Func1<List<FolderIt
             }
         }
         // Emits the whole list as a single item
-        return rx.Observable.<List<FolderItem>>a(list);
+        return rx.Observable.<List<FolderItem>>just(list);
     }
 }

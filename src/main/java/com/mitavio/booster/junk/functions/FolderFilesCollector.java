@@ -34,6 +34,6 @@ public class FolderFilesCollector implements rx.functions.Func1<List<FolderItem>
             }
         }
         // Emits the whole list as a single item
-        return rx.Observable.<List<FileItem>>a(list);
+        return rx.Observable.<List<FileItem>>just(list);
     }
 }

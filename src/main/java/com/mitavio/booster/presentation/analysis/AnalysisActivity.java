@@ -294,7 +294,7 @@ public abstract class AnalysisActivity extends PresenterActivity implements
   private void initLoadingController() {
     // The builder's result is cast to InterstitialAdWrapper, and this activity receives its ad
     // callbacks.
-    loadingController = (InterstitialAdWrapper) tracker.forAdUnit(createLoadingComponent())
+    loadingController = (InterstitialAdWrapper) tracker.loadAd(createLoadingComponent())
         .withListener(this)
         .build();
   }
@@ -348,19 +348,19 @@ public abstract class AnalysisActivity extends PresenterActivity implements
   }
 
   protected void showFirstAd() {
-    firstAds.show(this);
+    firstAds.start(this);
   }
 
   protected void showSecondAd() {
-    secondAds.show(this);
+    secondAds.start(this);
   }
 
   protected void hideFirstAd() {
-    firstAds.hide(this);
+    firstAds.stop(this);
   }
 
   protected void hideSecondAd() {
-    secondAds.hide(this);
+    secondAds.stop(this);
   }
 
   private void markResultReceived() {

@@ -32,7 +32,7 @@ public class AnalysisPresenter extends ProgressPresenter<AnalysisPresenter.Analy
    * the check returns.
    */
   public void runAnalysis() {
-    useCase.schedule(repository.execute(null), new AnalysisSubscriber());
+    useCase.schedule(repository.toObservable(null), new AnalysisSubscriber());
     getView().startAnalysis();
   }
 

@@ -155,7 +155,7 @@ public class JunkActivity extends AnalysisActivity {
             String event = null;
 
             pieChartView.setBarBackgroundColor(getResources().getColor(android.R.color.transparent));
-            pieChartView.clearSeries();
+            pieChartView.reset();
 
             // Mode 0 analyzes and mode 1 cleans, matching setFabStyle in showCleanPercent. Any
             // other mode does nothing and tracks no event.
@@ -202,7 +202,7 @@ public class JunkActivity extends AnalysisActivity {
         setStatusTitle(getResources().getString(R.string.done));
         setStatusSubtitle(getResources().getString(R.string.percentage_clean, percent));
         if (percent < 100) {
-            pieChartView.clearSeries();
+            pieChartView.reset();
             pieChartView.setBarBackgroundColor(getResources().getColor(android.R.color.white));
             pieChartView.addSeries(
                 new ChartSeries(100 - percent, getResources().getColor(R.color.orange_800))
@@ -277,7 +277,7 @@ public class JunkActivity extends AnalysisActivity {
                 cleaningStarted = true;
                 startAnalysis();
             } else {
-                showResultWithDelay(Durations.analysisResultDelay);
+                showResultWithDelay(Durations.twoSecondsFirst);
             }
         } else if (isAnalysisRunning()) {
             handler.postDelayed(new Runnable() {
@@ -322,7 +322,7 @@ public class JunkActivity extends AnalysisActivity {
             setStatusTitle(getString(R.string.done));
             setStatusSubtitle(getString(R.string.data_recovered, scale, sizeUnit));
             pieChartView.setState(2);
-            showResultWithDelay(Durations.cleanResultDelay);
+            showResultWithDelay(Durations.twoSecondsSecond);
             hideSecondAd();
         } else if (isAnalysisRunning()) {
             handler.postDelayed(new Runnable() {

@@ -43,7 +43,7 @@ public class AnalyzeResultCache {
 
     private boolean isFresh(long timestamp) {
         // A clock set backwards makes the age negative, which counts as fresh.
-        return System.currentTimeMillis() - timestamp < Durations.ANALYZE_RESULT_MAX_AGE;
+        return System.currentTimeMillis() - timestamp < Durations.tenMinutes;
     }
 
 }

@@ -47,8 +47,8 @@ public class AnalyzeTask extends Task2 {
         // clear.
         cleanCache.clearResult();
         new UseCaseRunner()
-                .setUseCase(analyzeUseCase)
-                .setScheduler(eventBus)
+                .setMapper(analyzeUseCase)
+                .setUseCase(eventBus)
                 .execute(new ScoreUseCase.ScoreParams(getContext(), discardCachedResult, listener),
                         new UseCaseSubscriber<ScoreUseCase.Score>() {
 

@@ -58,7 +58,7 @@ public class JunkCleanTask extends Task2 {
       Analytics.trackEvent(getContext(), "firebase", "clean_junkfiles");
     }
 
-    new UseCaseRunner().setUseCase(cleaner).setMapper(analytics)
+    new UseCaseRunner().setMapper(cleaner).setUseCase(analytics)
         .execute(new JunkScanUseCase.ScanArgs(getContext(), listener), new UseCaseSubscriber<Boolean>() {
           @Override public void onCompleted() {
             super.onCompleted();

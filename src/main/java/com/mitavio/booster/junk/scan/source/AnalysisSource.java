@@ -37,18 +37,18 @@ public class AnalysisSource implements JunkSource<RatedItem<AnalysisItem>> {
                 if (listener != null) {
                     // GenericItemReportFunction runs after indexing and before
                     // WhatsAppMediaMapper, so it sees indexed items.
-                    return rx.Observable.just((Object) folders)
+                    return rx.Observable.just(folders)
                             .flatMap(new FolderChildrenCollector(fileEnvironment, true))
-                            .e(new FolderFilesCollector(fileEnvironment))
-                            .e(new IndexedItemsFunction())
-                            .g(new GenericItemReportFunction(listener))
-                            .g(new WhatsAppMediaMapper());
+                            .flatMap(new FolderFilesCollector(fileEnvironment))
+                            .flatMap(new IndexedItemsFunction())
+                            .map(new GenericItemReportFunction(listener))
+                            .map(new WhatsAppMediaMapper());
                 } else {
-                    return rx.Observable.just((Object) folders)
+                    return rx.Observable.just(folders)
                             .flatMap(new FolderChildrenCollector(fileEnvironment, true))
-                            .e(new FolderFilesCollector(fileEnvironment))
-                            .e(new IndexedItemsFunction())
-                            .g(new WhatsAppMediaMapper());
+                            .flatMap(new FolderFilesCollector(fileEnvironment))
+                            .flatMap(new IndexedItemsFunction())
+                            .map(new WhatsAppMediaMapper());
                 }
             }
         });

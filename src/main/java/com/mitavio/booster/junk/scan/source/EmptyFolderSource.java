@@ -40,18 +40,18 @@ public class EmptyFolderSource implements JunkSource<RatedItem<JunkItem>> {
                 if (listener != null) {
                     // Progress precedes ExtensionFilterFunction, so it receives every collected
                     // file, including ones the extension stage may drop.
-                    return rx.Observable.just((Object) folders)
+                    return rx.Observable.just(folders)
                             .flatMap(new FolderFilesCollector(fileEnvironment))
-                            .e(new IndexedItemsFunction())
-                            .a(new ProgressBundleAction(listener))
-                            .d(new ExtensionFilterFunction(fileEnvironment))
-                            .g(new PackageJunkItemMapper());
+                            .flatMap(new IndexedItemsFunction())
+                            .doOnNext(new ProgressBundleAction(listener))
+                            .filter(new ExtensionFilterFunction(fileEnvironment))
+                            .map(new PackageJunkItemMapper());
                 } else {
-                    return rx.Observable.just((Object) folders)
+                    return rx.Observable.just(folders)
                             .flatMap(new FolderFilesCollector(fileEnvironment))
-                            .e(new IndexedItemsFunction())
-                            .d(new ExtensionFilterFunction(fileEnvironment))
-                            .g(new PackageJunkItemMapper());
+                            .flatMap(new IndexedItemsFunction())
+                            .filter(new ExtensionFilterFunction(fileEnvironment))
+                            .map(new PackageJunkItemMapper());
                 }
             }
         });

@@ -45,18 +45,18 @@ public class FolderJunkSource implements JunkSource<RatedItem<JunkItem>> {
                 if (listener != null) {
                     // Progress sits ahead of FolderExclusionFilter, so it is given children that
                     // the exclusion stage may later drop.
-                    return rx.Observable.just((Object) folders)
+                    return rx.Observable.just(folders)
                             .flatMap(new FolderChildrenCollector(fileEnvironment, false))
-                            .e(new IndexedItemsFunction())
-                            .a(new ProgressBundleAction(listener))
-                            .d(new FolderExclusionFilter(appEnvironment))
-                            .g(new AppDataJunkItemMapper());
+                            .flatMap(new IndexedItemsFunction())
+                            .doOnNext(new ProgressBundleAction(listener))
+                            .filter(new FolderExclusionFilter(appEnvironment))
+                            .map(new AppDataJunkItemMapper());
                 } else {
-                    return rx.Observable.just((Object) folders)
+                    return rx.Observable.just(folders)
                             .flatMap(new FolderChildrenCollector(fileEnvironment, false))
-                            .e(new IndexedItemsFunction())
-                            .d(new FolderExclusionFilter(appEnvironment))
-                            .g(new AppDataJunkItemMapper());
+                            .flatMap(new IndexedItemsFunction())
+                            .filter(new FolderExclusionFilter(appEnvironment))
+                            .map(new AppDataJunkItemMapper());
                 }
             }
         });

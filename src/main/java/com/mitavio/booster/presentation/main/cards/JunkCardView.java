@@ -67,7 +67,7 @@ public class JunkCardView extends DashboardBaseCardView {
 
         // Both formatters read their format string once, when setupContent runs. They truncate to
         // whole bytes and strip spaces from the size.
-        FactorTextView.ValueFormatter progressFormatter = new FactorTextView.ValueFormatter() {
+        FactorTextView.Formatter2 progressFormatter = new FactorTextView.Formatter2() {
 
             String formatString = getContext().getString(R.string.dashboard_junk_progress_formatter);
 
@@ -85,7 +85,7 @@ public class JunkCardView extends DashboardBaseCardView {
 
         };
 
-        FactorTextView.ValueFormatter subtitleFormatter = new FactorTextView.ValueFormatter() {
+        FactorTextView.Formatter2 subtitleFormatter = new FactorTextView.Formatter2() {
 
             String formatString = getContext().getString(R.string.dashboard_junk_subtitle_clean);
 
@@ -216,7 +216,7 @@ public class JunkCardView extends DashboardBaseCardView {
                 addLegendItem(new TextBulletView(getContext(), R.color.red_800, getContext().getString(R.string.recoverable)));
                 addLegendItem(new TextBulletView(getContext(), R.color.lime_600, getContext().getString(R.string.clean)));
                 setLegendContainerVisible(true);
-                pieChartView.clearSeries();
+                pieChartView.reset();
                 // The recoverable slice is the complement of the factor, so a factor of 70 draws
                 // 30 recoverable and 70 clean.
                 pieChartView.addSeries(new ChartSeries(100 - junkFactor, getResources().getColor(R.color.red_800)));
@@ -229,7 +229,7 @@ public class JunkCardView extends DashboardBaseCardView {
                 clearLegend();
                 addLegendItem(new TextBulletView(getContext(), R.color.lime_600, getContext().getString(R.string.clean)));
                 setLegendContainerVisible(true);
-                pieChartView.clearSeries();
+                pieChartView.reset();
                 pieChartView.addSeries(new ChartSeries(junkFactor, getResources().getColor(R.color.lime_600)));
                 pieChartView.setTextBuilder(new PercentLabel.PercentLabelBuilder().setColor(getResources().getColor(R.color.indigo_500))
                         .setSuffix("%").setMaxValue(junkFactor).setTextSize(getResources().getDimensionPixelSize(R.dimen.text_tall)));
@@ -241,14 +241,14 @@ public class JunkCardView extends DashboardBaseCardView {
     private void switchToJunkTab() {
         final MainActivity mainActivity = (MainActivity) getContext();
         if (mainActivity != null) {
-            mainActivity.switchTab(2);
+            mainActivity.showDashboardCard(2);
         }
     }
 
     private void switchToCleanTab() {
         final MainActivity mainActivity = (MainActivity) getContext();
         if (mainActivity != null) {
-            mainActivity.switchTab(5);
+            mainActivity.showDashboardCard(5);
         }
     }
 

@@ -27,7 +27,7 @@ public class JunkScanUseCase implements ObservableFactory<JunkScanUseCase.Params
    * Below M every section is scanned. From M on, type 1 is never added, and the rest need
    * READ_EXTERNAL_STORAGE.
    */
-  @Override public Observable<Totals> execute(final Params params) {
+  @Override public Observable<Totals> toObservable(final Params params) {
 
     final WeightedScan scan = new WeightedScan(repository);
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

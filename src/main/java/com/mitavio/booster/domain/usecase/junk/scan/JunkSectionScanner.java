@@ -46,13 +46,13 @@ public class JunkSectionScanner {
 
   /**
    * The section counts as recent when the time since its stored timestamp is below
-   * Durations.junkScanValidity. A stored time later than now also counts as recent.
+   * Durations.tenMinutes. A stored time later than now also counts as recent.
    */
   private boolean isRecentlyScanned(int type) {
     boolean recent = false;
     long ts = scanHistory.loadLong(type);
     long elapsed = System.currentTimeMillis() - ts;
-    if (elapsed < Durations.junkScanValidity) recent = true;
+    if (elapsed < Durations.tenMinutes) recent = true;
     return recent;
   }
 
