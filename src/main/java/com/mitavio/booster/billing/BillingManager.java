@@ -63,7 +63,7 @@ public class BillingManager implements IabHelper.OnSetupFinishedListener,
    * @param application app instance
    */
   public void init(MainApplication application) {
-    application.getComponent().inject(this);
+    application.getAppComponent().inject(this);
     if (state == STATE_READY || state == STATE_INITIALIZING) {
       return;
     }
@@ -101,7 +101,7 @@ public class BillingManager implements IabHelper.OnSetupFinishedListener,
    * @return true if result is handled
    */
   public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-    return (requestCode == PURCHASE_CODE || isReady()) && iabHelper.handleActivityResult(
+    return (requestCode == PURCHASE_CODE && isReady()) && iabHelper.handleActivityResult(
         requestCode, resultCode, data);
   }
 

@@ -33,7 +33,7 @@ class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // app invite offer
             case 2:
                 view = new SpecialOfferAppInviteView(parent.getContext())
-                        .setFromDeepLink(appInviteEnabled);
+                        .autoInvite(appInviteEnabled);
                 break;
             default:
                 view = new SpecialOfferInAppView(parent.getContext());

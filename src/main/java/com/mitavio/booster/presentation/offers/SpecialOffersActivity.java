@@ -280,7 +280,7 @@ public class SpecialOffersActivity extends PresenterActivity
      * reports success.
      */
     public void onEvent(PurchaseResult purchaseResult) {
-        if (BillingManager.getInstance().getProduct("com.mitavio.booster.billing.pro").isSuccess()) {
+        if (BillingManager.getInstance().getProduct("com.mitavio.booster.billing.pro").isPurchased()) {
             setResult(RESULT_OK);
         }
     }
@@ -298,8 +298,8 @@ public class SpecialOffersActivity extends PresenterActivity
     }
 
     private void injectDependencies() {
-        activityComponent = getApplicationComponent().plus(new ProvidersModule())
-                .plus(new GoogleSignInModule(this, this));
+        activityComponent = getApplicationComponent().createInjectionComponent(new ProvidersModule())
+                .specialOffersActivityInjector(new GoogleSignInModule(this, this));
         activityComponent.inject(this);
     }
 

@@ -30,12 +30,12 @@ public class SpecialOffersPresenter extends ProgressPresenter<SpecialOffersPrese
         this.referralRepository = referralRepository;
     }
 
-    @Override public void attachView(OffersActivityView view) {
-        super.attachView(view);
+    @Override public void setView(OffersActivityView view) {
+        super.setView(view);
         // Loading the referral code starts on every attach and times out after
         // AppConstants.REQUEST_TIMEOUT_MS.
         executor.schedule(
-                billingRepository.provide(false)
+                billingRepository.build(false)
                         .timeout(AppConstants.REQUEST_TIMEOUT_MS, TimeUnit.MILLISECONDS),
                 new ReferralCodeSubscriber());
     }
@@ -70,7 +70,7 @@ public class SpecialOffersPresenter extends ProgressPresenter<SpecialOffersPrese
             // A null or empty code skips the lookup and shows the defaults.
             if (referralCode != null
                     && !referralCode.isEmpty()) {
-                executor.schedule(referralRepository.lookup(referralCode)
+                executor.schedule(referralRepository.build(referralCode)
                                 .timeout(AppConstants.REQUEST_TIMEOUT_MS, TimeUnit.MILLISECONDS),
                         new ProStatusSubscriber());
             } else {

@@ -10,9 +10,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mitavio.booster.R;
-import com.lordavio.tracking.EventTracker;
-import com.lordavio.ui.typeface.Font;
-import com.lordavio.ui.typeface.FontsHolder;
+import com.lordavio.analytics.Analytics;
+import com.lordavio.util.font.FontAsset;
+import com.lordavio.util.font.TypefaceCache;
 
 public class SpecialOffersReminderActivity extends AppCompatActivity {
     // LIFE CIRCLE
@@ -41,16 +41,16 @@ public class SpecialOffersReminderActivity extends AppCompatActivity {
     Button ok;
 
     private void applyTypefaces() {
-        claim.setTypeface(FontsHolder.getInstance().getTypeface(Font.ROBOTO_CONDENSED_LIGHT));
+        claim.setTypeface(TypefaceCache.getInstance().getTypeface(FontAsset.ROBOTO_CONDENSED_LIGHT));
         // The ok button is not restyled, so it keeps the typeface from its layout.
-        cancel.setTypeface(FontsHolder.getInstance().getTypeface(Font.ROBOTO_REGULAR));
+        cancel.setTypeface(TypefaceCache.getInstance().getTypeface(FontAsset.ROBOTO_REGULAR));
     }
 
     // HANDLERS
 
     @OnClick(R.id.special_offer_reminder_ok)
     void onClickOk(){
-        EventTracker.trackEvent(this, "special_offer_reminder", "click_ok");
+        Analytics.trackEvent(this, "special_offer_reminder", "click_ok");
         // Only OK sets RESULT_OK. Cancel leaves the activity's default result, so callers see a
         // cancel.
         setResult(RESULT_OK);
@@ -59,7 +59,7 @@ public class SpecialOffersReminderActivity extends AppCompatActivity {
 
     @OnClick(R.id.special_offer_reminder_cancel)
     void onClickCancel(){
-        EventTracker.trackEvent(this, "special_offer_reminder", "click_cancel");
+        Analytics.trackEvent(this, "special_offer_reminder", "click_cancel");
         finish();
     }
 }

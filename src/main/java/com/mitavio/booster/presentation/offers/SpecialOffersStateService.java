@@ -80,7 +80,7 @@ public class SpecialOffersStateService extends IntentService {
     }
 
     private void checkOfferState() {
-        executor.schedule(offerStateUseCase.execute(null),
+        executor.schedule(offerStateUseCase.toObservable(null),
                 new UseCaseSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -111,7 +111,7 @@ public class SpecialOffersStateService extends IntentService {
         // On the day the stored timestamp refers to, pro status is written as false, listeners are
         // told the inventory changed, and daily checks stop.
         if (elapsedDays == 0) {
-            executor.schedule(proStatusUseCase.execute(false),
+            executor.schedule(proStatusUseCase.toObservable(false),
                     new UseCaseSubscriber() {
 
                         @Override

@@ -76,7 +76,7 @@ public class AppInvitePresenter extends ProgressPresenter<AppInvitePresenter.App
      */
     public void startInvite() {
         getView().setLoading(true);
-        executor.schedule(inviteGateway.get(false), new TokenSubscriber());
+        executor.schedule(inviteGateway.build(false), new TokenSubscriber());
     }
 
     public void onInviteResult(boolean success, String[] invitationIds) {
@@ -93,7 +93,7 @@ public class AppInvitePresenter extends ProgressPresenter<AppInvitePresenter.App
             if (usedInvitations < 3) {
                 getView().showNotEnoughInvitations();
             }
-            executor.schedule(inviteStatusGateway.get(new CacheRecordProvider.CacheRecord(userId,
+            executor.schedule(inviteStatusGateway.build(new CacheRecordProvider.CacheRecord(userId,
                             promoCode.getPackageName(), usedInvitations)),
                     new PostSubscriber<>());
             getView().trackInvitedFriends();
@@ -101,7 +101,7 @@ public class AppInvitePresenter extends ProgressPresenter<AppInvitePresenter.App
             // On failure, userGateway is called only when no promo record is loaded or it holds
             // zero invitations.
             if (promoCode == null || promoCode.getVersionCode() == 0) {
-                executor.schedule(userGateway.get(userId), new PostSubscriber<>());
+                executor.schedule(userGateway.build(userId), new PostSubscriber<>());
             }
         }
     }
@@ -115,7 +115,7 @@ public class AppInvitePresenter extends ProgressPresenter<AppInvitePresenter.App
             GoogleSignInAccount acct = result.getSignInAccount();
             if (acct != null) {
                 AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
-                executor.schedule(accountGateway.get(credential), new UserIdSubscriber());
+                executor.schedule(accountGateway.build(credential), new UserIdSubscriber());
             } else {
                 getView().setLoading(false);
                 getView().setupCard();
@@ -142,7 +142,7 @@ public class AppInvitePresenter extends ProgressPresenter<AppInvitePresenter.App
         public void onCompleted() {
             super.onCompleted();
             if (token != null) {
-                executor.schedule(tokenGateway.get(null), new ValidationSubscriber(token));
+                executor.schedule(tokenGateway.build(null), new ValidationSubscriber(token));
             } else {
                 getView().onInviteCompleted();
             }
@@ -173,7 +173,7 @@ public class AppInvitePresenter extends ProgressPresenter<AppInvitePresenter.App
                 getView().onInviteCompleted();
             } else {
                 userId = code;
-                executor.schedule(codeGateway.get(null),
+                executor.schedule(codeGateway.build(null),
                         new ReferralSubscriber());
             }
         }
@@ -192,7 +192,7 @@ public class AppInvitePresenter extends ProgressPresenter<AppInvitePresenter.App
         public void onNext(String uid) {
             super.onNext(uid);
             userId = uid;
-            executor.schedule(codeGateway.get(null), new ReferralSubscriber());
+            executor.schedule(codeGateway.build(null), new ReferralSubscriber());
         }
 
         @Override
@@ -208,7 +208,7 @@ public class AppInvitePresenter extends ProgressPresenter<AppInvitePresenter.App
         @Override
         public void onNext(String referral) {
             super.onNext(referral);
-            executor.schedule(referralGateway.get(new EntryLoader.LoadRequest(
+            executor.schedule(referralGateway.build(new EntryLoader.LoadRequest(
                     userId, referral, 15)),
                     new PromoCodeSubscriber());
         }
@@ -224,7 +224,7 @@ public class AppInvitePresenter extends ProgressPresenter<AppInvitePresenter.App
             // The parent sends this string as the invite; only the package name varies.
             getView().showPromoCode(
                     "tb://app.example/view/promoCode/" + promoCode.getPackageName());
-            executor.schedule(userIdGateway.get(userId), new InviteResultSubscriber());
+            executor.schedule(userIdGateway.build(userId), new InviteResultSubscriber());
         }
 
         @Override
@@ -240,7 +240,7 @@ public class AppInvitePresenter extends ProgressPresenter<AppInvitePresenter.App
         @Override
         public void onNext(SizeRecord referrer) {
             super.onNext(referrer);
-            executor.schedule(inviteProcessor.process(
+            executor.schedule(inviteProcessor.build(
                     new CacheWriter.WriteRequest(userId, referrer)),
                     new PostSubscriber<Boolean>() {
                         @Override

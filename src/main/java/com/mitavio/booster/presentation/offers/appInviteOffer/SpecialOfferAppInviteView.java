@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.mitavio.booster.R;
-import com.mitavio.booster.core.injection.FabricComponent;
+import com.mitavio.booster.di.component.AppComponent;
 import com.mitavio.booster.injection.ProvidersModule;
 import com.mitavio.booster.presentation.application.MainApplication;
 import com.mitavio.booster.presentation.offers.SpecialOffersPresenter;
@@ -92,10 +92,11 @@ public class SpecialOfferAppInviteView extends DashboardCard implements InviteRe
     }
 
     private void injectDependencies() {
-        FabricComponent applicationComponent = ((MainApplication) getContext()
-                .getApplicationContext()).initCrashlytics();
+        AppComponent applicationComponent = ((MainApplication) getContext()
+                .getApplicationContext()).getAppComponent();
         ProvidersModule providersModule = new ProvidersModule();
-        applicationComponent.plus(providersModule).offersComponent().inject(this);
+        applicationComponent.createInjectionComponent(providersModule)
+                .specialOfferAppInviteViewInjector().inject(this);
     }
 
     @Override

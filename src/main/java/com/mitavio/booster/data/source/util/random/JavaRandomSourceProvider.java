@@ -7,7 +7,7 @@ public final class JavaRandomSourceProvider implements dagger.internal.Factory<J
     /**
      * The provider itself is one shared instance, but every call returns a new source.
      */
-    @Override public JavaRandomSource b() {
+    @Override public JavaRandomSource get() {
         return new JavaRandomSource();
     }
 

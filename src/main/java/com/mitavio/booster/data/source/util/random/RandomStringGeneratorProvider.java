@@ -12,7 +12,7 @@ public final class RandomStringGeneratorProvider implements dagger.internal.Fact
     /**
      * Each call wraps a fresh source in a new generator, so two generators never share a buffer.
      */
-    @Override public RandomStringGenerator b() {
+    @Override public RandomStringGenerator get() {
         return new RandomStringGenerator(provider.get());
     }
 

@@ -87,13 +87,13 @@ public class AppInviteReferralsCardView extends DashboardCard
 
 	private void injectDependencies() {
     ((MainApplication) getContext().getApplicationContext()).getAppComponent()
-        .cacheSubcomponent(new ProvidersModule())
-        .build()
+        .createInjectionComponent(new ProvidersModule())
+        .appInviteReferralsCardViewInjector()
         .inject(this);
 	}
 
 	private void attachPresenter() {
-    presenter.attachView(this);
+    presenter.setView(this);
 	}
 
   /**
@@ -206,14 +206,13 @@ public class AppInviteReferralsCardView extends DashboardCard
   @Override public void refreshMainScreen() {
     // The card's context must implement MainView; see getParentView.
     MainPresenter.MainView mainScreen = getParentView();
-    mainScreen.refreshHeader();
-    mainScreen.refreshCards();
-    mainScreen.refreshDrawer();
+    mainScreen.refreshDashboard();
+    mainScreen.refreshTips();
   }
 
   @Override public void notifyMainScreen() {
     MainPresenter.MainView mainScreen = getParentView();
-    mainScreen.onProUnlocked();
+    mainScreen.hideProItems();
   }
 
   // InviteResultListener methods

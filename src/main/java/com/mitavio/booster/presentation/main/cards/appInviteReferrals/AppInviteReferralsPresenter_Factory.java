@@ -43,7 +43,7 @@ public final class AppInviteReferralsPresenter_Factory implements dagger.interna
     // Arguments must follow the presenter constructor's order: executor first, then promo code,
     // referral code, invitations, referral info and unlock.
     return dagger.internal.MembersInjectors.injectMembers(
-        membersInjector, new AppInviteReferralsPresenter(executorProvider.get(), promoCodeUseCaseProvider.b(), referralCodeUseCaseProvider.b(), invitationsUseCaseProvider.b(), referralInfoUseCaseProvider.b(), referralUnlockUseCaseProvider.b()));
+        membersInjector, new AppInviteReferralsPresenter(executorProvider.get(), promoCodeUseCaseProvider.get(), referralCodeUseCaseProvider.get(), invitationsUseCaseProvider.get(), referralInfoUseCaseProvider.get(), referralUnlockUseCaseProvider.get()));
   }
 
   /**

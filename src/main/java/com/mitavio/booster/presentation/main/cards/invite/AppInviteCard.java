@@ -48,7 +48,7 @@ public class AppInviteCard extends DashboardCard implements AppInvitePresenter.A
     private void injectDependencies() {
         MainApplication application = (MainApplication) getContext().getApplicationContext();
 
-        application.getAppComponent().plus(new ProvidersModule()).cardsComponent().inject(this);
+        application.getAppComponent().createInjectionComponent(new ProvidersModule()).cardInjector().inject(this);
     }
 
     private void bindPresenter() {

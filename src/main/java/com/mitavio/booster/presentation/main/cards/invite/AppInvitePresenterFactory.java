@@ -39,7 +39,7 @@ public final class AppInvitePresenterFactory implements dagger.internal.Factory<
     public AppInvitePresenter createPresenter() {
         // The presenter is constructed first. The membersInjector is then passed to dagger.internal.MembersInjectors.a
         // together with it, and that call's result is returned.
-        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new AppInvitePresenter(scheduler.get(), boolToString.b(), deviceInfo.b(), itemCheckProvider.b(), storage.get()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new AppInvitePresenter(scheduler.get(), boolToString.get(), deviceInfo.get(), itemCheckProvider.get(), storage.get()));
     }
 
     public static dagger.internal.Factory<AppInvitePresenter> create(dagger.MembersInjector<AppInvitePresenter> membersInjector, javax.inject.Provider<CallScheduler> scheduler, javax.inject.Provider<BoolToStringProvider> boolToString, javax.inject.Provider<DeviceInfoProvider> deviceInfo, javax.inject.Provider<ItemCheckProvider> itemCheckProvider, javax.inject.Provider<AppPreferences> storage) {
