@@ -136,7 +136,8 @@ public class SpecialOffersActivity extends PresenterActivity
         } else if (requestCode == 6002) {
             // Sign-in results are not handled here; their extras are rebroadcast locally for
             // SignInResultReceiver to pick up.
-            Intent signInResultReceiver = SignInResultReceiver.createIntent(data.getExtras());
+            Intent signInResultReceiver = SignInResultReceiver.createIntent(
+                    data != null ? data.getExtras() : null);
 
             LocalBroadcastManager.getInstance(this).sendBroadcast(signInResultReceiver);
 

@@ -30,11 +30,13 @@ public class SignInResultReceiver extends BroadcastReceiver {
 
     /**
      * The bundle must carry the sign-in result extras, since onReceive parses this intent with
-     * GoogleSignInApi.
+     * GoogleSignInApi. Without a bundle (sign-in cancelled) the listener gets no result.
      */
     public static Intent createIntent(Bundle bundle) {
         Intent intent = new Intent(ACTION_SIGN_IN_RESULT);
-        intent.putExtras(bundle);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         return intent;
     }
 

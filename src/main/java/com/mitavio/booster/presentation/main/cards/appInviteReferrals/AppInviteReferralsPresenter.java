@@ -88,7 +88,8 @@ public class AppInviteReferralsPresenter extends ProgressPresenter<AppInviteRefe
   public void onContactsInvited(boolean sendStatus, String[] arrayContactsIds) {
     getView().setLoading(false);
 
-    if (sendStatus) {
+    // Invite results of other screens reach this card too; it counts only after its own link.
+    if (sendStatus && inviteInfo != null) {
       // A null list counts as zero contacts invited.
       int contactsInvited = arrayContactsIds != null ? arrayContactsIds.length : 0;
       // Needs inviteInfo set by an earlier PromoCodeSubscriber. Example: 1 stored + 1 invited = 2,
