@@ -136,7 +136,8 @@ public class SpecialOffersActivity extends PresenterActivity
         } else if (requestCode == 6002) {
             // Sign-in results are not handled here; their extras are rebroadcast locally for
             // SignInResultReceiver to pick up.
-            Intent signInResultReceiver = SignInResultReceiver.createIntent(data.getExtras());
+            Intent signInResultReceiver = SignInResultReceiver.createIntent(
+                    data != null ? data.getExtras() : null);
 
             LocalBroadcastManager.getInstance(this).sendBroadcast(signInResultReceiver);
 
@@ -280,7 +281,7 @@ public class SpecialOffersActivity extends PresenterActivity
      * reports success.
      */
     public void onEvent(PurchaseResult purchaseResult) {
-        if (BillingManager.getInstance().getProduct("com.mitavio.booster.billing.pro").isSuccess()) {
+        if (BillingManager.getInstance().getProduct("com.mitavio.booster.billing.pro").isPurchased()) {
             setResult(RESULT_OK);
         }
     }
@@ -298,8 +299,8 @@ public class SpecialOffersActivity extends PresenterActivity
     }
 
     private void injectDependencies() {
-        activityComponent = getApplicationComponent().plus(new ProvidersModule())
-                .plus(new GoogleSignInModule(this, this));
+        activityComponent = getApplicationComponent().createInjectionComponent(new ProvidersModule())
+                .specialOffersActivityInjector(new GoogleSignInModule(this, this));
         activityComponent.inject(this);
     }
 
