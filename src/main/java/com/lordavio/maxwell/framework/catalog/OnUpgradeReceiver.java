@@ -9,7 +9,7 @@ import com.lordavio.maxwell.framework.catalog.di.component.CatalogDependencies;
 import com.lordavio.maxwell.framework.catalog.di.component.CatalogEntityComponent;
 import com.lordavio.maxwell.framework.catalog.di.module.ActivityModule;
 import com.lordavio.maxwell.framework.catalog.di.module.ContextModule;
-import com.lordavio.maxwell.framework.catalog.domain.repository.CatalogRepository;
+import com.lordavio.maxwell.framework.catalog.domain.interactor.CatalogRepository;
 import com.lordavio.maxwell.framework.catalog.presentation.CatalogActivity;
 
 /**

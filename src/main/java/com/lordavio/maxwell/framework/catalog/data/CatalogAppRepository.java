@@ -1,6 +1,6 @@
 package com.lordavio.maxwell.framework.catalog.data;
 
-import com.lordavio.maxwell.framework.catalog.data.datastore.cache.CatalogDataStore;
+import com.lordavio.maxwell.framework.catalog.data.repository.datastore.CatalogDataStore;
 import com.lordavio.maxwell.framework.catalog.data.entity.CatalogAppEntity;
 import com.lordavio.maxwell.framework.catalog.domain.model.CatalogApp;
 import com.lordavio.maxwell.framework.catalog.domain.repository.CatalogRepository;
@@ -31,7 +31,7 @@ public class CatalogAppRepository implements CatalogRepository
     {
         // Featured and full lists share one conversion path, so a converter change affects both
         // alike.
-        return remoteSource.getCache().getFeaturedApps().g(new Func1<Collection<CatalogAppEntity>, Collection<CatalogApp>>() {
+        return remoteSource.getCache().getFeaturedApps().map(new Func1<Collection<CatalogAppEntity>, Collection<CatalogApp>>() {
             @Override
             public Collection<CatalogApp> call(Collection<CatalogAppEntity> catalogApps) {
                 return toCatalogApps(catalogApps);
@@ -42,7 +42,7 @@ public class CatalogAppRepository implements CatalogRepository
     @Override
     public Observable<Collection<CatalogApp>> getApps()
     {
-        return remoteSource.getCache().getApps().g(new Func1<Collection<CatalogAppEntity>, Collection<CatalogApp>>() {
+        return remoteSource.getCache().getApps().map(new Func1<Collection<CatalogAppEntity>, Collection<CatalogApp>>() {
             @Override
             public Collection<CatalogApp> call(Collection<CatalogAppEntity> catalogApps) {
                 return toCatalogApps(catalogApps);

@@ -1,6 +1,6 @@
 package com.lordavio.maxwell.framework.catalog.data;
 
-import com.lordavio.maxwell.framework.catalog.data.datastore.cache.CatalogDataStore;
+import com.lordavio.maxwell.framework.catalog.data.repository.datastore.CatalogDataStore;
 import com.lordavio.maxwell.framework.catalog.data.entity.CatalogAppEntity;
 import com.lordavio.maxwell.framework.catalog.domain.model.CatalogApp;
 import com.lordavio.rx.convert.Converter;
@@ -31,7 +31,7 @@ public final class CatalogAppRepositoryFactory implements dagger.internal.Factor
   }
 
   public CatalogAppRepository newRepository() {
-    return new CatalogAppRepository(remoteSourceProvider.b(), mapperProvider.b());
+    return new CatalogAppRepository(remoteSourceProvider.get(), mapperProvider.get());
   }
 
   public static dagger.internal.Factory<CatalogAppRepository> create(

@@ -6,8 +6,8 @@ import com.lordavio.mvp.presenter.Presenter;
 import com.lordavio.rx.scheduling.CallScheduler;
 import com.lordavio.rx.scheduling.subscriber.PostSubscriber;
 import com.lordavio.maxwell.framework.catalog.domain.model.CatalogApp;
-import com.lordavio.maxwell.framework.catalog.domain.usecase.GetAllAppsUseCase;
-import com.lordavio.maxwell.framework.catalog.domain.usecase.GetFeaturedAppsUseCase;
+import com.lordavio.maxwell.framework.catalog.domain.interactor.GetAllAppsUseCase;
+import com.lordavio.maxwell.framework.catalog.domain.interactor.GetFeaturedAppsUseCase;
 
 import java.util.Collection;
 

@@ -1,8 +1,8 @@
 package com.lordavio.maxwell.framework.catalog.presentation;
 
 import com.lordavio.rx.scheduling.CallScheduler;
-import com.lordavio.maxwell.framework.catalog.domain.usecase.GetAllAppsUseCase;
-import com.lordavio.maxwell.framework.catalog.domain.usecase.GetFeaturedAppsUseCase;
+import com.lordavio.maxwell.framework.catalog.domain.interactor.GetAllAppsUseCase;
+import com.lordavio.maxwell.framework.catalog.domain.interactor.GetFeaturedAppsUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -33,7 +33,7 @@ public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
     {
         final Realm realm = Realm.getInstance(realmConfiguration);
         realm.beginTransaction();
-        realm.a(mapper.reverseAll(catalogApps));
+        realm.copyToRealm(mapper.reverseAll(catalogApps));
         realm.commitTransaction();
         realm.close();
 
@@ -67,7 +67,7 @@ public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
         final RealmResults<CatalogAppRealmEntity> realmResults = realm.where(CatalogAppRealmEntity.class).equalTo("type", type).findAll();
         // Entities are converted before close, because Realm results cannot be read once their
         // Realm is closed.
-        final Observable observable = Observable.<Collection<CatalogAppEntity>>a(mapper.convertAll(realmResults));
+        final Observable observable = Observable.<Collection<CatalogAppEntity>>just(mapper.convertAll(realmResults));
         realm.close();
 
         return observable;
@@ -88,9 +88,9 @@ public class RealmLocalCatalogDataSource implements LocalCatalogDataSource
         // Uses its own file name, so the catalog is kept apart from other Realm files.
         return new RealmConfiguration.Builder(context)
                 .name("catalog.realm")
-                .a(Realm.getDefaultModule(), new CatalogRealmModule())
-                .a(0L)
-                .a(new CatalogRealmMigration())
-                .a();
+                .modules(Realm.getDefaultModule(), new CatalogRealmModule())
+                .schemaVersion(0L)
+                .migration(new CatalogRealmMigration())
+                .build();
     }
 }

@@ -30,7 +30,7 @@ public final class RealmLocalCatalogDataSourceFactory implements dagger.internal
   }
 
   public RealmLocalCatalogDataSource newInstance() {
-    return new RealmLocalCatalogDataSource(contextProvider.get(), mapperProvider.b());
+    return new RealmLocalCatalogDataSource(contextProvider.get(), mapperProvider.get());
   }
 
   public static dagger.internal.Factory<RealmLocalCatalogDataSource> create(javax.inject.Provider<Context> contextProvider,

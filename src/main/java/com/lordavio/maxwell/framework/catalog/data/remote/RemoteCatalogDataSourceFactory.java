@@ -29,7 +29,7 @@ public final class RemoteCatalogDataSourceFactory implements dagger.internal.Fac
   }
 
   public RemoteCatalogDataSourceImpl newInstance() {
-    return new RemoteCatalogDataSourceImpl(serviceProvider.b(), mapperProvider.get());
+    return new RemoteCatalogDataSourceImpl(serviceProvider.get(), mapperProvider.get());
   }
 
   public static dagger.internal.Factory<RemoteCatalogDataSourceImpl> create(

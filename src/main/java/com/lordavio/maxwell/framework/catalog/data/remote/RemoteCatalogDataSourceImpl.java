@@ -45,6 +45,6 @@ public class RemoteCatalogDataSourceImpl implements RemoteCatalogDataSource
         String result = service.getJson(Constants.Raw.catalog);
         // Read the array stored under the given key of the catalog JSON object
         JsonObject root = new JsonParser().parse(result).getAsJsonObject();
-        return Observable.<Collection<CatalogAppEntity>>a(mapper.parseEntities(root.get(key).getAsJsonArray(), type));
+        return Observable.<Collection<CatalogAppEntity>>just(mapper.parseEntities(root.get(key).getAsJsonArray(), type));
     }
 }

@@ -76,7 +76,7 @@ public final class CatalogDataComponent implements CatalogDependencies {
   private Provider<CatalogAppMapper> catalogAppMapperProvider;
   private Provider<Converter<CatalogAppEntity, CatalogApp>> catalogAppConverterProvider;
   private Provider<CatalogAppRepository> catalogAppRepositoryProvider;
-  private Provider<com.lordavio.maxwell.framework.catalog.domain.repository.CatalogAppRepository>
+  private Provider<com.lordavio.maxwell.framework.catalog.domain.repository.CatalogRepository>
       domainRepositoryProvider;
   private Provider<CatalogRepository> catalogRepositoryProvider;
   private Provider<GetAllAppsUseCase> getAllAppsUseCaseProvider;
@@ -245,12 +245,12 @@ public final class CatalogDataComponent implements CatalogDependencies {
       return new CatalogDataComponent(this);
     }
 
-    public Builder appModule(ContextModule appModule) {
+    public Builder contextModule(ContextModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder networkModule(ActivityModule networkModule) {
+    public Builder activityModule(ActivityModule networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
