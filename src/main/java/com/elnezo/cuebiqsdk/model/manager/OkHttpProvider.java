@@ -4,7 +4,7 @@ import com.elnezo.cuebiqsdk.api.ApiConfiguration;
 import com.elnezo.cuebiqsdk.api.AuthInterceptor;
 import com.elnezo.cuebiqsdk.api.Environment;
 import com.elnezo.cuebiqsdk.api.GzipRequestInterceptor;
-import com.elnezo.cuebiqsdk.api.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import okhttp3.OkHttpClient;
 
