@@ -80,7 +80,7 @@ class SimplePerformanceNotification extends NotificationContent {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setImageViewResource(R.id.notification_simple_icon, R.drawable.ic_notification_simple);
         } else {
-            Drawable drawable = VectorDrawableCompat.a(context.getResources(), R.drawable.ic_notification_simple, null);
+            Drawable drawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_notification_simple, null);
             if (drawable != null) {
                 Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
                         Bitmap.Config.ARGB_8888);
@@ -127,7 +127,7 @@ class SimplePerformanceNotification extends NotificationContent {
         // button does the same as tapping the notification body.
         if (performanceScore < excellentThreshold) {
             Intent cleanIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("tb://app.example/action/cache"));
+                    Uri.parse("tb://app.publisher.example/action/cache"));
             return PendingIntent.getActivity(context, 0, cleanIntent, 0);
         }
 

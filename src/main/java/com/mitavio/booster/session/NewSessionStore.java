@@ -33,7 +33,7 @@ public final class NewSessionStore {
     public void init(MainApplication application) {
         if (!initialized) {
             initialized = true;
-            application.getComponent().inject(this);
+            application.getAppComponent().inject(this);
             context = application.getApplicationContext();
         }
     }

@@ -35,7 +35,7 @@ public class SessionTracker {
     public void init(MainApplication application) {
         if (!initialized) {
             initialized = true;
-            application.getComponent().inject(this);
+            application.getAppComponent().inject(this);
 
             long now = System.currentTimeMillis();
 

@@ -146,6 +146,10 @@ public class AppPreferences {
         return mainPrefs.getLong("lastNotificationTime", 0);
     }
 
+    public void setLastNotificationTime(long time) {
+        mainPrefs.edit().putLong("lastNotificationTime", time).apply();
+    }
+
     public long getLastBoostTime() {
         return mainPrefs.getLong("lastBoostTime", 0);
     }

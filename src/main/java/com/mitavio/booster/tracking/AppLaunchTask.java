@@ -52,7 +52,7 @@ public class AppLaunchTask implements Provider<Void> {
      * Revenue is tracked only when the use case result yields an AppId and no-ads is not unlocked.
      */
     private boolean shouldTrackRevenue() {
-        return purchaseRepository.execute(null).g().a() instanceof AppId
+        return purchaseRepository.toObservable(null).toBlocking().first() instanceof AppId
                 && !FeatureGate.isNoAdsUnlocked(context, storage);
     }
 }

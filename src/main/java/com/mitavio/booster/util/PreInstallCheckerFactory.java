@@ -27,6 +27,6 @@ public final class PreInstallCheckerFactory implements Factory<PreInstallChecker
 
   public PreInstallChecker createChecker() {
     // Each checker gets its own lazy wrapper around the shared preferences provider.
-    return new PreInstallChecker(DoubleCheck.create(storageProvider));
+    return new PreInstallChecker(DoubleCheck.lazy(storageProvider));
   }
 }

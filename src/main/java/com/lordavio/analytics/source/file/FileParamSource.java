@@ -50,7 +50,7 @@ public class FileParamSource implements ParamSource {
     private void parseJson(String json) {
         Gson gson = new Gson();
 
-        FileConfig fileConfig = gson.a(json, FileConfig.class);
+        FileConfig fileConfig = gson.fromJson(json, FileConfig.class);
 
         // Params are filled only from a non-null config that passes isValid; otherwise they stay
         // empty.

@@ -1,12 +1,12 @@
 package com.mitavio.booster.di.module;
 
-import com.mitavio.booster.launcher.api.Resolver;
+import com.mitavio.booster.deeplink.provider.Provider;
 import com.mitavio.booster.deeplink.handler.Action2;
 
 /**
  * No caching: each get() runs createRepository, which builds a new LaunchResolver.
  */
-public final class RepositoryFactory implements dagger.internal.Factory {
+public final class RepositoryFactory implements dagger.internal.Factory<Provider<Action2>> {
   private final StorageModule module;
 
   public RepositoryFactory(StorageModule module) {
@@ -19,12 +19,12 @@ public final class RepositoryFactory implements dagger.internal.Factory {
     return get();
   }
 
-  public Resolver<Action2> get() {
-    return dagger.internal.Preconditions.a(
+  public Provider<Action2> get() {
+    return dagger.internal.Preconditions.checkNotNull(
         module.createRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<Resolver<Action2>> create(StorageModule module) {
+  public static dagger.internal.Factory<Provider<Action2>> create(StorageModule module) {
     return new RepositoryFactory(module);
   }
 }

@@ -2,7 +2,7 @@ package com.mitavio.booster.di.module;
 
 import android.content.Context;
 
-import com.mitavio.booster.launcher.api.Resolver;
+import com.mitavio.booster.deeplink.provider.Provider;
 import com.mitavio.booster.deeplink.handler.Action2;
 import com.mitavio.booster.deeplink.handler.LaunchResolver;
 import com.mitavio.booster.storage.AppPreferences;
@@ -29,7 +29,7 @@ public class StorageModule {
         this.storage = storage;
     }
 
-    public Resolver<Action2> createRepository() {
+    public Provider<Action2> createRepository() {
         return new LaunchResolver(context, name, key, tags, storage);
     }
 }

@@ -1,14 +1,14 @@
 package com.mitavio.booster.presentation.deepLink;
 
-import com.mitavio.booster.deeplink.action.DeepLinkAction;
-import com.mitavio.booster.deeplink.provider.ValueProvider;
+import com.mitavio.booster.deeplink.handler.Action2;
+import com.mitavio.booster.deeplink.provider.Provider;
 import com.mitavio.booster.presentation.progress.ProgressPresenter;
 import com.lordavio.mvp.presenter.Presenter;
 
 public class DeepLinkPresenter extends ProgressPresenter<DeepLinkPresenter.DeepLinkView> {
-    private final ValueProvider<DeepLinkAction> sessionProvider;
+    private final Provider<Action2> sessionProvider;
 
-    public DeepLinkPresenter(ValueProvider<DeepLinkAction> sessionProvider) {
+    public DeepLinkPresenter(Provider<Action2> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
@@ -17,7 +17,7 @@ public class DeepLinkPresenter extends ProgressPresenter<DeepLinkPresenter.DeepL
      * way.
      */
     public void resume() {
-        DeepLinkAction action = sessionProvider.get();
+        Action2 action = sessionProvider.get();
 
         if (action != null) {
             // The action runs synchronously before close, so it must start anything it needs

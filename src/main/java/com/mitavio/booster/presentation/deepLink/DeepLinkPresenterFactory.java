@@ -1,7 +1,6 @@
 package com.mitavio.booster.presentation.deepLink;
 
-import com.mitavio.booster.deeplink.action.DeepLinkAction;
-import com.mitavio.booster.deeplink.provider.ValueProvider;
+import com.mitavio.booster.deeplink.handler.Action2;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class DeepLinkPresenterFactory implements Factory<DeepLinkPresenter> {
     private final MembersInjector<DeepLinkPresenter> membersInjector;
-    private final Provider<ValueProvider<DeepLinkAction>> sessionProviderProvider;
+    private final Provider<com.mitavio.booster.deeplink.provider.Provider<Action2>> sessionProviderProvider;
 
-    public DeepLinkPresenterFactory(MembersInjector<DeepLinkPresenter> membersInjector,        Provider<ValueProvider<DeepLinkAction>> sessionProviderProvider) {
+    public DeepLinkPresenterFactory(MembersInjector<DeepLinkPresenter> membersInjector,        Provider<com.mitavio.booster.deeplink.provider.Provider<Action2>> sessionProviderProvider) {
             // These asserts only check when assertions are enabled.
             assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -39,7 +38,7 @@ public final class DeepLinkPresenterFactory implements Factory<DeepLinkPresenter
         );
     }
 
-    public static Factory<DeepLinkPresenter> create(MembersInjector<DeepLinkPresenter> membersInjector,        Provider<ValueProvider<DeepLinkAction>> sessionProviderProvider) {
+    public static Factory<DeepLinkPresenter> create(MembersInjector<DeepLinkPresenter> membersInjector,        Provider<com.mitavio.booster.deeplink.provider.Provider<Action2>> sessionProviderProvider) {
         return new DeepLinkPresenterFactory(membersInjector,               sessionProviderProvider);
         }
         }
