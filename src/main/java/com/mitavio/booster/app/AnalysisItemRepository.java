@@ -46,15 +46,15 @@ public class AnalysisItemRepository implements JunkAnalyzer {
                                 for (RatedItem<AnalysisItem> ratedItem: ratedItems){
                                     items.add(ratedItem.getItem());
                                 }
-                                cache.putItems(items);
+                                cache.remove(items);
                                 return items;
                             }
                         })
-                        : cache.getItems()
-                        .e(new IndexedItemsFunction())
-                        .g(new AnalysisItemReportFunction(listener))
-                        .g(new ItemValueFunction())
-                        .a(new rx.functions.Func0<Collection<AnalysisItem>>() {
+                        : cache.load()
+                        .flatMap(new IndexedItemsFunction())
+                        .map(new AnalysisItemReportFunction(listener))
+                        .map(new ItemValueFunction())
+                        .collect(new rx.functions.Func0<Collection<AnalysisItem>>() {
                             // Each gathering starts from a new ArrayList, so repeated calls never
                             // share or accumulate results.
                             @Override

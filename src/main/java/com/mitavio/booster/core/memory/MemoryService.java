@@ -66,7 +66,7 @@ public class MemoryService extends IntentService implements MemoryServiceContrac
     if (taskRouter != null && intent != null) {
       // An action other than ANALYZE or CLEAN yields null. That null replaces any previous task
       // and nothing runs.
-      currentTask = taskRouter.createTask(this, intent.getAction(), intent.getExtras());
+      currentTask = (Task2) taskRouter.createTask(this, intent.getAction(), intent.getExtras());
 
       if (currentTask != null) {
         currentTask.execute();
@@ -105,7 +105,7 @@ public class MemoryService extends IntentService implements MemoryServiceContrac
 
   private void injectDependencies() {
     // Each service instance gets its own subcomponent built from a new MemoryModule.
-    getComponent().createMemorySubcomponent(new MemoryModule()).inject(this);
+    getComponent().createPostSubcomponent(new MemoryModule()).inject(this);
   }
 
   private AppComponent getComponent() {

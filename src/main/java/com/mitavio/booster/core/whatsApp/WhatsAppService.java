@@ -69,7 +69,7 @@ public class WhatsAppService extends IntentService implements WhatsAppAnalyzer {
         if (actionHandler != null && intent != null) {
             // Unknown actions yield a null task and are dropped. currentAction always keeps the
             // last task created.
-            currentAction = actionHandler.createTask(this, intent.getAction(), intent.getExtras());
+            currentAction = (Task2) actionHandler.createTask(this, intent.getAction(), intent.getExtras());
             if (currentAction != null) currentAction.execute();
         }
     }

@@ -34,24 +34,24 @@ public class AnalysisItemRealmDataSource extends AnalysisItemStore {
     }
 
     @Override
-    public boolean save(AnalysisItem data) {
+    public boolean remove(AnalysisItem data) {
         Realm realm = Realm.getInstance(this.realm);
         realm.beginTransaction();
         realm.copyToRealmOrUpdate((RealmModel) mapper.reverse(data));
         realm.commitTransaction();
         realm.close();
-        cachePolicy.start();
+        controller.start();
         return true;
     }
 
     @Override
-    public boolean save(Collection<AnalysisItem> data) {
+    public boolean remove(Collection<AnalysisItem> data) {
         Realm realm = Realm.getInstance(this.realm);
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(mapper.reverseAll(data));
         realm.commitTransaction();
         realm.close();
-        cachePolicy.start();
+        controller.start();
         return true;
     }
 
@@ -69,13 +69,13 @@ public class AnalysisItemRealmDataSource extends AnalysisItemStore {
     }
 
     @Override
-    public void clear() {
+    public void onBusy() {
         Realm realm = Realm.getInstance(this.realm);
         realm.beginTransaction();
         realm.where(WhatsAppMediaEntity.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
         // Clearing drops the freshness timestamp, so the policy reads a 0 timestamp again.
-        cachePolicy.stop();
+        controller.stop();
     }
 }

@@ -125,7 +125,7 @@ public class MediaGridUseCase implements ObservableFactory<MediaGridUseCase.Medi
                                     .addAll(integerListMap.get(3));
                         }
                         // emits the whole list as a single item
-                        return Observable.<List<GridItem>>a(listMediaGrid);
+                        return Observable.<List<GridItem>>just(listMediaGrid);
                     }
                 });
     }

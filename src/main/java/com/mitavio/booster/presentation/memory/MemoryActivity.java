@@ -254,9 +254,9 @@ public class MemoryActivity extends AnalysisActivity {
     public void setupContent() {
         // Analysis progress feeds the first delegate, cleaning progress the second.
         firstAds = new AnalysisStartDelegate(this);
-        firstAds.setReceiver(new AnalyzeReceiver(firstAds));
+        firstAds.setDelegate(new AnalyzeReceiver(firstAds));
         secondAds = new AnalysisStopDelegate(this);
-        secondAds.setReceiver(new CleanReceiver(secondAds));
+        secondAds.setDelegate(new CleanReceiver(secondAds));
     }
 
     @Override
@@ -269,7 +269,7 @@ public class MemoryActivity extends AnalysisActivity {
             String event = null;
 
             pieChartView.setBarBackgroundColor(getResources().getColor(android.R.color.transparent));
-            pieChartView.clearSeries();
+            pieChartView.reset();
             pieChartView.setState(1);
 
             // Mode 0 starts an analysis and mode 1 a clean. Any other mode only resets the chart
@@ -494,13 +494,13 @@ public class MemoryActivity extends AnalysisActivity {
     private void hideLoading() {
         // adRoot becomes visible only after an ad loads. The loaded ad must be an AdBannerEvent or
         // the cast throws.
-        adManager.createRequest(AdUnit.NATIVE_MEMORY)
-                .setListener(new AdEventListener() {
+        tracker.loadAd(AdUnit.NATIVE_MEMORY)
+                .withListener(new AdEventListener() {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         super.onAdLoaded(ad);
                         adRoot.setVisibility(View.VISIBLE);
-                        ((AdBannerEvent)ad).showIn(adContainer);
+                        ((AdBannerEvent)ad).show(adContainer);
                     }
                 })
                 .build()
@@ -509,7 +509,7 @@ public class MemoryActivity extends AnalysisActivity {
 
     private void showCleanPercentage(int percentage) {
         pieChartView.setBarBackgroundColor(getResources().getColor(android.R.color.white));
-        pieChartView.clearSeries();
+        pieChartView.reset();
         // Draws 100 minus the factor. For example, a factor of 70 draws a slice of 30.
         pieChartView.addSeries(new ChartSeries(100 - percentage,
                 getResources().getColor(R.color.orange_800)));

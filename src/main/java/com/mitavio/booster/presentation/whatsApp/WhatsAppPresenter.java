@@ -65,7 +65,7 @@ public class WhatsAppPresenter extends ProgressPresenter<WhatsAppPresenter.Whats
      * loading when it finishes.
      */
     public void loadGrids(Collection<AnalysisItem> items, Collection<String> paths) {
-        executor.schedule(selectionUseCase.execute(new MediaGridUseCase.MediaGridArgs(items, paths)),
+        executor.schedule(selectionUseCase.toObservable(new MediaGridUseCase.MediaGridArgs(items, paths)),
                 new ItemsSubscriber());
     }
 
@@ -87,7 +87,7 @@ public class WhatsAppPresenter extends ProgressPresenter<WhatsAppPresenter.Whats
             super.onCompleted();
             // Runs only after all titles have arrived; if the stream never completes, nothing is
             // deleted.
-            executor.schedule(mediaUseCase.deleteFile(new DeleteFilesUseCase.DeleteFilesArgs(paths)),
+            executor.schedule(mediaUseCase.toObservable(new DeleteFilesUseCase.DeleteFilesArgs(paths)),
                     new SelectionSubscriber());
         }
 

@@ -1,29 +1,29 @@
 package com.mitavio.booster.presentation.whatsApp;
 
 /**
- * Sets the activity's presenter field from the provider each time a() is called.
+ * Sets the activity's preferences field from the provider each time injectMembers() is called.
  */
 public final class WhatsAppViewPagerActivity_MembersInjector implements dagger.MembersInjector<WhatsAppViewPagerActivity> {
 
-    private final javax.inject.Provider<WhatsAppViewPagerPresenter> presenterProvider;
+    private final javax.inject.Provider<WhatsAppPreferences> preferencesProvider;
 
-    public WhatsAppViewPagerActivity_MembersInjector(final javax.inject.Provider<WhatsAppViewPagerPresenter> presenterProvider) {
-        assert presenterProvider != null;
-        this.presenterProvider = presenterProvider;
+    public WhatsAppViewPagerActivity_MembersInjector(final javax.inject.Provider<WhatsAppPreferences> preferencesProvider) {
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
     }
 
     public static dagger.MembersInjector<WhatsAppViewPagerActivity> create(
-            final javax.inject.Provider<WhatsAppViewPagerPresenter> presenterProvider) {
-        return new WhatsAppViewPagerActivity_MembersInjector(presenterProvider);
+            final javax.inject.Provider<WhatsAppPreferences> preferencesProvider) {
+        return new WhatsAppViewPagerActivity_MembersInjector(preferencesProvider);
     }
 
     @Override
-    public void a(final WhatsAppViewPagerActivity instance) {
+    public void injectMembers(final WhatsAppViewPagerActivity instance) {
         // Rejects null explicitly, so the error shows up here and not at the field write.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = presenterProvider.b();
+        instance.preferences = preferencesProvider.get();
     }
 
 }

@@ -2,7 +2,7 @@ package com.mitavio.booster.core.whatsApp.analyze;
 
 import android.content.Context;
 
-import com.mitavio.booster.core.base.Task;
+import com.mitavio.booster.core.base.Task2;
 import com.mitavio.booster.domain.filecleanup.LoadAnalysisItemsUseCase;
 import com.mitavio.booster.domain.usecase.UseCaseRunner;
 import com.mitavio.booster.domain.usecase.UseCaseSubscriber;
@@ -18,7 +18,7 @@ import java.util.List;
  * Runs one analysis, reports start and completion to the optional listener, and records the total
  * size of found items as a user attribute.
  */
-public class WhatsAppAnalyzeUseCase extends Task {
+public class WhatsAppAnalyzeUseCase extends Task2 {
 
     private final CallScheduler postExecutionThread;
     private final WhatsAppAnalyzeListener listener;
@@ -41,12 +41,12 @@ public class WhatsAppAnalyzeUseCase extends Task {
         if (listener != null) {
             listener.onAnalyzeStart();
         }
-        UseCaseRunner<LoadAnalysisItemsUseCase.LoadAnalysisItemsArgs, Collection<AnalysisItem>> useCaseRunner = new UseCaseRunner<>();
+        UseCaseRunner useCaseRunner = new UseCaseRunner();
         // The listener and ignoreCache are passed through to the load request, so the same
         // listener also receives scan progress.
         useCaseRunner
-                .setUseCase(analysisRequest)
-                .setMapper(postExecutionThread)
+                .setMapper(analysisRequest)
+                .setUseCase(postExecutionThread)
                 .execute(new LoadAnalysisItemsUseCase.LoadAnalysisItemsArgs(listener, ignoreCache), new UseCaseSubscriber<Collection<AnalysisItem>>() {
                     private long totalSize;
                     private List<AnalysisItem> items = new ArrayList<>();

@@ -18,7 +18,7 @@ public class WhatsAppResultLoader {
      * empty list supplied here.
      */
     public WhatsAppAnalyzeUseCase.AnalyzeResult load() {
-        Collection<AnalysisItem> items = cache.getItems().g().a(Collections.<AnalysisItem>emptyList());
+        Collection<AnalysisItem> items = cache.load().toBlocking().firstOrDefault(Collections.<AnalysisItem>emptyList());
         return new WhatsAppAnalyzeUseCase.AnalyzeResult(items);
     }
 }

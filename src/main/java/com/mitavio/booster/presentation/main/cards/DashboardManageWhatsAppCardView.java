@@ -37,7 +37,7 @@ public class DashboardManageWhatsAppCardView extends DashboardCard {
     final MainActivity activity = (MainActivity) getContext();
     String size = "";
     if (activity != null) {
-      size = Formatter.formatFileSize(getContext(), activity.getWhatsAppSize()).replace(" ", "");
+      size = Formatter.formatFileSize(getContext(), activity.getLastSeenTime()).replace(" ", "");
     }
     return size;
   }

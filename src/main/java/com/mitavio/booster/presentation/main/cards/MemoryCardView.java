@@ -110,7 +110,7 @@ public class MemoryCardView extends DashboardBaseCardView {
     @Override
     public void setupContent() {
         pieChartView.setBarLoadingColor(getResources().getColor(R.color.blue_500));
-        FactorTextView.ValueFormatter progressFormatter = new FactorTextView.ValueFormatter() {
+        FactorTextView.Formatter2 progressFormatter = new FactorTextView.Formatter2() {
             String formatString = getContext().getString(R.string.dashboard_memory_progress_formatter);
 
             @Override
@@ -127,7 +127,7 @@ public class MemoryCardView extends DashboardBaseCardView {
             }
         };
 
-        FactorTextView.ValueFormatter subtitleFormatter = new FactorTextView.ValueFormatter() {
+        FactorTextView.Formatter2 subtitleFormatter = new FactorTextView.Formatter2() {
             String formatString = getContext().getString(R.string.dashboard_card_memory_subtitle_clean);
 
             @Override
@@ -253,7 +253,7 @@ public class MemoryCardView extends DashboardBaseCardView {
             addLegendItem(new TextBulletView(getContext(), R.color.blue_500, getContext().getString(R.string.free_memory)));
             addLegendItem(new TextBulletView(getContext(), R.color.indigo_500, getContext().getString(R.string.protected_memory)));
             setLegendContainerVisible(true);
-            pieChartView.clearSeries();
+            pieChartView.reset();
             pieChartView.addSeries(new ChartSeries(recoverablePercentage, getResources().getColor(R.color.red_800)));
             pieChartView.addSeries(new ChartSeries(freePercentage, getResources().getColor(R.color.blue_500)));
             pieChartView.addSeries(new ChartSeries(protectedPercentage, getResources().getColor(R.color.indigo_500)));
@@ -270,7 +270,7 @@ public class MemoryCardView extends DashboardBaseCardView {
             addLegendItem(new TextBulletView(getContext(), R.color.blue_500, getContext().getString(R.string.free_memory)));
             addLegendItem(new TextBulletView(getContext(), R.color.indigo_500, getContext().getString(R.string.protected_memory)));
             setLegendContainerVisible(true);
-            pieChartView.clearSeries();
+            pieChartView.reset();
             pieChartView.addSeries(new ChartSeries(freePercentage, getResources().getColor(R.color.blue_500)));
             pieChartView.addSeries(new ChartSeries(protectedPercentage, getResources().getColor(R.color.indigo_500)));
             // Plain subtitle instead of the size formatter, since there is no recoverable amount
@@ -285,14 +285,14 @@ public class MemoryCardView extends DashboardBaseCardView {
     private void switchToMemoryTab() {
         final MainActivity mainActivity = (MainActivity) getContext();
         if (mainActivity != null) {
-            mainActivity.switchTab(1);
+            mainActivity.showDashboardCard(1);
         }
     }
 
     private void switchToRecoverableTab() {
         final MainActivity mainActivity = (MainActivity) getContext();
         if (mainActivity != null) {
-            mainActivity.switchTab(4);
+            mainActivity.showDashboardCard(4);
         }
     }
 

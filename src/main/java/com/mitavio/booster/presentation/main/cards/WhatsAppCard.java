@@ -103,7 +103,7 @@ public class WhatsAppCard extends DashboardBaseCardView {
 
     @Override
     public void setupContent() {
-        FactorTextView.ValueFormatter progressFormatter = new FactorTextView.ValueFormatter() {
+        FactorTextView.Formatter2 progressFormatter = new FactorTextView.Formatter2() {
 
             String progressFormat = getContext().getString(R.string.dashboard_card_whatsapp_progress_formatter);
 
@@ -224,7 +224,7 @@ public class WhatsAppCard extends DashboardBaseCardView {
             addLegendItem(new TextBulletView(
                     getContext(), R.color.whatsapp_green, getContext().getString(R.string.dashboard_card_whatsapp_free_storage)));
             setLegendContainerVisible(true);
-            pieChartView.clearSeries();
+            pieChartView.reset();
 
             setWhatsAppFilesSize(whatsAppFilesSize);
 
@@ -256,7 +256,7 @@ public class WhatsAppCard extends DashboardBaseCardView {
                     Crashlytics.logException(e);
                 }
 
-                pieChartView.clearSeries();
+                pieChartView.reset();
                 pieChartView.addSeries(new ChartSeries(24, getResources().getColor(R.color.whatsapp_red)));
                 pieChartView.addSeries(new ChartSeries(76, getResources().getColor(R.color.whatsapp_blue)));
             }
@@ -305,7 +305,7 @@ public class WhatsAppCard extends DashboardBaseCardView {
         MainActivity activity = (MainActivity) getContext();
 
         if (activity != null) {
-            activity.setWhatsAppFilesSize(whatsAppFilesSize);
+            activity.setLastSeenTime(whatsAppFilesSize);
         }
     }
 
@@ -313,7 +313,7 @@ public class WhatsAppCard extends DashboardBaseCardView {
         MainActivity activity = (MainActivity) getContext();
 
         if (activity != null) {
-            activity.showBoostDialog(6);
+            activity.showDashboardCard(6);
         }
     }
 

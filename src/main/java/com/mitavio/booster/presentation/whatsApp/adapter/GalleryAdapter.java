@@ -219,7 +219,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.BaseView
             super(itemView);
             ButterKnife.bind(this, itemView);
             listenerRef = new WeakReference<>(listener);
-            placeholder = android.support.graphics.drawable.VectorDrawableCompat.a(context.getResources(), R.drawable.whatsapp_icon_double_margin,
+            placeholder = android.support.graphics.drawable.VectorDrawableCompat.create(context.getResources(), R.drawable.whatsapp_icon_double_margin,
                     null);
         }
 

@@ -2,7 +2,7 @@ package com.mitavio.booster.core.memory.internal.interactor;
 
 import android.app.ActivityManager;
 
-import com.mitavio.booster.core.memory.internal.data.RunningAppsRepository;
+import com.mitavio.booster.core.memory.internal.source.RunningAppsSource;
 import com.mitavio.booster.core.memory.internal.event.ProgressEvent;
 import com.mitavio.booster.core.memory.internal.functions.MemoryBundleBuilder;
 import com.mitavio.booster.core.memory.internal.functions.RunningAppMemoryMapper;
@@ -25,24 +25,24 @@ import java.util.List;
  */
 public class FreedMemoryCalculator implements ObservableFactory<FreedMemoryCalculator.CalculateParams> {
 
-    private final RunningAppsRepository runningAppsSource;
+    private final RunningAppsSource runningAppsSource;
     private final ActivityManager activityManager;
     private final EventBus<ProgressEvent> progressSubject;
 
 
-    public FreedMemoryCalculator(RunningAppsRepository runningAppsSource, ActivityManager activityManager, EventBus<ProgressEvent> progressSubject) {
+    public FreedMemoryCalculator(RunningAppsSource runningAppsSource, ActivityManager activityManager, EventBus<ProgressEvent> progressSubject) {
         this.runningAppsSource = runningAppsSource;
         this.activityManager = activityManager;
         this.progressSubject = progressSubject;
     }
 
     @Override
-    public Observable<Long> create(CalculateParams params) {
+    public Observable<Long> toObservable(CalculateParams params) {
         // Declared raw so it can be reassigned after the optional listener stage. Element types
         // are not checked along this chain.
         Observable obs = runningAppsSource.getRunningApps()
-                .e(new IndexedItemsFunction())
-                .g(new RunningAppMemoryMapper(activityManager));
+                .flatMap(new IndexedItemsFunction())
+                .map(new RunningAppMemoryMapper(activityManager));
 
         // Without a listener, no per-item bundles are built.
         if(params.listener != null) {

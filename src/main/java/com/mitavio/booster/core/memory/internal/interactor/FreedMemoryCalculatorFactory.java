@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import com.mitavio.booster.core.memory.internal.data.RunningAppsRepository;
+import com.mitavio.booster.core.memory.internal.source.RunningAppsSource;
 import com.mitavio.booster.core.memory.internal.event.ProgressEvent;
 import com.mitavio.booster.eventbus.EventBus;
 
@@ -14,14 +14,14 @@ import com.mitavio.booster.eventbus.EventBus;
  */
 public final class FreedMemoryCalculatorFactory implements Factory<FreedMemoryCalculator> {
 
-  private final Provider<RunningAppsRepository> runningAppsSourceProvider;
+  private final Provider<RunningAppsSource> runningAppsSourceProvider;
 
   private final Provider<ActivityManager> activityManagerProvider;
 
   private final Provider<EventBus<ProgressEvent>> progressSubjectProvider;
 
   public FreedMemoryCalculatorFactory(
-      Provider<RunningAppsRepository> runningAppsSourceProvider, 
+      Provider<RunningAppsSource> runningAppsSourceProvider, 
       Provider<ActivityManager> activityManagerProvider, 
       Provider<EventBus<ProgressEvent>> progressSubjectProvider) {
     // These asserts run only with assertions enabled. Without them, a null provider surfaces as a
@@ -37,14 +37,14 @@ public final class FreedMemoryCalculatorFactory implements Factory<FreedMemoryCa
   @Override
   public FreedMemoryCalculator get() {
     return new FreedMemoryCalculator(
-        runningAppsSourceProvider.b(), activityManagerProvider.get(), progressSubjectProvider.get());
+        runningAppsSourceProvider.get(), activityManagerProvider.get(), progressSubjectProvider.get());
   }
 
   /**
    * Equivalent to calling the constructor, but returned typed as Factory.
    */
   public static Factory<FreedMemoryCalculator> create(
-      Provider<RunningAppsRepository> runningAppsSourceProvider, 
+      Provider<RunningAppsSource> runningAppsSourceProvider, 
       Provider<ActivityManager> activityManagerProvider, 
       Provider<EventBus<ProgressEvent>> progressSubjectProvider) {
     return new FreedMemoryCalculatorFactory(

@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.mitavio.booster.core.memory.internal.data.RunningAppsRepository;
+import com.mitavio.booster.core.memory.internal.source.RunningAppsSource;
 import com.mitavio.booster.core.memory.internal.event.ProgressEvent;
 import com.mitavio.booster.core.memory.internal.model.RunningApp;
 import com.mitavio.booster.eventbus.EventBus;
@@ -25,11 +25,11 @@ import java.util.List;
 public class MemoryCleaner implements ObservableFactory<MemoryCleaner.CleanParams> {
 
     private final Context context;
-    private final RunningAppsRepository runningAppsSource;
+    private final RunningAppsSource runningAppsSource;
     private final ActivityManager activityManager;
     private final EventBus<ProgressEvent> progressSubject;
 
-    public MemoryCleaner(Context context, RunningAppsRepository runningAppsSource, ActivityManager activityManager, EventBus<ProgressEvent> progressSubject) {
+    public MemoryCleaner(Context context, RunningAppsSource runningAppsSource, ActivityManager activityManager, EventBus<ProgressEvent> progressSubject) {
         this.context = context;
         this.runningAppsSource = runningAppsSource;
         this.activityManager = activityManager;
@@ -37,8 +37,8 @@ public class MemoryCleaner implements ObservableFactory<MemoryCleaner.CleanParam
     }
 
     @Override
-    public Observable<MemoryCleaner.CleanResult> create(final CleanParams params) {
-        return Observable.a(
+    public Observable<MemoryCleaner.CleanResult> toObservable(final CleanParams params) {
+        return Observable.zip(
                 Observable.just(DeviceUtils.getAvailableMemoryBytes(context)),
                 runningAppsSource.getRunningApps(),
                 new Func2<Long, List<RunningApp>, MemoryCleaner.CleanResult>() {
@@ -95,7 +95,7 @@ public class MemoryCleaner implements ObservableFactory<MemoryCleaner.CleanParam
                         return new MemoryCleaner.CleanResult(freedBytes, appCount, serviceCount);
                     }
                 }
-        ).b(new Action0() {
+        ).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 // Step 0 with running=false. Above, the events (0,true), (1,false) and (1,true)

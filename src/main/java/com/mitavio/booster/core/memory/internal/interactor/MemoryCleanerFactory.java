@@ -5,7 +5,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import com.mitavio.booster.core.memory.internal.data.RunningAppsRepository;
+import com.mitavio.booster.core.memory.internal.source.RunningAppsSource;
 import com.mitavio.booster.core.memory.internal.event.ProgressEvent;
 import com.mitavio.booster.eventbus.EventBus;
 
@@ -17,7 +17,7 @@ public final class MemoryCleanerFactory implements Factory<MemoryCleaner> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<RunningAppsRepository> runningAppsSourceProvider;
+  private final Provider<RunningAppsSource> runningAppsSourceProvider;
 
   private final Provider<ActivityManager> activityManagerProvider;
 
@@ -25,7 +25,7 @@ public final class MemoryCleanerFactory implements Factory<MemoryCleaner> {
 
   public MemoryCleanerFactory(
       Provider<Context> contextProvider, 
-      Provider<RunningAppsRepository> runningAppsSourceProvider, 
+      Provider<RunningAppsSource> runningAppsSourceProvider, 
       Provider<ActivityManager> activityManagerProvider, 
       Provider<EventBus<ProgressEvent>> progressSubjectProvider) {
     // These asserts run only with assertions enabled. Without them, a null provider throws
@@ -43,7 +43,7 @@ public final class MemoryCleanerFactory implements Factory<MemoryCleaner> {
   @Override
   public MemoryCleaner get() {
     return new MemoryCleaner(
-        contextProvider.get(), runningAppsSourceProvider.b(), activityManagerProvider.get(), progressSubjectProvider.get());
+        contextProvider.get(), runningAppsSourceProvider.get(), activityManagerProvider.get(), progressSubjectProvider.get());
   }
 
   /**
@@ -51,7 +51,7 @@ public final class MemoryCleanerFactory implements Factory<MemoryCleaner> {
    */
   public static Factory<MemoryCleaner> create(
       Provider<Context> contextProvider, 
-      Provider<RunningAppsRepository> runningAppsSourceProvider, 
+      Provider<RunningAppsSource> runningAppsSourceProvider, 
       Provider<ActivityManager> activityManagerProvider, 
       Provider<EventBus<ProgressEvent>> progressSubjectProvider) {
     return new MemoryCleanerFactory(

@@ -79,7 +79,7 @@ public class RunningAppsProvider implements RunningAppsSource {
                 // process is not added again as a service.
                 if (packageName != null && !foundNames.contains(packageName) && isUserApp(packageName)) {
                     foundNames.add(packageName);
-                    foundApps.add(RunningApp.builder().pid(processInfo.pid).packageName(packageName).service(false).build());
+                    foundApps.add(RunningApp.builder().setPid(processInfo.pid).setPackageName(packageName).setService(false).build());
                 }
             }
         }
@@ -90,11 +90,11 @@ public class RunningAppsProvider implements RunningAppsSource {
                 // exact string, so "pkg:remote" and "pkg" count as different entries.
                 if (serviceInfo.process != null && !foundNames.contains(serviceInfo.process) && isUserApp(serviceInfo.process)) {
                     foundNames.add(serviceInfo.process);
-                    foundApps.add(RunningApp.builder().pid(serviceInfo.pid).packageName(serviceInfo.process).service(true).build());
+                    foundApps.add(RunningApp.builder().setPid(serviceInfo.pid).setPackageName(serviceInfo.process).setService(true).build());
                 }
             }
         }
 
-        return Observable.<List<RunningApp>>a(foundApps);
+        return Observable.<List<RunningApp>>just(foundApps);
     }
 }
