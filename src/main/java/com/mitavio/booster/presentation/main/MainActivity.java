@@ -338,14 +338,14 @@ public class MainActivity
   public void refreshDashboard2() {
     // Position 0 is the dashboard tab, as built by createTabs. The instanceof check also covers a
     // fragment that has not been created yet.
-    Fragment fragment = pagerAdapter.getFragment(0);
+    Fragment fragment = pagerAdapter.getItem(0);
     if (fragment instanceof DashboardFragment) {
       ((DashboardFragment) fragment).addFirstJunkCard();
     }
   }
 
   public void showDashboardCard(int type) {
-    Fragment fragment = pagerAdapter.getFragment(0);
+    Fragment fragment = pagerAdapter.getItem(0);
     if (fragment instanceof DashboardFragment) {
       ((DashboardFragment) fragment).addActionCard(type);
     }
@@ -369,14 +369,14 @@ public class MainActivity
   }
 
   @Override public void refreshDashboard() {
-    final Fragment fragment = pagerAdapter.getFragment(0);
+    final Fragment fragment = pagerAdapter.getItem(0);
     if (fragment instanceof DashboardFragment) {
       ((DashboardFragment) fragment).reloadCards();
     }
   }
 
   @Override public void updateDashboardCards() {
-    final Fragment fragment = pagerAdapter.getFragment(0);
+    final Fragment fragment = pagerAdapter.getItem(0);
     if (fragment instanceof DashboardFragment) {
       ((DashboardFragment) fragment).notifyDataChanged();
     }
@@ -384,7 +384,7 @@ public class MainActivity
 
   @Override public void refreshTips() {
     // Position 1 is the tips tab, as built by createTabs.
-    final Fragment fragment = pagerAdapter.getFragment(1);
+    final Fragment fragment = pagerAdapter.getItem(1);
     if (fragment instanceof TipsFragment) {
       ((TipsFragment) fragment).refresh2();
     }
@@ -434,7 +434,7 @@ public class MainActivity
   ********************************************/
 
   private AppComponent getAppComponent() {
-    return ((MainApplication) getApplication()).initCrashlytics();
+    return ((MainApplication) getApplication()).getAppComponent();
   }
 
   private void initViews() {
@@ -477,8 +477,8 @@ public class MainActivity
 
   private void injectDependencies() {
     // GoogleSignInModule receives this activity for both of its arguments.
-    activityComponent = getAppComponent().addProvidersModule(
-        new ProvidersModule()).addModules(new PushActionModule(),
+    activityComponent = getAppComponent().createInjectionComponent(
+        new ProvidersModule()).mainScreenInjector(new PushActionModule(),
         new GoogleSignInModule(this, this),
         new ActivityModule(this));
 
