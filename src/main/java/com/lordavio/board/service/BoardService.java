@@ -99,7 +99,7 @@ public abstract class BoardService extends IntentService
    * Listeners get DATA_FETCHED either way. DATA_READY is true on completion and false on error.
    */
   private void fetchData() {
-    scheduler.schedule(fetchPostsUseCase.b()
+    scheduler.schedule(fetchPostsUseCase.get()
         .toObservable(null), new PostSubscriber() {
       @Override
       public void onCompleted() {
@@ -124,11 +124,11 @@ public abstract class BoardService extends IntentService
     if (isEnabled()) {
       // The order follows the types. The bitmap step yields the pair NotifyPostFunc needs, and
       // visibility is checked on the post it returns.
-      scheduler.schedule(notificationUseCase.b()
+      scheduler.schedule(notificationUseCase.get()
           .toObservable(Long.valueOf(minTimeElapse))
-          .g(new PostBitmapFunc(this, notifier))
-          .g(new NotifyPostFunc(this, notifier, this))
-          .e(new PostVisibilityFunc(visibilityUseCase.b())), new PostSubscriber<>());
+          .map(new PostBitmapFunc(this, notifier))
+          .map(new NotifyPostFunc(this, notifier, this))
+          .flatMap(new PostVisibilityFunc(visibilityUseCase.get())), new PostSubscriber<>());
     }
   }
 

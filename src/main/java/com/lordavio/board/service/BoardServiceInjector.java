@@ -23,11 +23,11 @@ public final class BoardServiceInjector implements MembersInjector<BoardService>
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Scheduler and notifier are resolved once here. The use cases keep an Provider, and BoardService
-    // calls b() on each use.
+    // calls get() on each use.
     instance.scheduler = schedulerProvider.get();
-    instance.fetchPostsUseCase = dagger.internal.DoubleCheck.b(fetchPostsUseCaseProvider);
-    instance.notificationUseCase = dagger.internal.DoubleCheck.b(notificationUseCaseProvider);
-    instance.visibilityUseCase = dagger.internal.DoubleCheck.b(visibilityUseCaseProvider);
+    instance.fetchPostsUseCase = dagger.internal.DoubleCheck.lazy(fetchPostsUseCaseProvider);
+    instance.notificationUseCase = dagger.internal.DoubleCheck.lazy(notificationUseCaseProvider);
+    instance.visibilityUseCase = dagger.internal.DoubleCheck.lazy(visibilityUseCaseProvider);
     instance.notifier = notifierProvider.get();
   }
 
@@ -41,17 +41,17 @@ public final class BoardServiceInjector implements MembersInjector<BoardService>
 
   public static void injectFetchPostsUseCase(
       BoardService instance, Provider<FetchPostsUseCase> fetchPostsUseCaseProvider) {
-    instance.fetchPostsUseCase = dagger.internal.DoubleCheck.b(fetchPostsUseCaseProvider);
+    instance.fetchPostsUseCase = dagger.internal.DoubleCheck.lazy(fetchPostsUseCaseProvider);
   }
 
   public static void injectNotificationUseCase(
       BoardService instance, Provider<NextNotificationUseCase> notificationUseCaseProvider) {
-    instance.notificationUseCase = dagger.internal.DoubleCheck.b(notificationUseCaseProvider);
+    instance.notificationUseCase = dagger.internal.DoubleCheck.lazy(notificationUseCaseProvider);
   }
 
   public static void injectVisibilityUseCase(
       BoardService instance, Provider<PostVisibilityUseCase> visibilityUseCaseProvider) {
-    instance.visibilityUseCase = dagger.internal.DoubleCheck.b(visibilityUseCaseProvider);
+    instance.visibilityUseCase = dagger.internal.DoubleCheck.lazy(visibilityUseCaseProvider);
   }
 
   public static void injectNotifier(

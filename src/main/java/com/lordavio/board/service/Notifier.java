@@ -58,7 +58,7 @@ public abstract class Notifier {
 
     // Without a bitmap, no big-picture style is set.
     if (bitmap != null) {
-      NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(bitmap).a(post.getTitle());
+      NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(bitmap).setBigContentTitle(post.getTitle());
       notBuilder.setStyle(bigPictureStyle);
     }
 

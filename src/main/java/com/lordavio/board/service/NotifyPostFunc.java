@@ -25,8 +25,8 @@ public class NotifyPostFunc implements Func1<Pair<NotifiedPost, Bitmap>, Notifie
   }
 
   public NotifiedPost notifyPost(Pair<NotifiedPost, Bitmap> pair) {
-    NotifiedPost post = pair.a;
-    Bitmap image = pair.b;
+    NotifiedPost post = pair.first;
+    Bitmap image = pair.second;
     // The callback runs only when the notification was really shown and a callback exists.
     if (notifier.showNotification(context, post, image) && callback != null) {
       callback.onDiscard(post.getSlug());

@@ -81,7 +81,7 @@ public class HelpActivity extends Activity {
                 final Uri openedLink = deepLink;
 
                 useCaseExecutor.schedule(
-                        postRepository.getPost(articleId),
+                        postRepository.getBySlug(articleId),
                         new PostSubscriber<Post>() {
                             @Override
                             public void onNext(Post post) {

@@ -29,22 +29,22 @@ public class PostNotificationProvider extends Notifier {
     }
 
     @Override
-    protected int getNotificationColor(Context context) {
+    protected int getColor2(Context context) {
         return context.getResources().getColor(R.color.primary);
     }
 
     @Override
-    protected int getSmallIconRes() {
+    protected int getSmallIcon() {
         return R.drawable.ic_notify;
     }
 
     @Override
-    protected Bitmap getLargeIcon(Context context, NotifiedPost post) {
+    protected Bitmap loadBitmap(Context context, NotifiedPost post) {
         // Stays null if loading the image throws IOException. Other exceptions are not caught
         // here.
         Bitmap largeIcon = null;
         try {
-            Bitmap bitmap = Picasso.with(context).a(post.getImageUrl()).d();
+            Bitmap bitmap = Picasso.with(context).load(post.getImageUrl()).get();
             largeIcon = bitmap;
         } catch (IOException e) {
             e.printStackTrace();
@@ -53,41 +53,41 @@ public class PostNotificationProvider extends Notifier {
     }
 
     @Override
-    protected Intent getContentIntent(Context context, NotifiedPost post) {
+    protected Intent createContentIntent(Context context, NotifiedPost post) {
         return PostActivity.createIntent(context, post, true, true, true);
     }
 
     @Override
-    protected Intent getServiceIntent(Context context, NotifiedPost post) {
-        return BoardService.requestPostNotification(context, BoardServiceImpl.class, post.getId());
+    protected Intent createDeleteIntent(Context context, NotifiedPost post) {
+        return BoardService.createDiscardIntent(context, BoardServiceImpl.class, post.getSlug());
     }
 
     @Override
-    protected String getNotificationTitle(Context context) {
+    protected String getTitle(Context context) {
         return context.getString(R.string.tips_notification_title);
     }
 
     @Override
-    protected long getLastNotificationDate(Context context) {
+    protected long getLastNotificationTime(Context context) {
         // Mode 0 is Context.MODE_PRIVATE. Returns 0 when no date has been saved yet. File name and
-        // key must match saveLastNotificationDate.
+        // key must match setLastNotificationTime.
         SharedPreferences prefs = context.getSharedPreferences("post_notification", 0);
         return prefs.getLong("post_notification_date", 0);
     }
 
     @Override
-    protected void saveLastNotificationDate(Context context, long now) {
+    protected void setLastNotificationTime(Context context, long now) {
         context.getSharedPreferences("post_notification", 0).edit().putLong("post_notification_date", now).apply();
     }
 
     @Override
-    protected long getMinNotificationInterval() {
+    protected long getMinInterval() {
         // The minimum gap between notifications comes from Durations.twoDays.
         return Durations.twoDays;
     }
 
     @Override
-    protected void onNotificationNotShown(Context context) {
+    protected void onThrottled(Context context) {
         Analytics.trackEvent(context, "board_notification", "not_shown_notification");
     }
 

@@ -23,7 +23,7 @@ public class NotifiedPostStore implements NotifiedPostGateway {
     public Observable<Boolean> save(NotifiedPost notifiedPost) {
         // dataSource.save runs when this method is called, before anything subscribes to the
         // result.
-        return Observable.a(dataSource.save(notifiedPost));
+        return Observable.just(dataSource.save(notifiedPost));
     }
 
     @Override

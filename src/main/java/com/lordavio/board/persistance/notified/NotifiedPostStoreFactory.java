@@ -9,7 +9,7 @@ import com.lordavio.board.persistance.notified.realm.NotifiedPostRealmDataSource
 public final class NotifiedPostStoreFactory implements Factory<NotifiedPostStore> {
   private final Provider<NotifiedPostRealmDataSource> dataSourceProvider;
 
-  @Override public NotifiedPostStore b() {
+  @Override public NotifiedPostStore get() {
     return createStore();
   }
 

@@ -2,17 +2,17 @@ package com.mitavio.booster.di.module;
 
 import com.lordavio.board.persistance.api.PostApi;
 import com.lordavio.board.persistance.post.mapper.PostMapper;
-import com.lordavio.board.persistance.repository.post.dao.BoardDao;
+import com.lordavio.board.persistance.data.posts.repository.PostRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces BoardDao through createBoardRepository, fetching the API and then the mapper on every
+ * Produces the post repository through createBoardRepository, fetching the API and then the mapper on every
  * get(), since arguments evaluate left to right.
  */
-public final class BoardDaoFactory implements Factory<BoardDao> {
+public final class BoardDaoFactory implements Factory<PostRepository> {
   private final BoardModule2 module;
 
   private final Provider<PostApi> provider;
@@ -32,12 +32,12 @@ public final class BoardDaoFactory implements Factory<BoardDao> {
   }
 
   @Override
-  public BoardDao get() {  
+  public PostRepository get() {  
     // A null result throws NullPointerException.
     return Preconditions.checkNotNull(module.createBoardRepository(provider.get(), otherProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<BoardDao> create(BoardModule2 module, Provider<PostApi> provider, Provider<PostMapper> otherProvider) {  
+  public static Factory<PostRepository> create(BoardModule2 module, Provider<PostApi> provider, Provider<PostMapper> otherProvider) {  
     return new BoardDaoFactory(module, provider, otherProvider);
   }
 }

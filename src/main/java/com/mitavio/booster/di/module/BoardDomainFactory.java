@@ -40,9 +40,9 @@ public final class BoardDomainFactory implements dagger.internal.Factory {
   }
 
   public FetchPostsUseCase get() {
-    return dagger.internal.Preconditions.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.createBoardDomain(
-            repositoryProvider.b(), storeProvider.b(), clockProvider.get()),
+            repositoryProvider.get(), storeProvider.get(), clockProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -144,7 +144,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
         Intent intent = new Intent(context, PostActivity.class);
         intent.putExtra(EXTRA_TITLE, post.getTitle());
         intent.putExtra(EXTRA_SHORT_DESCRIPTION, post.getShortDescription());
-        intent.putExtra(EXTRA_DESCRIPTION, post.getDescription());
+        intent.putExtra(EXTRA_DESCRIPTION, post.getContent());
         intent.putExtra(EXTRA_SLUG, post.getSlug());
         intent.putExtra(EXTRA_URL, post.getUrl());
         intent.putExtra(EXTRA_IMAGE_URL, post.getImageUrl());
@@ -158,7 +158,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
         Intent intent = new Intent(context, PostActivity.class);
         intent.putExtra(EXTRA_TITLE, post.getTitle());
         intent.putExtra(EXTRA_SHORT_DESCRIPTION, post.getShortDescription());
-        intent.putExtra(EXTRA_DESCRIPTION, post.getDescription());
+        intent.putExtra(EXTRA_DESCRIPTION, post.getContent());
         intent.putExtra(EXTRA_SLUG, post.getSlug());
         intent.putExtra(EXTRA_URL, post.getUrl());
         intent.putExtra(EXTRA_IMAGE_URL, post.getImageUrl());
@@ -338,7 +338,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
                 int marginBottom = paramsContent.bottomMargin;
                 // Adds one action-bar height to the existing margin. For example, 16px plus a 56px
                 // bar gives 72px.
-                marginBottom += ThemeUtils.resolveDimension(this, R.attr.actionBarSize);
+                marginBottom += ThemeUtils.getThemeDimensionPixelSize(this, R.attr.actionBarSize);
                 paramsContent.bottomMargin = marginBottom;
                 contentView.setLayoutParams(paramsContent);
             }
@@ -346,12 +346,12 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
     }
 
     private void applyTypefaces() {
-        titleView.setTypeface(typefaceManager.get(FontAsset.ROBOTO_REGULAR));
-        shortDescriptionView.setTypeface(typefaceManager.get(FontAsset.ROBOTO_REGULAR));
-        globalStatus.setTypeface(typefaceManager.get(FontAsset.ROBOTO_REGULAR));
-        statusPercentage.setTypeface(typefaceManager.get(FontAsset.ROBOTO_REGULAR));
+        titleView.setTypeface(typefaceManager.getTypeface(FontAsset.ROBOTO_REGULAR));
+        shortDescriptionView.setTypeface(typefaceManager.getTypeface(FontAsset.ROBOTO_REGULAR));
+        globalStatus.setTypeface(typefaceManager.getTypeface(FontAsset.ROBOTO_REGULAR));
+        statusPercentage.setTypeface(typefaceManager.getTypeface(FontAsset.ROBOTO_REGULAR));
         statusPercentage.setFormatter(percentFormatter);
-        btnManage.setTypeface(typefaceManager.get(FontAsset.ROBOTO_REGULAR));
+        btnManage.setTypeface(typefaceManager.getTypeface(FontAsset.ROBOTO_REGULAR));
     }
 
     private final FactorTextView.Formatter2 percentFormatter = new FactorTextView.Formatter2() {
@@ -384,8 +384,8 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
                 + "a { color: #4765a0; text-decoration: none; } </style>" + description, mimeType, encoding);
         Picasso.with(this)
                 .load(imageUrl)
-                .a(R.drawable.transparent)
-                .a(imageView);
+                .placeholder(R.drawable.transparent)
+                .into(imageView);
         // This must come after the content is loaded. The presenter responds by hiding the
         // progress bar and showing the content.
         presenter.onPostLoaded();
@@ -401,11 +401,11 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
                             // The cast assumes the banner unit always delivers an AdBannerEvent.
                             // Any other Ad type throws ClassCastException here.
                             AdBannerEvent adEvent = (AdBannerEvent) ad;
-                            adEvent.attachTo(adContainer);
+                            adEvent.show(adContainer);
                         }
                     })
                     .build()
-                    .start();
+                    .load();
         }
     }
 

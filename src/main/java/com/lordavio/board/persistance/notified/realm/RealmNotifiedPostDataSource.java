@@ -33,7 +33,7 @@ public class RealmNotifiedPostDataSource implements NotifiedPostRealmDataSource 
     public Observable<Collection<NotifiedPost>> load() {
         Realm realm = Realm.getInstance(realmConfiguration);
         RealmResults<RealmNotifiedPost> realmNotifiedPosts = realm.where(RealmNotifiedPost.class).findAll();
-        realmNotifiedPosts.sort("notificationDate", Sort.DESCENDING);
+        realmNotifiedPosts = realmNotifiedPosts.sort("notificationDate", Sort.DESCENDING);
 
         // Emit the whole collection as a single item, not one item per element
         Observable observable = Observable.just((Object) mapper.convertAll(realmNotifiedPosts));
@@ -46,7 +46,7 @@ public class RealmNotifiedPostDataSource implements NotifiedPostRealmDataSource 
     public boolean save(NotifiedPost notifiedPost) {
         Realm realm = Realm.getInstance(realmConfiguration);
         realm.beginTransaction();
-        realm.b(mapper.toRealm(notifiedPost));
+        realm.copyToRealmOrUpdate(mapper.toRealm(notifiedPost));
         realm.commitTransaction();
         realm.close();
 
@@ -56,13 +56,13 @@ public class RealmNotifiedPostDataSource implements NotifiedPostRealmDataSource 
 
     @Override
     public boolean saveAll(Collection<NotifiedPost> added) {
-        // Every post is written between c() and d(). An empty collection writes nothing and still
+        // Every post is written in one transaction. An empty collection writes nothing and still
         // returns true.
         Realm realm = Realm.getInstance(realmConfiguration);
 
         realm.beginTransaction();
         for (NotifiedPost post : added) {
-            realm.b(mapper.toRealm(post));
+            realm.copyToRealmOrUpdate(mapper.toRealm(post));
         }
         realm.commitTransaction();
         realm.close();

@@ -14,7 +14,7 @@ public final class RealmNotifiedPostDataSourceFactory implements Factory<RealmNo
   private final Provider<NotifiedPostMapper> mapperProvider;
   private final Provider<Clock> clockProvider;
 
-  @Override public RealmNotifiedPostDataSource b() {
+  @Override public RealmNotifiedPostDataSource get() {
     return createDataSource();
   }
 

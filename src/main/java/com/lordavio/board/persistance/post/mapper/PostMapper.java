@@ -10,7 +10,7 @@ import com.lordavio.rx.convert.Converter;
 public class PostMapper extends Converter<PostEntity, Post> {
 
     @Override
-    public Post toPost(final PostEntity post) {
+    public Post convert(final PostEntity post) {
         // A null entity yields null instead of throwing. Every space in content becomes "%20", so
         // "a b c" turns into "a%20b%20c".
         return post != null ? Post.builder().id(post.getId())

@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 /**
- * Every b() call builds a fresh PostMapper through createMapper.
+ * Every get() call builds a fresh PostMapper through createMapper.
  */
 public final class PostMapperFactory implements Factory<PostMapper> {
   private final dagger.MembersInjector<PostMapper> provider;
 
-  @Override public PostMapper b() {
+  @Override public PostMapper get() {
     return createMapper();
   }
 

@@ -25,10 +25,10 @@ public class PostRepository implements PostGateway {
 
   @Override
   public Observable<Collection<Post>> getAll() {
-    // The .g call binds only to remote.getAll(), so remote results go to SavePostsToCache and
+    // The .map call binds only to remote.getAll(), so remote results go to SavePostsToCache and
     // cached results are not saved again.
     return cache.isValid() ? cache.getAll() : remote.getAll()
-        .g(new SavePostsToCache(cache));
+        .map(new SavePostsToCache(cache));
   }
 
   @Override
@@ -43,13 +43,13 @@ public class PostRepository implements PostGateway {
 
       public Observable<Post> fetchPost() {
         return remote.getBySlug(slug)
-            .g(new SavePostToCache(cache));
+            .map(new SavePostToCache(cache));
       }
     });
 
     // cache.isValid() is checked once, when getBySlug is called, not when the result is
     // subscribed.
     return cache.isValid() ? cache.getBySlug(slug)
-        .d(observable) : observable;
+        .switchIfEmpty(observable) : observable;
   }
 }

@@ -11,7 +11,7 @@ public final class PostRepositoryFactory implements Factory<PostRepository> {
   private final Provider<PostCacheDataSource> cacheProvider;
   private final Provider<PostRemoteDataSource> remoteProvider;
 
-  @Override public PostRepository b() {
+  @Override public PostRepository get() {
     return createRepository();
   }
 
@@ -27,7 +27,7 @@ public final class PostRepositoryFactory implements Factory<PostRepository> {
 
   public PostRepository createRepository() {
     // The cache and remote data sources are fetched from their providers on every call.
-    return new PostRepository(cacheProvider.b(), remoteProvider.b());
+    return new PostRepository(cacheProvider.get(), remoteProvider.get());
   }
 
   public static Factory<PostRepository> create(Provider<PostCacheDataSource> cacheProvider,

@@ -175,9 +175,9 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.BaseTipHolder>
             postShortDescription.setText(notifiedPost.getShortDescription());
             postDate.setText(formatRelativeTime(notifiedPost.getDate()));
 
-            picasso.a(notifiedPost.getImageUrl())
-                    .a(R.drawable.transparent)
-                    .a(postImageView);
+            picasso.load(notifiedPost.getImageUrl())
+                    .placeholder(R.drawable.transparent)
+                    .into(postImageView);
 
             // Listeners are set again on every bind because holders are recycled across positions.
             itemView.setOnClickListener(new View.OnClickListener() {

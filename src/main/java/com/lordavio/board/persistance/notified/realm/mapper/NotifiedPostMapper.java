@@ -13,13 +13,13 @@ import java.security.InvalidParameterException;
 public class NotifiedPostMapper extends BiConverter {
 
     @Override
-    public Object toRealm(Object o) {
+    public Object reverse(Object o) {
         // The casts throw ClassCastException for arguments of the wrong type.
         return toRealm((NotifiedPost) o);
     }
 
     @Override
-    public Object toDomain(Object o) {
+    public Object convert(Object o) {
         return toDomain((RealmNotifiedPost) o);
     }
 

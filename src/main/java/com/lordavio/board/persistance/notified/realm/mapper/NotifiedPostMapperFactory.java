@@ -4,12 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 /**
- * Every b() call builds a new NotifiedPostMapper through createMapper.
+ * Every get() call builds a new NotifiedPostMapper through createMapper.
  */
 public final class NotifiedPostMapperFactory implements Factory<NotifiedPostMapper> {
   private final dagger.MembersInjector<NotifiedPostMapper> provider;
 
-  @Override public NotifiedPostMapper b() {
+  @Override public NotifiedPostMapper get() {
     return createMapper();
   }
 

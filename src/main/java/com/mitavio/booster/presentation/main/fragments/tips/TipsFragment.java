@@ -158,12 +158,12 @@ public class TipsFragment extends Fragment implements TipsAdapter.OnTipClickList
         if (adLoader == null) {
             adLoader = new AdLoaderSelector(getActivity());
         }
-        adLoader.loadAd(AdUnit.NATIVE_ARTICLES_LIST).setAdEventListener(new AdEventListener() {
+        adLoader.loadAd(AdUnit.NATIVE_ARTICLES_LIST).withListener(new AdEventListener() {
             @Override
             public void onAdLoaded(Ad ad) {
                 // removeAd takes this item out again in refresh2 and after a successful no-ads
                 // purchase.
-                adapter.addAd(postMapper.createItem(ad));
+                adapter.addAd(postMapper.convert(ad));
                 Analytics.trackEvent(getContext(), "ad", "tiplist_nativead_show");
             }
         }).build().load();
@@ -271,7 +271,7 @@ public class TipsFragment extends Fragment implements TipsAdapter.OnTipClickList
 
     @Override
     public void showPosts(List<NotifiedPost> posts) {
-        adapter.setPosts(postListMapper.createItems(posts));
+        adapter.setPosts(postListMapper.convertAll(posts));
     }
 
     @Override
@@ -358,7 +358,7 @@ public class TipsFragment extends Fragment implements TipsAdapter.OnTipClickList
      */
     public void onEventMainThread(PurchaseResult result) {
         MainApplication app = (MainApplication) getActivity().getApplication();
-        AppPreferences appPreferences = app.getStorageComponent().getAppPreferences();
+        AppPreferences appPreferences = app.getAppComponent().getInstalledAppStorage();
         if (result.isSuccess() && FeatureGate.isNoAdsUnlocked(app, appPreferences)) {
             adapter.removeAd();
         }
