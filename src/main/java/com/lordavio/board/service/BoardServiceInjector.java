@@ -15,6 +15,32 @@ public final class BoardServiceInjector implements MembersInjector<BoardService>
   private Provider<PostVisibilityUseCase> visibilityUseCaseProvider;
   private Provider<Notifier> notifierProvider;
 
+  public BoardServiceInjector(Provider<CallScheduler> schedulerProvider,
+      Provider<FetchPostsUseCase> fetchPostsUseCaseProvider,
+      Provider<NextNotificationUseCase> notificationUseCaseProvider,
+      Provider<PostVisibilityUseCase> visibilityUseCaseProvider,
+      Provider<Notifier> notifierProvider) {
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert fetchPostsUseCaseProvider != null;
+    this.fetchPostsUseCaseProvider = fetchPostsUseCaseProvider;
+    assert notificationUseCaseProvider != null;
+    this.notificationUseCaseProvider = notificationUseCaseProvider;
+    assert visibilityUseCaseProvider != null;
+    this.visibilityUseCaseProvider = visibilityUseCaseProvider;
+    assert notifierProvider != null;
+    this.notifierProvider = notifierProvider;
+  }
+
+  public static MembersInjector<BoardService> create(Provider<CallScheduler> schedulerProvider,
+      Provider<FetchPostsUseCase> fetchPostsUseCaseProvider,
+      Provider<NextNotificationUseCase> notificationUseCaseProvider,
+      Provider<PostVisibilityUseCase> visibilityUseCaseProvider,
+      Provider<Notifier> notifierProvider) {
+    return new BoardServiceInjector(schedulerProvider, fetchPostsUseCaseProvider,
+        notificationUseCaseProvider, visibilityUseCaseProvider, notifierProvider);
+  }
+
   /**
    * Rejects a null instance explicitly, before any field is written.
    */
