@@ -21,7 +21,7 @@ public final class ExecutorCallSchedulerFactory implements Factory<ExecutorCallS
   /**
    * Each call builds a new scheduler from fresh provider values.
    */
-  @Override public ExecutorCallScheduler b() {
+  @Override public ExecutorCallScheduler get() {
     return new ExecutorCallScheduler(executorProvider.get(), schedulerProvider.get());
   }
 

@@ -16,7 +16,7 @@ public final class RuntimeCallSchedulerFactory implements Factory<RuntimeCallSch
   /**
    * Asks the provider again on every call and builds a new scheduler each time.
    */
-  @Override public RuntimeCallScheduler b() {
+  @Override public RuntimeCallScheduler get() {
     return new RuntimeCallScheduler(runtimeCheckerProvider.get());
   }
 

@@ -51,7 +51,7 @@ public class MainApplication extends CrashlyticsApplication {
         subComponent = appComponent.createMainSubcomponent(
                 new BoardRepositoryModule(),
                 new CacheModule(Durations.twentyFourHours),
-                new BoardModule2(getBaseUrl(), "turbo-booster"),
+                new BoardModule2(System.getProperty("com.mitavio.booster.board.baseUrl", getBaseUrl()), "turbo-booster"),
                 new BoardPersistenceModule());
     }
 
