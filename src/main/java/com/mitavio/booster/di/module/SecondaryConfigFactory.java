@@ -25,7 +25,7 @@ public final class SecondaryConfigFactory implements Factory<CallScheduler> {
   public CallScheduler get() {  
     // If provideCallScheduler returns null, this throws NullPointerException, so the caller never
     // receives a null scheduler.
-    return Preconditions.checkNotNull(module.provideCallScheduler(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRuntimeCallScheduler(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CallScheduler> create(AppModule module, Provider<RuntimeCallScheduler> provider) {  

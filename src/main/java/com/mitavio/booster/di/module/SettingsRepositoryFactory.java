@@ -13,13 +13,13 @@ import javax.inject.Provider;
 public final class SettingsRepositoryFactory implements Factory<SchedulerProvider> {
   private final AppModule module;
 
-  private final Provider<com.mitavio.booster.threading.SchedulerProvider> provider;
+  private final Provider<com.mitavio.booster.threading.MainThreadSchedulerProvider> provider;
 
   /**
    * These asserts are skipped unless assertions are enabled.
    */
   public SettingsRepositoryFactory(AppModule module,
-      Provider<com.mitavio.booster.threading.SchedulerProvider> provider) {  
+      Provider<com.mitavio.booster.threading.MainThreadSchedulerProvider> provider) {  
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -33,7 +33,7 @@ public final class SettingsRepositoryFactory implements Factory<SchedulerProvide
   }
 
   public static Factory<SchedulerProvider> create(AppModule module,
-      Provider<com.mitavio.booster.threading.SchedulerProvider> provider) {  
+      Provider<com.mitavio.booster.threading.MainThreadSchedulerProvider> provider) {  
     return new SettingsRepositoryFactory(module, provider);
   }
 }
