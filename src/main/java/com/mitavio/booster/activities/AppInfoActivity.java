@@ -192,7 +192,7 @@ public class AppInfoActivity extends BaseInjectedActivity {
             ImageView okSignImage = (ImageView) securityItem.findViewById(R.id.access_control_secure_icon);
 
             Drawable icon = getResources().getDrawable(R.drawable.ic_done_apps);
-            android.support.v4.graphics.drawable.DrawableCompat.a(icon, getResources().getColor(R.color.ok_sector));
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(icon, getResources().getColor(R.color.ok_sector));
             okSignImage.setImageDrawable(icon);
 
             appNameTextView.setText(PackageHelper.getAppLabel(getApplicationContext(), securePackageName));
@@ -204,7 +204,7 @@ public class AppInfoActivity extends BaseInjectedActivity {
             Button fixIt = (Button) securityItem.findViewById(R.id.access_control_unsecure_fix);
 
             Drawable icon = getResources().getDrawable(R.drawable.ic_cancel);
-            android.support.v4.graphics.drawable.DrawableCompat.a(icon, getResources().getColor(R.color.help_activity_danger));
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(icon, getResources().getColor(R.color.help_activity_danger));
             noIcon.setImageDrawable(icon);
 
             fixIt.setTypeface(typeface);

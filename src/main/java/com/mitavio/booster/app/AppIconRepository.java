@@ -1,13 +1,12 @@
 package com.mitavio.booster.app;
 
-import com.mitavio.booster.data.repository.local.AppIconProvider;
+import com.mitavio.booster.data.repository.AppIconProvider;
 import com.mitavio.booster.domain.model.AppIcon;
-import com.mitavio.booster.domain.repository.IconRepository;
 
 /**
  * Passes icon lookups straight to AppIconProvider, adding no caching or fallback.
  */
-public class AppIconRepository implements IconRepository {
+public class AppIconRepository implements com.mitavio.booster.domain.cache.AppIconProvider {
 
     private final AppIconProvider iconStore;
 

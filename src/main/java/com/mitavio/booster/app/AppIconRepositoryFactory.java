@@ -1,6 +1,6 @@
 package com.mitavio.booster.app;
 
-import com.mitavio.booster.data.repository.local.AppIconProvider;
+import com.mitavio.booster.data.repository.AppIconProvider;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

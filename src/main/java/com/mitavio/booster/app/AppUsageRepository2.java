@@ -2,7 +2,6 @@ package com.mitavio.booster.app;
 
 import com.mitavio.booster.usage.scan.InstalledAppsScanner;
 import com.mitavio.booster.domain.model.App;
-import com.mitavio.booster.domain.repository.AppUsageRepository;
 import com.mitavio.booster.junk.scan.ScanListener;
 import com.mitavio.booster.unused.UsageAppInfo;
 import com.lordavio.rx.convert.Converter;
@@ -12,7 +11,7 @@ import java.util.Collection;
 /**
  * Scans installed apps once, then serves later loads from usageStore.
  */
-public class AppUsageRepository2 implements AppUsageRepository {
+public class AppUsageRepository2 implements com.mitavio.booster.domain.cache.AppRepository {
 
     private final InstalledAppsScanner usageDataSource;
     private final AppRepository usageStore;
@@ -31,17 +30,18 @@ public class AppUsageRepository2 implements AppUsageRepository {
             @Override
             public rx.Observable<Collection<App>> call() {
                 rx.Observable<Collection<App>> apps;
-                // When runIfIdle returns false, this scans, converts, marks the store with onBusy,
-                // fills it and emits the converted apps. When it returns true, the stored apps are
-                // served without scanning.
+                // When runIfIdle returns false (store stale or empty), this scans, converts, clears
+                // the store with onBusy, writes the apps into it (the store's Remover.remove overloads
+                // are its writes) and emits them. When it returns true, the stored apps are served
+                // without scanning.
                 if (!usageStore.runIfIdle()) {
                     Collection<UsageAppInfo> usageApps = usageDataSource.getUsageApps(listener);
                     Collection<App> converted = usageMapper.convertAll(usageApps);
                     usageStore.onBusy();
-                    usageStore.putItems(converted);
-                    apps = rx.Observable.<Collection<App>>a(converted);
+                    usageStore.remove(converted);
+                    apps = rx.Observable.<Collection<App>>just(converted);
                 } else {
-                    apps = usageStore.getItems();
+                    apps = usageStore.load();
                 }
                 return apps;
             }
@@ -53,13 +53,13 @@ public class AppUsageRepository2 implements AppUsageRepository {
         return rx.Observable.defer(new rx.functions.Func0<rx.Observable<Boolean>>() {
             @Override
             public rx.Observable<Boolean> call() {
-                // A package the scanner doesn't return reports false. Otherwise the answer is
-                // whatever putApp returns after storing the converted app.
+                // A package the scanner doesn't return reports false. Otherwise the converted app is
+                // written to the store and the answer is what that write returns.
                 UsageAppInfo info = usageDataSource.loadUsageAppInfo(packageName);
                 boolean present = false;
                 if (info != null){
                     App app = usageMapper.convert(info);
-                    present = usageStore.putApp(app);
+                    present = usageStore.remove(app);
                 }
                 return rx.Observable.just(present);
             }
@@ -71,12 +71,13 @@ public class AppUsageRepository2 implements AppUsageRepository {
         return rx.Observable.defer(new rx.functions.Func0<rx.Observable<Boolean>>() {
             @Override
             public rx.Observable<Boolean> call() {
-                // Protected means the scanner no longer returns the package but usageStore still
-                // holds it. Any package the scanner returns is never protected.
+                // For a package the scanner no longer returns, its rows are deleted from usageStore
+                // (removePackage) and the answer says whether any were. A package the
+                // scanner returns is left alone and answers false.
                 UsageAppInfo info = usageDataSource.loadUsageAppInfo(packageName);
                 boolean protectedApp = false;
                 if (info == null){
-                    protectedApp = usageStore.containsPackage(packageName);
+                    protectedApp = usageStore.removePackage(packageName);
                 }
                 return rx.Observable.just(protectedApp);
             }

@@ -13,7 +13,7 @@ import com.mitavio.booster.presentation.application.MainApplication;
 import com.mitavio.booster.storage.db.DBAppUsage;
 import com.mitavio.booster.storage.db.RealmAppUsageRepository;
 
-import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -70,7 +70,7 @@ public abstract class UsageAppInfo implements Parcelable {
     }
 
     private static DBAppUsage findUsage(MainApplication application, String packageName) {
-        Realm realm = application.getRealmProvider().getRealm();
+        RealmConfiguration realm = application.getAppComponent().getRealm();
         return new RealmAppUsageRepository(realm).find(packageName);
     }
 

@@ -5,9 +5,10 @@ import com.lordavio.rx.paging.Loader;
 import com.lordavio.rx.paging.Remover;
 
 /**
- * Loads and removes App records, and checks a package by name.
+ * Loads and writes App records (Remover's overloads are the writes), and deletes a package's
+ * records by name.
  */
 public interface AppLocalDataSource extends Loader<App>, Remover<App> {
 
-    boolean containsPackage(String packageName);
+    boolean removePackage(String packageName);
 }

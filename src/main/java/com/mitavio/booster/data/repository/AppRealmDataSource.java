@@ -31,25 +31,25 @@ public class AppRealmDataSource extends AppRepository {
     }
 
     @Override
-    public boolean save(App data) {
+    public boolean remove(App data) {
         Realm realm = Realm.getInstance(this.realm);
         realm.beginTransaction();
         realm.copyToRealmOrUpdate((RealmModel) mapper.reverse(data));
         realm.commitTransaction();
         realm.close();
-        // Saving restarts the cache timestamp; clear removes it through stop.
-        cachePolicy.start();
+        // Writing restarts the cache timestamp; onBusy clears the table and the timestamp.
+        controller.start();
         return true;
     }
 
     @Override
-    public boolean save(Collection<App> data) {
+    public boolean remove(Collection<App> data) {
         Realm realm = Realm.getInstance(this.realm);
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(mapper.reverseAll(data));
         realm.commitTransaction();
         realm.close();
-        cachePolicy.start();
+        controller.start();
         return true;
     }
 
@@ -67,7 +67,7 @@ public class AppRealmDataSource extends AppRepository {
     }
 
     @Override
-    public boolean containsPackage(String packageName) {
+    public boolean removePackage(String packageName) {
         Realm realm = Realm.getInstance(this.realm);
         realm.beginTransaction();
 
@@ -79,21 +79,21 @@ public class AppRealmDataSource extends AppRepository {
     }
 
     @Override
-    public boolean isFresh() {
+    public boolean runIfIdle() {
         boolean isEmpty = isEmpty();
-        boolean isFresh = super.isFresh();
+        boolean isFresh = super.runIfIdle();
         // An empty table is never fresh, whatever the timestamp says.
         return !isEmpty && isFresh;
     }
 
     @Override
-    public void clear() {
+    public void onBusy() {
         Realm realm = Realm.getInstance(this.realm);
         realm.beginTransaction();
         realm.where(AppEntity.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
-        cachePolicy.stop();
+        controller.stop();
     }
 
     private RealmResults<AppEntity> queryPackage(Realm realm, String packageName) {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.mitavio.booster.core.apps.query.AppsQueryStarter;
 import com.mitavio.booster.core.base.Startable;
 import com.mitavio.booster.app.AppIconRepository;
-import com.mitavio.booster.data.icon.repository.AppIconDataSource;
 import com.mitavio.booster.data.repository.AppIconLoader;
 import com.mitavio.booster.domain.cache.AppIconProvider;
 
@@ -29,9 +28,9 @@ public class ActivityModule3 extends ActivityModule {
     }
 
     /**
-     * Exposes the loader as AppIconDataSource, with no wrapper added.
+     * Exposes the loader as the data side's AppIconProvider, with no wrapper added.
      */
-    AppIconDataSource bindDataSource(AppIconLoader repository) {
+    com.mitavio.booster.data.repository.AppIconProvider bindDataSource(AppIconLoader repository) {
         return repository;
     }
 }

@@ -2,7 +2,6 @@ package com.mitavio.booster.di.module;
 
 import android.content.Context;
 
-import com.mitavio.booster.data.AppDataSource;
 import com.mitavio.booster.app.AppUsageRepository2;
 import com.mitavio.booster.data.entity.AppEntity;
 import com.mitavio.booster.data.entity.mapper.AppEntityMapper;
@@ -44,7 +43,7 @@ public class EvictionModule {
         return repo;
     }
 
-    AppDataSource bindEvict(AppRealmDataSource repo) {
+    com.mitavio.booster.app.AppRepository bindEvict(AppRealmDataSource repo) {
         return repo;
     }
 

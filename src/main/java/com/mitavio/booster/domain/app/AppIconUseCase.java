@@ -23,7 +23,7 @@ public class AppIconUseCase implements ObservableFactory<AppIconUseCase.Params> 
      * new subscriber.
      */
     @Override
-    public Observable<AppIcon> execute(final Params params) {
+    public Observable<AppIcon> toObservable(final Params params) {
         return Observable.defer(new Func0<Observable<AppIcon>>() {
             @Override
             public Observable<AppIcon> call() {

@@ -21,7 +21,7 @@ public class AppInstalledUseCase implements ObservableFactory<AppInstalledUseCas
    * Deferred so each subscriber triggers a fresh repository lookup with the package name passed
    * here.
    */
-  @Override public Observable<Boolean> execute(final Params params) {
+  @Override public Observable<Boolean> toObservable(final Params params) {
     return Observable.defer(new Func0<Observable<Boolean>>() {
       @Override public Observable<Boolean> call() {
         return checkInstalled();

@@ -22,12 +22,12 @@ public class AppListUseCase implements ObservableFactory<AppListUseCase.Params> 
     }
 
     /**
-     * Unlike the deferred use cases here, getApps is called as soon as execute runs, not at
+     * Unlike the deferred use cases here, loadApps is called as soon as toObservable runs, not at
      * subscription.
      */
     @Override
-    public Observable<Collection<App>> execute(Params params) {
-        return repository.getApps(params.listener);
+    public Observable<Collection<App>> toObservable(Params params) {
+        return repository.loadApps(params.listener);
     }
 
     public static final class Params {

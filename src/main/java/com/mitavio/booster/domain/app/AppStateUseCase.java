@@ -7,7 +7,8 @@ import rx.Observable;
 import rx.functions.Func0;
 
 /**
- * Reports whether a package is marked as protected. The lookup is deferred until subscription.
+ * Drops an uninstalled package from the app store and reports whether it was stored. The work is
+ * deferred until subscription.
  */
 public class AppStateUseCase implements ObservableFactory<AppStateUseCase.Params> {
 
@@ -20,7 +21,7 @@ public class AppStateUseCase implements ObservableFactory<AppStateUseCase.Params
   /**
    * Each subscriber gets its own isProtected call, made with the package name captured here.
    */
-  @Override public Observable<Boolean> execute(final Params params) {
+  @Override public Observable<Boolean> toObservable(final Params params) {
 
     return Observable.defer(new Func0<Observable<Boolean>>() {
       @Override public Observable<Boolean> call() {

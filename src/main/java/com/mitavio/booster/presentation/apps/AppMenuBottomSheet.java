@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.mitavio.booster.R;
 import com.mitavio.booster.domain.model.App;
-import com.mitavio.booster.presentation.apps.adapter.AppMenuItem;
+import com.mitavio.booster.presentation.apps.adapter.MenuItem2;
 import com.mitavio.booster.presentation.apps.adapter.AppsMenuItemAdapter;
 
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ public class AppMenuBottomSheet extends BottomSheetDialogFragment {
 
     AppsMenuItemAdapter menuItemAdapter = new AppsMenuItemAdapter(getContext());
     menuItemAdapter.setItems(buildMenuItems(app));
-    // Each callback ignores a null app, forwards to the activity listener and closes the sheet.
-    // The listener method each callback calls is fixed here, independent of the callback's name.
+    // Each callback ignores a null app, forwards to the activity listener and closes the sheet:
+    // info, open, select (code 2) and delete (code 3, the system uninstall).
     menuItemAdapter.setListener(new AppsMenuItemAdapter.OnMenuItemClickListener() {
       @Override
       public void onOpenSettings(App app) {
@@ -77,7 +77,7 @@ public class AppMenuBottomSheet extends BottomSheetDialogFragment {
       @Override
       public void onClearData(App app) {
         if (app != null) {
-          listener.onUninstallApp(app.getPackageName());
+          listener.onAppSelect(app, position);
           dismiss();
         }
       }
@@ -85,7 +85,7 @@ public class AppMenuBottomSheet extends BottomSheetDialogFragment {
       @Override
       public void onUninstall(App app) {
         if (app != null) {
-          listener.onAppSelect(app, position);
+          listener.onUninstallApp(app.getPackageName());
           dismiss();
         }
       }
@@ -97,27 +97,27 @@ public class AppMenuBottomSheet extends BottomSheetDialogFragment {
 
   /**
    * Builds four entries in fixed order with codes 0–3: info, open, select, delete. The codes go
-   * into each AppMenuItem with the same app.
+   * into each MenuItem2 with the same app.
    */
-  public List<AppMenuItem> buildMenuItems(App app) {
-    List<AppMenuItem> items = new ArrayList<>();
+  public List<MenuItem2> buildMenuItems(App app) {
+    List<MenuItem2> items = new ArrayList<>();
 
-    items.add(new AppMenuItem(
+    items.add(new MenuItem2(
         R.drawable.ic_more_info,
         getString(R.string.apps_menu_info),
         0,
         app));
-    items.add(new AppMenuItem(
+    items.add(new MenuItem2(
         R.drawable.ic_open,
         getString(R.string.apps_menu_open),
         1,
         app));
-    items.add(new AppMenuItem(
+    items.add(new MenuItem2(
         R.drawable.ic_select,
         getString(R.string.apps_menu_select),
         2,
         app));
-    items.add(new AppMenuItem(
+    items.add(new MenuItem2(
         R.drawable.ic_delete,
         getString(R.string.apps_menu_delete),
         3,

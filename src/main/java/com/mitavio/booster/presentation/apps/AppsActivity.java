@@ -37,7 +37,7 @@ import com.mitavio.booster.core.base.QueryCallbacks;
 import com.mitavio.booster.di.Provider;
 import com.mitavio.booster.di.component.AppComponent;
 import com.mitavio.booster.di.component.AppsActivityInjector;
-import com.mitavio.booster.di.module.AppsModule;
+import com.mitavio.booster.di.module.ActivityModule3;
 import com.mitavio.booster.domain.model.App;
 import com.mitavio.booster.domain.model.AppIcon;
 import com.mitavio.booster.presentation.application.MainApplication;
@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class AppsActivity extends PresenterActivity implements QueryCallbacks, Provider,
+public class AppsActivity extends PresenterActivity implements Provider,
     AppsAdapter.OnAppSelectionListener,
     AppsAdapter.OnAppActionListener,
     AppsAdapter.OnAppLongClickListener,
@@ -129,7 +129,19 @@ public class AppsActivity extends PresenterActivity implements QueryCallbacks, P
    * Delivers query start, progress and completion to this activity's QueryCallbacks. It is
    * registered only while the activity is resumed.
    */
-  private final LocalReceiver corePresenter = new AppsQueryReceiver(this);
+  private final LocalReceiver corePresenter = new AppsQueryReceiver(new QueryCallbacks() {
+    @Override public void onStart() {
+      onQueryStarted();
+    }
+
+    @Override public void onProgress(Bundle bundle) {
+      AppsActivity.this.onProgress(bundle);
+    }
+
+    @Override public void onComplete(Bundle bundle) {
+      AppsActivity.this.onComplete(bundle);
+    }
+  });
 
   /**
    * Reloads the list when an app is installed and prunes the list when one is uninstalled. It only
@@ -204,7 +216,7 @@ public class AppsActivity extends PresenterActivity implements QueryCallbacks, P
   }
 
   @Override public void showApps(List<App> apps) {
-    adapter.addAdFooter(apps);
+    adapter.setApps(apps);
     adapter.setClickListener(this);
     adapter.setLongClickListener(this);
     adapter.setSelectionListener(this);
@@ -221,7 +233,7 @@ public class AppsActivity extends PresenterActivity implements QueryCallbacks, P
   }
 
   @Override public void showSortedApps(List<App> apps) {
-    adapter.addAdFooter(apps);
+    adapter.setApps(apps);
     actionbar.setTitle(getString(R.string.apps_subtitle,
         adapter.getItemCount()));
   }
@@ -424,7 +436,7 @@ public class AppsActivity extends PresenterActivity implements QueryCallbacks, P
 
   protected AppComponent getAppComponent() {
     MainApplication application = (MainApplication) getApplication();
-    return application.initCrashlytics();
+    return application.getAppComponent();
   }
 
   private void uninstallPackage(String packageName) {
@@ -512,7 +524,7 @@ public class AppsActivity extends PresenterActivity implements QueryCallbacks, P
   }
 
   private void injectDependencies() {
-    activityComponent = getAppComponent().createCardSubcomponent(new AppsModule(this));
+    activityComponent = getAppComponent().createCardSubcomponent(new ActivityModule3(this));
     activityComponent.inject(this);
   }
 
@@ -538,17 +550,17 @@ public class AppsActivity extends PresenterActivity implements QueryCallbacks, P
     handler.postDelayed(reloadTask, 300L);
   }
 
-  @Override public void onQueryStarted() {
-    appsPresenter.clearCache();
+  public void onQueryStarted() {
+    showLoading();
   }
 
-  @Override public void onProgress(Bundle progressData) {
+  public void onProgress(Bundle progressData) {
     // A progress report shows a query is already running, so the pending fallback reload is
     // cancelled.
     handler.removeCallbacks(reloadTask);
   }
 
-  @Override public void onComplete(Bundle resultData) {
+  public void onComplete(Bundle resultData) {
     ArrayList apps =
         resultData.getParcelableArrayList("com.mitavio.booster.receivers.extras.APP_LIST");
     appsPresenter.onAppsLoaded(apps);

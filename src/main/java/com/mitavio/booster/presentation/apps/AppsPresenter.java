@@ -38,8 +38,8 @@ public class AppsPresenter extends ProgressPresenter<AppsPresenter.AppsView> {
     }
 
     @Override
-    public void attachView(AppsView view) {
-        super.attachView(view);
+    public void setView(AppsView view) {
+        super.setView(view);
         // A view attached again gets the last loaded list at once; before any load this is an
         // empty list.
         getView().showApps(apps);
@@ -70,6 +70,7 @@ public class AppsPresenter extends ProgressPresenter<AppsPresenter.AppsView> {
 
     public void startLoading() {
         getView().showLoading();
+        cleaner.start();
     }
 
     public void clearCache() {
@@ -96,7 +97,7 @@ public class AppsPresenter extends ProgressPresenter<AppsPresenter.AppsView> {
     public void loadAppIcon(final String appPackage, final int position) {
         // Only the last icon emitted is shown, and only on completion; a stream that ends empty or
         // with an error shows nothing. The position is the one given when the request was made.
-        executor.schedule(iconLoader.execute(new AppIconUseCase.Params(appPackage)), new PostSubscriber<AppIcon>() {
+        executor.schedule(iconLoader.toObservable(new AppIconUseCase.Params(appPackage)), new PostSubscriber<AppIcon>() {
             private AppIcon icon;
 
             @Override

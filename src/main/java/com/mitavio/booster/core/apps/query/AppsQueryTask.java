@@ -40,8 +40,8 @@ public class AppsQueryTask extends Task {
     if (callback != null) {
       callback.onStart();
     }
-    new UseCaseRunner().withUseCase(interactor)
-        .withScheduler(repository)
+    new UseCaseRunner().setMapper(interactor)
+        .setUseCase(repository)
         .execute(new AppListUseCase.Params(progressInterval, callback),
             new UseCaseSubscriber() {
 

@@ -27,7 +27,7 @@ public class UsageAppInfoMapper extends Converter<UsageAppInfo, App> {
             throw new InvalidParameterException();
         }
 
-        App.Builder appBuilder = App.builder();
+        App.AppBuilder appBuilder = App.builder();
         appBuilder.setId(usageAppInfo.getApplicationInfo().uid);
         appBuilder.setPackageName(usageAppInfo.getPackageName());
         appBuilder.setTitle(usageAppInfo.getAppLabel(context));

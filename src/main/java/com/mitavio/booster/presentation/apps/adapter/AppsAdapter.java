@@ -191,7 +191,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.BaseViewHolder
         String concept = "";
         switch (sortOption) {
             case 0:
-                concept = formatDate(item.getLastExecution(), R.string.never);
+                concept = formatDate(item.getLastUsage(), R.string.never);
                 break;
             case 1:
                 concept = formatDate(item.getInstallDate(), R.string.unknown_date);

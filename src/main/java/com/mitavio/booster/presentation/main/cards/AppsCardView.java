@@ -105,7 +105,7 @@ public class AppsCardView extends DashboardBaseCardView {
     private void switchToAppsTab() {
         final MainActivity mainActivity = (MainActivity) getContext();
         if (mainActivity != null) {
-            mainActivity.switchTab(3);
+            mainActivity.showDashboardCard(3);
         }
     }
 
@@ -122,8 +122,8 @@ public class AppsCardView extends DashboardBaseCardView {
 
         // 500 MB of free space or less
         if (free <= 524288000L) {
-            // 524288000 is 500 × 1024 × 1024 bytes. At or below it, the tab switch runs on every
-            // result.
+            // 524288000 is 500 × 1024 × 1024 bytes. At or below it, every result asks the dashboard
+            // for the manage-apps card (type 3).
             switchToAppsTab();
         }
 
@@ -134,7 +134,7 @@ public class AppsCardView extends DashboardBaseCardView {
         addLegendItem(new TextBulletView(getContext(), R.color.cyan_600, getContext().getString(R.string.dashboard_card_apps_legend_other_data, Formatter.formatFileSize(getContext(), other))));
         addLegendItem(new TextBulletView(getContext(), R.color.indigo_500, getContext().getString(R.string.dashboard_card_apps_legend_free_space, Formatter.formatFileSize(getContext(), free))));
         setLegendContainerVisible(true);
-        pieChartView.clearSeries();
+        pieChartView.reset();
         pieChartView.addSeries(new ChartSeries(appsPercent, getResources().getColor(R.color.cyan_300)));
         pieChartView.addSeries(new ChartSeries(otherPercent, getResources().getColor(R.color.cyan_600)));
         pieChartView.addSeries(new ChartSeries(100 - appsPercent - otherPercent, getResources().getColor(R.color.indigo_500)));
@@ -228,7 +228,7 @@ public class AppsCardView extends DashboardBaseCardView {
      * This field is initialised after the super constructor returns, so getContext() is already
      * set when formatString is read.
      */
-    final FactorTextView.ValueFormatter usedAppsFormatter = new FactorTextView.ValueFormatter() {
+    final FactorTextView.Formatter2 usedAppsFormatter = new FactorTextView.Formatter2() {
 
         String formatString = getContext().getString(R.string.dashboard_card_apps_legend_used_by_apps);
 
