@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 
 /**
  * Realm-persisted snapshot of one installed app. AppRealmDataSource queries the field packageName
- * by its literal name, so renaming that field breaks containsPackage.
+ * by its literal name, so renaming that field breaks removePackage.
  */
 public class AppEntity extends RealmObject {
 

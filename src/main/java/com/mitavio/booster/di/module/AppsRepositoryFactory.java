@@ -4,7 +4,7 @@ import com.mitavio.booster.core.apps.query.AppsQueryCallback;
 import com.mitavio.booster.core.apps.query.AppsQueryNotifier;
 
 /**
- * Each get() fetches a notifier from linkProvider and calls provideAppsCore again; nothing is
+ * Each get() fetches a notifier from linkProvider and calls provideAppsHelper again; nothing is
  * cached here.
  */
 public final class AppsRepositoryFactory implements dagger.internal.Factory {
@@ -26,8 +26,8 @@ public final class AppsRepositoryFactory implements dagger.internal.Factory {
   }
 
   public AppsQueryCallback get() {
-    return dagger.internal.Preconditions.a(
-        module.provideAppsCore(linkProvider.get()),
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideAppsHelper(linkProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

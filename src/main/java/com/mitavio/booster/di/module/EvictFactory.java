@@ -2,14 +2,14 @@ package com.mitavio.booster.di.module;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import com.mitavio.booster.data.AppDataSource;
+import com.mitavio.booster.app.AppRepository;
 import com.mitavio.booster.data.repository.AppRealmDataSource;
 
 /**
- * Supplies AppDataSource as the AppRealmDataSource from the provider. Each get() asks the provider
+ * Supplies AppRepository as the AppRealmDataSource from the provider. Each get() asks the provider
  * again.
  */
-public final class EvictFactory implements Factory<AppDataSource> {
+public final class EvictFactory implements Factory<AppRepository> {
   private final EvictionModule module;
 
   private final Provider<AppRealmDataSource> provider;
@@ -22,8 +22,8 @@ public final class EvictFactory implements Factory<AppDataSource> {
   }
 
   @Override
-  public AppDataSource get() {
-    AppDataSource provided = module.bindEvict(provider.get());
+  public AppRepository get() {
+    AppRepository provided = module.bindEvict(provider.get());
     // The binding is not @Nullable, so a null data source fails here rather than at first query.
     if (provided == null) {
       throw new NullPointerException(
@@ -32,7 +32,7 @@ public final class EvictFactory implements Factory<AppDataSource> {
     return provided;
   }
 
-  public static Factory<AppDataSource> create(EvictionModule module, Provider<AppRealmDataSource> provider) {
+  public static Factory<AppRepository> create(EvictionModule module, Provider<AppRealmDataSource> provider) {
     return new EvictFactory(module, provider);
   }
 }

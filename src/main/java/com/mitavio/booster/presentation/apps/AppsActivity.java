@@ -459,7 +459,7 @@ public class AppsActivity extends PresenterActivity implements Provider,
       case R.id.action_sort_by_usage:
       case R.id.action_select_sort_by_usage:
         appsPresenter.sortBy(0);
-        orderBy.setText(getString(R.string.apps_sort_by_install_date));
+        orderBy.setText(getString(R.string.apps_sort_by_last_use));
         adapter.setSortOption(0);
         order = "usageDate";
         break;

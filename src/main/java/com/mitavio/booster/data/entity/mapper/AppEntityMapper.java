@@ -21,7 +21,7 @@ public class AppEntityMapper extends BiConverter<AppEntity, App> {
             throw new InvalidParameterException();
         }
 
-        App.Builder appBuilder = App.builder();
+        App.AppBuilder appBuilder = App.builder();
         appBuilder.setId(source.getId());
         appBuilder.setTitle(source.getTitle());
         appBuilder.setPackageName(source.getPackageName());
