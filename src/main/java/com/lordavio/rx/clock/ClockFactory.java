@@ -6,7 +6,7 @@ public final class ClockFactory implements Factory<Clock> {
   /**
    * Every call returns a new Clock, though create shares one factory.
    */
-  @Override public Clock b() {
+  @Override public Clock get() {
     return newClock();
   }
 

@@ -19,6 +19,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Date;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 
 @SuppressWarnings("WeakerAccess")
 public abstract class UsageAppInfo implements Parcelable {
@@ -89,7 +90,9 @@ public abstract class UsageAppInfo implements Parcelable {
     }
 
     /**
-     * Blocks the caller until the stats callback runs. Index 0 is the total, and 5 and 6 split
+     * Blocks the caller until the stats callback runs, for at most two seconds: a callback
+     * delivered on the caller's own (main) looper cannot run while it waits, and the sizes then
+     * stay zero. Index 0 is the total, and 5 and 6 split
      * internal from external. External code counts toward the total and code, but not toward
      * external. For example, with code 10, data 20, cache 5 and external data 3, cache 1, media 4,
      * obb 2 and code 6, the result is total 51, code 16, data 23, cache 6, media 6, internal 35
@@ -132,7 +135,7 @@ public abstract class UsageAppInfo implements Parcelable {
             // releases it.
             permit.acquire();
             method.invoke(packageManager, packageName, aidlCallback);
-            permit.acquire();
+            permit.tryAcquire(2, TimeUnit.SECONDS);
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException | InterruptedException e) {
             //no method getPackageSizeInfo
         }

@@ -235,7 +235,7 @@ public class AppsActivity extends PresenterActivity implements Provider,
   @Override public void showSortedApps(List<App> apps) {
     adapter.setApps(apps);
     actionbar.setTitle(getString(R.string.apps_subtitle,
-        adapter.getItemCount()));
+        apps.size()));
   }
 
   @Override public void showLoading() {
@@ -400,8 +400,8 @@ public class AppsActivity extends PresenterActivity implements Provider,
   }
 
   public void onAppUninstalled() {
-    int uninstalled = adapter.removeUninstalledApps();
-    updateSubtitle(adapter.getItemCount() - uninstalled);
+    adapter.removeUninstalledApps();
+    updateSubtitle(adapter.getAppCount());
     trackEvent("batch", "uninstalled_app");
     trackEvent("appsflyer", "someapp_removed");
     trackEvent("firebase", "uninstall_app");

@@ -125,6 +125,19 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.BaseViewHolder
         return selectedPackages;
     }
 
+    /**
+     * The number of app rows, leaving out the ad row.
+     */
+    public int getAppCount() {
+        int count = 0;
+        for (ListItem item : items) {
+            if (item.getItem() instanceof App) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     public boolean isSelected(String packageName) {
         return selectedPackages.contains(packageName);
     }
