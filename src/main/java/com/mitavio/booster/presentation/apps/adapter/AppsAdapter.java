@@ -125,6 +125,19 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.BaseViewHolder
         return selectedPackages;
     }
 
+    /**
+     * The number of app rows, leaving out the ad row.
+     */
+    public int getAppCount() {
+        int count = 0;
+        for (ListItem item : items) {
+            if (item.getItem() instanceof App) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     public boolean isSelected(String packageName) {
         return selectedPackages.contains(packageName);
     }
@@ -191,7 +204,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.BaseViewHolder
         String concept = "";
         switch (sortOption) {
             case 0:
-                concept = formatDate(item.getLastExecution(), R.string.never);
+                concept = formatDate(item.getLastUsage(), R.string.never);
                 break;
             case 1:
                 concept = formatDate(item.getInstallDate(), R.string.unknown_date);
