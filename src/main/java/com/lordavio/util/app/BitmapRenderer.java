@@ -43,7 +43,7 @@ public class BitmapRenderer {
                 if (fitToBounds) {
                     // Applied to the shared cached composition, so it persists for later calls
                     // with this resId.
-                    composition.a(com.caverock.androidsvg.PreserveAspectRatio.b);
+                    composition.setDocumentPreserveAspectRatio(com.caverock.androidsvg.PreserveAspectRatio.STRETCH);
                 }
 
                 result = drawToBitmap(composition, resId, width, height, useCache);

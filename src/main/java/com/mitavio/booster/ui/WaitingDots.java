@@ -2,13 +2,14 @@ package com.mitavio.booster.ui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+
+import com.mitavio.booster.R;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.mitavio.booster.Styleables;
 
 /**
  * Draws one dot per frame, stepping across dotCount slots to show progress.
@@ -53,7 +54,7 @@ public class WaitingDots extends View {
     }
 
     private void readAttributes(final AttributeSet attrs, final int defStyle) {
-        final TypedArray a = this.getContext().obtainStyledAttributes(attrs, Styleables.ViewStyleables.WaitingDots, defStyle, 0);
+        final TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.WaitingDots, defStyle, 0);
 
         // Attribute indices follow the order of the WaitingDots styleable; reordering it breaks
         // these reads.

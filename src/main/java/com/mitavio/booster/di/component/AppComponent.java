@@ -99,6 +99,8 @@ public interface AppComponent {
 
     RequestPermissionsActivityInjector createPermissionsSubcomponent(PermissionsActivityModule permissionsActivityModule);
 
+    BaseFragmentInjector createFragmentInjector();
+
     io.realm.RealmConfiguration getRealm();
 
     LoadSettingsUseCase getEventTracker();

@@ -94,7 +94,7 @@ public class RequestPermissionsActivity extends SimpleInjectedActivity
     }
 
     private void injectDependencies() {
-        activityComponent = getComponent().plus(new PermissionsActivityModule(this));
+        activityComponent = getComponent().createPermissionsSubcomponent(new PermissionsActivityModule(this));
         activityComponent.inject(this);
     }
 
@@ -258,7 +258,7 @@ public class RequestPermissionsActivity extends SimpleInjectedActivity
     public boolean arePermissionsGranted() {
         boolean granted = false;
         for (String permission : PERMISSIONS) {
-            granted = permissionStorage.getPermissionState(permission);
+            granted = permissionStorage.isPermissionGranted(permission);
         }
         return granted;
     }
@@ -266,7 +266,7 @@ public class RequestPermissionsActivity extends SimpleInjectedActivity
     @Override
     public void savePermissionsState(boolean state) {
         for (String permission : PERMISSIONS) {
-            permissionStorage.setPermissionState(permission, state);
+            permissionStorage.setPermissionGranted(permission, state);
         }
     }
 

@@ -199,14 +199,14 @@ public abstract class AnalysisActivity extends PresenterActivity implements
     prepareExit();
   }
 
-  @Override public void onAdClosed(Ad ad) {
+  @Override public void onAdLoaded(Ad ad) {
     // Sets resultReady before the subclass hook runs, so isUiBlocked already reports true inside
     // onAnalysisFinished.
     markResultReceived();
     onAnalysisFinished();
   }
 
-  @Override public void onResultReady() {
+  @Override public void onAdClosed(Ad ad) {
     // Clears the ready flag once the result is shown, then removes the overlay and unlocks back.
     resultReady = false;
     onResultShown();
@@ -214,13 +214,13 @@ public abstract class AnalysisActivity extends PresenterActivity implements
     showFabDelayed();
   }
 
-  @Override public void onAnalysisCancelled() {
+  @Override public void onAdFailed() {
     analysisRunning = false;
     resultReady = false;
     setBackLocked(false);
   }
 
-  @Override public void onAnalysisStopped() {
+  @Override public void onAdNotAvailable() {
     analysisStopped = true;
     setBackLocked(false);
   }

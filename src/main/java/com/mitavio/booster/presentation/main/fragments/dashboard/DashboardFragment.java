@@ -17,7 +17,7 @@ import com.mitavio.booster.R;
 import com.mitavio.booster.billing.FeatureGate;
 import com.mitavio.booster.billing.event.PurchaseResult;
 import com.mitavio.booster.di.Provider;
-import com.mitavio.booster.di.component.MainScreenComponent;
+import com.mitavio.booster.di.component.MainScreenInjector;
 import com.mitavio.booster.presentation.main.CardRules;
 import com.mitavio.booster.presentation.main.adapter.CardAdapter;
 import com.mitavio.booster.presentation.main.cards.DashboardCrossPromoCardView;
@@ -101,7 +101,7 @@ public class DashboardFragment extends Fragment implements DashboardPresenter.Da
     public void onResume() {
         super.onResume();
         // cardRules is created in onCreateView, which always runs before onResume.
-        cardRules.refresh();
+        cardRules.updateCards();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class DashboardFragment extends Fragment implements DashboardPresenter.Da
         // MainScreenComponent, or the casts throw.
         Provider activity = (Provider) getActivity();
         if (activity != null && activity.get() != null) {
-            ((MainScreenComponent) activity.get()).injectDashboardFragment(this);
+            ((MainScreenInjector) activity.get()).injectDashboardFragment(this);
         }
     }
 
@@ -301,9 +301,9 @@ public class DashboardFragment extends Fragment implements DashboardPresenter.Da
 
             // At most one first-check card is added, and the memory check wins over the junk
             // check.
-            if (cardRules.shouldShowFirstMemoryCheck()) {
+            if (cardRules.isFirstMemoryCheckDue()) {
                 items.add(new CardItem<View>(new DashboardFirstMemoryCheckCardView(context)));
-            } else if (cardRules.shouldShowFirstJunkCheck()) {
+            } else if (cardRules.isFirstJunkCheckDue()) {
                 items.add(new CardItem<View>(new DashboardFirstJunkCheckCardView(context)));
             }
 
@@ -387,7 +387,7 @@ public class DashboardFragment extends Fragment implements DashboardPresenter.Da
         // stored, so a repeated count adds no second card.
         if (storage != null && storage.getAppInviteReferrals() != count) {
             AppInviteReferralsCardView cardView = new AppInviteReferralsCardView(getContext());
-            CardItem<View> item = new CardItem<>(cardView);
+            CardItem<AppInviteReferralsCardView> item = new CardItem<>(cardView);
             adapter.addReferralsCard(item);
             // Scrolls up so the newly added card is visible.
             recyclerView.scrollToPosition(0);
@@ -400,7 +400,7 @@ public class DashboardFragment extends Fragment implements DashboardPresenter.Da
      * Relies on cardRules, which is set in onCreateView.
      */
     public void addFirstJunkCard() {
-        if (getContext() != null && cardRules.shouldShowFirstJunkCheck()) {
+        if (getContext() != null && cardRules.isFirstJunkCheckDue()) {
             adapter.addItem(new CardItem<View>(new DashboardFirstJunkCheckCardView(getContext())));
             scrollToTop();
         }
@@ -414,28 +414,28 @@ public class DashboardFragment extends Fragment implements DashboardPresenter.Da
         if (getContext() != null) {
             switch (action) {
                 case 1:
-                    if (cardRules.shouldShowMemoryClean()) {
+                    if (cardRules.isMemoryCleanAllowed()) {
                         adapter.addItem(new CardItem<View>(
                                 new DashboardMemoryCleanCardView(getContext())));
                         scrollToTop();
                     }
                     break;
                 case 2:
-                    if (cardRules.shouldShowJunkClean()) {
+                    if (cardRules.isJunkCleanAllowed()) {
                         adapter.addItem(new CardItem<View>(
                                 new DashboardJunkCleanCardView(getContext())));
                         scrollToTop();
                     }
                     break;
                 case 3:
-                    if (cardRules.shouldShowManageApps()) {
+                    if (cardRules.isManageAppsAllowed()) {
                         adapter.addItem(new CardItem<View>(
                                 new DashboardManageAppsCardView(getContext())));
                         scrollToTop();
                     }
                     break;
                 case 4:
-                    if (cardRules.shouldShowMemory24hCheck()) {
+                    if (cardRules.isMemory24hCheckDue()) {
                         adapter.addItem(
                                 new CardItem<View>(new DashboardMemory24hCheckCardView(getContext
                                         ())));
@@ -443,14 +443,14 @@ public class DashboardFragment extends Fragment implements DashboardPresenter.Da
                     }
                     break;
                 case 5:
-                    if (cardRules.shouldShowJunk24hCheck()) {
+                    if (cardRules.isJunk24hCheckDue()) {
                         adapter.addItem(new CardItem<View>(new DashboardJunk24hCheckCardView(
                                 getContext())));
                         scrollToTop();
                     }
                     break;
                 case 6:
-                    if (cardRules.shouldShowManageWhatsApp()) {
+                    if (cardRules.isManageWhatsAppAllowed()) {
                         adapter.addItem(
                                 new CardItem<View>(new DashboardManageWhatsAppCardView(getContext())));
                         scrollToTop();
@@ -462,7 +462,7 @@ public class DashboardFragment extends Fragment implements DashboardPresenter.Da
 
             // Runs for every code, including unknown ones and rejected cards, but only when a
             // context exists.
-            cardRules.onActionHandled();
+            cardRules.reorderCards();
         }
     }
 
