@@ -8,13 +8,25 @@ import java.lang.reflect.Field;
 /**
  * The app as Robolectric runs it: one JVM holds many tests, each with a new Application, while a
  * device process holds one. Process-wide state that the app installs once per process is cleared
- * first, so each test starts like a new process.
+ * first, so each test starts like a new process. The JVM's XML parser is made namespace-aware
+ * as Android's is.
  */
 public class TestMainApplication extends MainApplication {
+
+    static {
+        System.setProperty("javax.xml.parsers.SAXParserFactory", AndroidSaxParserFactory.class.getName());
+    }
 
     @Override
     public void onCreate() {
         clearStatic(Picasso.class, "singleton");
+        clearStatic(com.karumi.dexter.Dexter.class, "instance");
+        // A device process starts with the platform's crash handler, which ends the process; the
+        // app's handler hands each crash on to it. Here it only records nothing.
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override public void uncaughtException(Thread thread, Throwable throwable) {
+            }
+        });
         super.onCreate();
     }
 
