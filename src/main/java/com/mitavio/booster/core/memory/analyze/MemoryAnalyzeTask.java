@@ -34,6 +34,7 @@ public class MemoryAnalyzeTask extends Task2 {
 
     @Override
     public void execute() {
+        running.set(true);
         // clear() leaves the last-clean timestamp in place, so the post-clean check in onNext
         // still sees it.
         cleanResultStore.clear();
@@ -77,6 +78,7 @@ public class MemoryAnalyzeTask extends Task2 {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        running.set(false);
                         if (listener != null && result != null) {
                             listener.onComplete(result.getPerformanceFactor(), result.getRecoverableMemory());
                         }
@@ -85,6 +87,7 @@ public class MemoryAnalyzeTask extends Task2 {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
+                        running.set(false);
                         if (listener != null && result != null) {
                             listener.onComplete(result.getPerformanceFactor(), result.getRecoverableMemory());
                         }

@@ -37,6 +37,7 @@ public class MemoryCleanTask extends Task2 {
 
     @Override
     public void execute() {
+        running.set(true);
         // onStart is sent before tracking and before the use case runs.
         if (listener != null) {
             listener.onStart();
@@ -63,8 +64,15 @@ public class MemoryCleanTask extends Task2 {
                                 this.result = result;
                             }
 
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                running.set(false);
+                            }
+
                             @Override public void onCompleted() {
                                 super.onCompleted();
+                                running.set(false);
                                 if (listener != null) {
                                     listener.onComplete(result.getFreedBytes(),
                                             result.getKilledAppCount(),

@@ -14,7 +14,7 @@ public abstract class RunningAppWithMemory implements DisplayItem {
 
     @Override
     public String getDisplayText() {
-        return "";
+        return getPackageName();
     }
 
     public abstract int getPid();
