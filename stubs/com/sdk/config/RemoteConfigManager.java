@@ -5,8 +5,9 @@
 // reads the resource through the default FirebaseApp's application context (the app initializes
 // FirebaseApp just before calling setDefaults). No values are fetched (there is no remote config
 // server here): the getters answer the defaults, and for a missing key Firebase's static defaults
-// ("" / 0 / false). Values are converted like Firebase's: a long that does not parse is 0; a boolean
-// is true for 1/true/t/yes/y/on and false otherwise (case-insensitive).
+// ("" / 0 / false); setDefaults(Map), like Firebase's, replaces the defaults with the given values.
+// Values are converted like Firebase's: a long that does not parse is 0; a boolean is true for
+// 1/true/t/yes/y/on and false otherwise (case-insensitive).
 package com.sdk.config;
 
 import android.content.res.XmlResourceParser;
@@ -85,6 +86,15 @@ public class RemoteConfigManager {
             parser.close();
         }
         defaults = Collections.unmodifiableMap(values);
+    }
+
+    /** Replaces the defaults with the given values, as FirebaseRemoteConfig.setDefaults(Map) does. */
+    public void setDefaults(Map<String, Object> values) {
+        Map<String, String> strings = new HashMap<>();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            strings.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        defaults = Collections.unmodifiableMap(strings);
     }
 
     public String getString(String key) {
