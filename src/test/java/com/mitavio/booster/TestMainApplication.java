@@ -1,5 +1,6 @@
 package com.mitavio.booster;
 
+import com.mitavio.booster.presentation.application.ForegroundTracker;
 import com.mitavio.booster.presentation.application.MainApplication;
 import com.squareup.picasso.Picasso;
 
@@ -20,6 +21,7 @@ public class TestMainApplication extends MainApplication {
     @Override
     public void onCreate() {
         clearStatic(Picasso.class, "singleton");
+        clearStatic(ForegroundTracker.class, "instance");
         clearStatic(com.karumi.dexter.Dexter.class, "instance");
         // A device process starts with the platform's crash handler, which ends the process; the
         // app's handler hands each crash on to it. Here it only records nothing.
