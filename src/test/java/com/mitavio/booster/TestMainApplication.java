@@ -1,7 +1,10 @@
 package com.mitavio.booster;
 
+import com.mitavio.booster.billing.BillingManager;
 import com.mitavio.booster.presentation.application.MainApplication;
 import com.squareup.picasso.Picasso;
+
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 
@@ -15,6 +18,9 @@ public class TestMainApplication extends MainApplication {
     @Override
     public void onCreate() {
         clearStatic(Picasso.class, "singleton");
+        clearStatic(EventBus.class, "defaultInstance");
+        // Billing starts off (state 2) in each process, so that init sets it up for this app
+        setField(BillingManager.getInstance(), "state", 2);
         super.onCreate();
     }
 
@@ -23,6 +29,16 @@ public class TestMainApplication extends MainApplication {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void setField(Object target, String name, Object value) {
+        try {
+            Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

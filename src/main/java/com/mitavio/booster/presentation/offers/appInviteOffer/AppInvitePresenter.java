@@ -223,7 +223,7 @@ public class AppInvitePresenter extends ProgressPresenter<AppInvitePresenter.App
             AppInvitePresenter.this.promoCode = promoCode;
             // The parent sends this string as the invite; only the package name varies.
             getView().showPromoCode(
-                    "tb://app.example/view/promoCode/" + promoCode.getPackageName());
+                    "tb://app.publisher.example/view/promoCode/" + promoCode.getPackageName());
             executor.schedule(userIdGateway.build(userId), new InviteResultSubscriber());
         }
 

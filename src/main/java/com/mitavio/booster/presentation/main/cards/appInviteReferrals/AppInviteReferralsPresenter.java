@@ -113,7 +113,7 @@ public class AppInviteReferralsPresenter extends ProgressPresenter<AppInviteRefe
 
     private void onPromoCodeLoaded(AppRecord appRecord) {
       inviteInfo = appRecord;
-      getView().openLink("tb://app.example/view/promoCode/" + appRecord.getPackageName());
+      getView().openLink("tb://app.publisher.example/view/promoCode/" + appRecord.getPackageName());
     }
 
     @Override public void onError(Throwable e) {
