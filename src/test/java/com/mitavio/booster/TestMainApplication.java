@@ -1,8 +1,11 @@
 package com.mitavio.booster;
 
+import com.mitavio.booster.billing.BillingManager;
 import com.mitavio.booster.presentation.application.ForegroundTracker;
 import com.mitavio.booster.presentation.application.MainApplication;
 import com.squareup.picasso.Picasso;
+
+import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 
@@ -23,6 +26,9 @@ public class TestMainApplication extends MainApplication {
         clearStatic(Picasso.class, "singleton");
         clearStatic(ForegroundTracker.class, "instance");
         clearStatic(com.karumi.dexter.Dexter.class, "instance");
+        clearStatic(EventBus.class, "defaultInstance");
+        // Billing starts off (state 2) in each process, so that init sets it up for this app
+        setField(BillingManager.getInstance(), "state", 2);
         // A device process starts with the platform's crash handler, which ends the process; the
         // app's handler hands each crash on to it. Here it only records nothing.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
@@ -37,6 +43,16 @@ public class TestMainApplication extends MainApplication {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void setField(Object target, String name, Object value) {
+        try {
+            Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
