@@ -2,11 +2,16 @@ package com.mitavio.booster;
 
 import android.app.Activity;
 
+import com.lordavio.board.server.ContentServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
 
 /**
  * Starts the app the way the launcher does and shows what is on screen: the activity, its visible
@@ -16,6 +21,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 public class StartApp {
+
+    /** The tips board reads its posts from the content server stand-in, serving the sample posts. */
+    @BeforeClass
+    public static void startContentServer() throws Exception {
+        System.setProperty("com.mitavio.booster.board.baseUrl",
+                ContentServer.start(new File("src/test/resources/board/posts")));
+    }
 
     @Test
     public void start() throws Exception {

@@ -1,5 +1,6 @@
 package com.mitavio.booster;
 
+import com.mitavio.booster.presentation.application.ForegroundTracker;
 import com.mitavio.booster.presentation.application.MainApplication;
 import com.squareup.picasso.Picasso;
 
@@ -15,6 +16,7 @@ public class TestMainApplication extends MainApplication {
     @Override
     public void onCreate() {
         clearStatic(Picasso.class, "singleton");
+        clearStatic(ForegroundTracker.class, "instance");
         super.onCreate();
     }
 

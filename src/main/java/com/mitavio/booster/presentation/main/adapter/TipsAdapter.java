@@ -55,7 +55,10 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.BaseTipHolder>
         switch (viewType) {
             case AD:
                 // Ad holders start with an empty FrameLayout, and the ad shows itself into it.
-                baseTipHolder = new AdHolder(new FrameLayout(parent.getContext()));
+                FrameLayout adContainer = new FrameLayout(parent.getContext());
+                adContainer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+                baseTipHolder = new AdHolder(adContainer);
                 break;
             case POST:
             default:
