@@ -84,6 +84,7 @@ class ArcLayer implements ChartLayer {
     @Override
     public void setBounds(int padding, int horizontalBounds) {
         bounds.set(padding, padding, horizontalBounds, horizontalBounds);
+        label.setBounds(padding, horizontalBounds);
     }
 
 

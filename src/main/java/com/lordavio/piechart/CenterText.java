@@ -7,13 +7,14 @@ import android.graphics.Rect;
 import android.support.v4.view.animation.PathInterpolatorCompat;
 
 /**
- * Draws a main line and an optional subtitle, both centred on the canvas. Nothing is drawn until a
+ * Draws a main line and an optional subtitle, both centred on the chart. Nothing is drawn until a
  * label is set.
  */
 class CenterText implements Renderer {
 
     private long startTime;
     private long duration;
+    private float centre;
 
     private Paint mainPaint = new Paint();
     private Paint subPaint = new Paint();
@@ -24,6 +25,10 @@ class CenterText implements Renderer {
     void setLabel(PieChartTextBuilder label) {
         this.label = label;
         configurePaints();
+    }
+
+    void setBounds(int padding, int bounds) {
+        centre = (padding + bounds) / 2f;
     }
 
     void start() {
@@ -59,10 +64,10 @@ class CenterText implements Renderer {
             Rect mainBounds = new Rect();
             mainPaint.getTextBounds(text, 0, text.length(), mainBounds);
 
-            float x = canvas.getWidth() / 2.0f;
+            float x = centre;
             // The baseline is pushed down by half the text height so the glyphs sit vertically
             // centred.
-            float y = canvas.getHeight() / 2.0f + mainBounds.height() / 2.0f;
+            float y = centre + mainBounds.height() / 2.0f;
 
             if (subtitle != null && !subtitle.isEmpty()) {
                 // With a subtitle, the main baseline sits at the centre plus half of getMinValue.
@@ -79,8 +84,8 @@ class CenterText implements Renderer {
             Rect subBounds = new Rect();
             subPaint.getTextBounds(subtitle, 0, subtitle.length(), subBounds);
 
-            float x = canvas.getWidth() / 2.0f;
-            float y = canvas.getHeight() / 2.0f + subBounds.height() / 2.0f;
+            float x = centre;
+            float y = centre + subBounds.height() / 2.0f;
 
             if (text != null && !text.isEmpty()) {
                 // With main text present, the subtitle goes a full text height below the centre,

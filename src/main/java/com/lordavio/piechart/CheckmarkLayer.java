@@ -7,13 +7,14 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 /**
- * Draws a tick centred on the canvas that strokes in progressively once the delay has passed.
+ * Draws a tick centred on the chart that strokes in progressively once the delay has passed.
  */
 public class CheckmarkLayer implements ChartLayer {
 
     private long startTime;
     private long duration;
     private long delay;
+    private float centre;
 
     private final PolylinePath path = new PolylinePath();
     private final Paint paint = new Paint();
@@ -40,8 +41,8 @@ public class CheckmarkLayer implements ChartLayer {
             // Clamped to 1 so the whole tick stays drawn after the duration ends.
             float timePercentage = Math.min(elapsedTimeWithoutDelay / duration, 1);
 
-            float cx = canvas.getWidth() / 2f;
-            float cy = canvas.getHeight() / 2f;
+            float cx = centre;
+            float cy = centre;
 
             Path partialPath = path.getPartialPath(timePercentage);
             partialPath.transform(matrix);
@@ -70,6 +71,7 @@ public class CheckmarkLayer implements ChartLayer {
 
     @Override
     public void setBounds(int padding, int horizontalBounds) {
+        centre = (padding + horizontalBounds) / 2f;
     }
 
     @Override

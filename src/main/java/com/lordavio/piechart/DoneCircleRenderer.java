@@ -16,6 +16,7 @@ public class DoneCircleRenderer implements ChartLayer {
     private long startTime;
     private long duration;
     private int delayMs;
+    private float centre;
 
     public DoneCircleRenderer() {
         initPaint();
@@ -37,10 +38,10 @@ public class DoneCircleRenderer implements ChartLayer {
         // the hole radius is half of maxCircle.
         float pctRemaining = 1f - ((float) (elapsedTime - delayMs) / duration);
         pctRemaining = Math.max(pctRemaining, 0f);
-        float circleX = (float) canvas.getWidth() / 2;
-        float centerY = (float) canvas.getHeight() / 2;
+        float circleX = centre;
+        float centerY = centre;
 
-        final float maxCircle = (float) canvas.getWidth() / 2;
+        final float maxCircle = centre;
         float currentRadius = pctRemaining * maxCircle;
         if (path != null) {
             path.reset();
@@ -63,6 +64,7 @@ public class DoneCircleRenderer implements ChartLayer {
 
     @Override
     public void setBounds(int leftRight, int topBottom) {
+        centre = (leftRight + topBottom) / 2f;
     }
 
     @Override
