@@ -5,6 +5,8 @@ import com.mitavio.booster.presentation.application.ForegroundTracker;
 import com.mitavio.booster.presentation.application.MainApplication;
 import com.squareup.picasso.Picasso;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
@@ -27,6 +29,7 @@ public class TestMainApplication extends MainApplication {
         clearStatic(ForegroundTracker.class, "instance");
         clearStatic(com.karumi.dexter.Dexter.class, "instance");
         clearStatic(EventBus.class, "defaultInstance");
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         // Billing starts off (state 2) in each process, so that init sets it up for this app
         setField(BillingManager.getInstance(), "state", 2);
         // A device process starts with the platform's crash handler, which ends the process; the
@@ -39,10 +42,14 @@ public class TestMainApplication extends MainApplication {
     }
 
     static void clearStatic(Class<?> type, String name) {
+        setStatic(type, name, null);
+    }
+
+    static void setStatic(Class<?> type, String name, Object value) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

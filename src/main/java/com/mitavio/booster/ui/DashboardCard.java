@@ -36,19 +36,6 @@ public abstract class DashboardCard extends CardView implements View.OnClickList
         this.setupContent();
     }
 
-    /**
-     * A card laid out to match its parent fills the width it is offered, also where its holder
-     * only wraps it.
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (getLayoutParams() != null && getLayoutParams().width == LayoutParams.MATCH_PARENT
-                && MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
     protected abstract void setupContent();
 
     protected abstract void inflateViews();

@@ -51,6 +51,15 @@ public class CatalogTest {
         return titles;
     }
 
+    private static void sleepAndSettle() {
+        try {
+            Thread.sleep(200);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        AppDriver.settle();
+    }
+
     private static Activity openCatalog() {
         return AppDriver.start(CatalogActivity.createIntent(AppDriver.app(), null));
     }
@@ -87,6 +96,11 @@ public class CatalogTest {
     public void tappingAnAppOpensItsStorePage() {
         Activity catalog = openCatalog();
         RecyclerView grid = (RecyclerView) catalog.findViewById(R.id.rvAllApps);
+        for (int i = 0; i < 5 && grid == null; i++) {
+            // The list fills once the catalog is read on its worker thread.
+            sleepAndSettle();
+            grid = (RecyclerView) catalog.findViewById(R.id.rvAllApps);
+        }
         grid.getChildAt(0).performClick();
 
         Intent store = shadowOf(catalog).getNextStartedActivity();

@@ -485,6 +485,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
             // The context comes from the RecyclerView that created the FrameLayout, so resources
             // follow its theme.
             this.context = layout.getContext();
+            layout.setLayoutParams(new RecyclerView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
 
         /**
