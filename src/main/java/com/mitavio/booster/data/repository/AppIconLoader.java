@@ -53,7 +53,8 @@ public class AppIconLoader implements AppIconProvider {
             if (drawable == null) {
                 AppPackageService.startUninstallApp(context, packageName);
                 return rx.Observable.empty();
-            } else {
+            } else if (DrawableBitmapUtils.toBitmap(drawable) != null) {
+                // Only bitmap icons are cached; an adaptive or vector icon is served as it is.
                 cache.put(packageName, DrawableBitmapUtils.toBitmap(drawable));
             }
         }

@@ -42,7 +42,7 @@ public class RealmAppUsageRepository implements AppUsageRepository {
 
     @Override
     public boolean remove(String packageName) {
-        // Becomes true only when matching rows exist and result.c() returns true. No match gives
+        // Becomes true only when matching rows exist and deleteAllFromRealm returns true. No match gives
         // false.
         boolean deleted = false;
         Realm realm = Realm.getInstance(realmConfiguration);
