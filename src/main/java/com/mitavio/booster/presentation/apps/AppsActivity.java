@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -204,12 +203,7 @@ public class AppsActivity extends PresenterActivity implements Provider,
    */
   @Override protected void onResume() {
     super.onResume();
-    if (Build.VERSION.SDK_INT >= 33) {
-      // the app's own broadcasts: from Android 14 on a receiver must say it takes no outside ones
-      registerReceiver(appsReceiver, createReceiverFilter(), Context.RECEIVER_NOT_EXPORTED);
-    } else {
-      registerReceiver(appsReceiver, createReceiverFilter());
-    }
+    registerReceiver(appsReceiver, createReceiverFilter());
     corePresenter.register(this);
   }
 
