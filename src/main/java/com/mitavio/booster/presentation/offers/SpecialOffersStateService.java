@@ -101,7 +101,7 @@ public class SpecialOffersStateService extends IntentService {
         checkIntent.setAction("com.mitavio.booster.offers.services.action.CHECK_STATE");
         // cancelAlarm rebuilds this exact intent, request code and flags so the cancel matches the
         // alarm set in scheduleDailyAlarm.
-        return PendingIntent.getService(this, 0, checkIntent, PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getService(this, 0, checkIntent, 0);
     }
 
     private void handleOfferState(ByteCount offerState) {
