@@ -82,13 +82,13 @@ public class StickyNotification {
 
 
         /**
-         * Unset fields stay 0. An unset style therefore selects the simple layout, and an unset
+         * Unset fields stay 0. An unset style therefore selects the advanced layout, and an unset
          * autoBoost shows auto-boost as on.
          */
         public StickyNotification build() {
             NotificationContent content;
-            // Style 0 shows the simple layout, any other style the advanced one
-            if (style != 0) {
+            // Style 0 shows the advanced layout, any other style the simple one
+            if (style == 0) {
                 content = new AdvancedNotification(context, performance, memory, autoBoost, autoBoostEnabled);
             } else {
                 content = new SimplePerformanceNotification(context, performance, memory);

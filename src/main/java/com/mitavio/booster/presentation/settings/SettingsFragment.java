@@ -124,13 +124,13 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
             // type is not numeric.
             StickyNotificationService.show(getContext());
             try {
-                // A missing value defaults to "1", which is reported as advanced. A non-numeric
+                // A missing value defaults to "1", which is reported as simple. A non-numeric
                 // value throws here, and only the analytics and attribute updates are skipped.
-                int monitorChoice = Integer.parseInt(sharedPreferences.getString(key, String.valueOf(1))); // simple: 0, advanced: otherwise
+                int monitorChoice = Integer.parseInt(sharedPreferences.getString(key, String.valueOf(1))); // advanced: 0, simple: otherwise, as StickyNotification shows them
                 android.support.v4.util.ArrayMap<String,Object> params = new android.support.v4.util.ArrayMap<>();
-                params.put("type", monitorChoice == 0 ? "simple" : "advanced");
+                params.put("type", monitorChoice == 0 ? "advanced" : "simple");
                 Analytics.trackEventWithParams(getContext(), "sticky_bar", "change_type", params);
-                BatchUserAttributes.setAttribute2("system_monitor_mode", monitorChoice == 0 ? "simple" : "advanced");
+                BatchUserAttributes.setAttribute2("system_monitor_mode", monitorChoice == 0 ? "advanced" : "simple");
             } catch (NumberFormatException nfe) {
                 // Do nothing
             }
