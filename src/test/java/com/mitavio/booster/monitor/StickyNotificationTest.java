@@ -37,8 +37,10 @@ public class StickyNotificationTest {
         // The user picked the advanced style in the settings.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_sticky_notification_type", "0").apply();
 
-        StickyNotificationService.sendPerformance(app, 75f, 3 << 20);
+        // Memory first: a performance without a memory figure makes the service measure the memory
+        // itself, which Robolectric's ActivityManager cannot.
         StickyNotificationService.sendMemory(app, 40f, 100 << 20, 400 << 20, 1000 << 20);
+        StickyNotificationService.sendPerformance(app, 75f, 3 << 20);
         StartedServices.run();
 
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);

@@ -42,6 +42,9 @@ public class SupportServiceTest {
         for (File disk : new File[]{Environment.getDataDirectory(), Environment.getExternalStorageDirectory()}) {
             ShadowStatFs.registerStats(disk, 8192, 6144, 6144);
         }
+        // A memory check left its figure, which the sticky notification shows with the score;
+        // without it the notification would measure the memory, which Robolectric cannot.
+        new AppPreferences(AppDriver.app()).setLastMemory(50f);
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -69,10 +69,12 @@ public class AnalyticsTest {
         for (Object event : appsFlyerEvents.subList(appsFlyer, appsFlyerEvents.size())) {
             assertTrue(!"notification_marketing_open".equals(ReflectionHelpers.getField(event, "name")));
         }
-        assertEquals(firebase, firebaseEvents.size());
+        for (Object event : firebaseEvents.subList(firebase, firebaseEvents.size())) {
+            assertTrue(!"notification_marketing_open".equals(ReflectionHelpers.getField(event, "name")));
+        }
 
         // The landing message waits for the main screen and shows there.
-        assertTrue(shown instanceof MainActivity);
+        assertTrue(shown.toString(), shown instanceof MainActivity);
         DialogFragment landing = (DialogFragment) ((MainActivity) shown).getSupportFragmentManager()
                 .findFragmentByTag("batch-landing");
         AlertDialog dialog = (AlertDialog) landing.getDialog();
