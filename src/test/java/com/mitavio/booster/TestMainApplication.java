@@ -4,6 +4,7 @@ import com.mitavio.booster.billing.BillingManager;
 import com.mitavio.booster.presentation.application.ForegroundTracker;
 import com.mitavio.booster.presentation.application.MainApplication;
 import com.squareup.picasso.Picasso;
+import com.lordavio.analytics.Analytics;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -38,6 +39,9 @@ public class TestMainApplication extends MainApplication {
             @Override public void uncaughtException(Thread thread, Throwable throwable) {
             }
         });
+        emptyStatic(Analytics.class, "trackers");
+        emptyStatic(Analytics.class, "trackersByKey");
+        emptyStatic(Analytics.class, "listeners");
         super.onCreate();
     }
 
@@ -60,6 +64,22 @@ public class TestMainApplication extends MainApplication {
             Field field = target.getClass().getDeclaredField(name);
             field.setAccessible(true);
             field.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Empties a static collection or map the app fills once per process. */
+    static void emptyStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            Object value = field.get(null);
+            if (value instanceof java.util.Map) {
+                ((java.util.Map<?, ?>) value).clear();
+            } else {
+                ((java.util.Collection<?>) value).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
