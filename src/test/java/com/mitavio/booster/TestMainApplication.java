@@ -3,6 +3,8 @@ package com.mitavio.booster;
 import com.mitavio.booster.billing.BillingManager;
 import com.mitavio.booster.presentation.application.ForegroundTracker;
 import com.mitavio.booster.presentation.application.MainApplication;
+import com.mitavio.booster.session.NewSessionStore;
+import com.mitavio.booster.session.SessionTracker;
 import com.squareup.picasso.Picasso;
 import com.lordavio.analytics.Analytics;
 
@@ -33,6 +35,8 @@ public class TestMainApplication extends MainApplication {
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         // Billing starts off (state 2) in each process, so that init sets it up for this app
         setField(BillingManager.getInstance(), "state", 2);
+        setField(NewSessionStore.getInstance(), "initialized", false);
+        setField(SessionTracker.getInstance(), "initialized", false);
         // A device process starts with the platform's crash handler, which ends the process; the
         // app's handler hands each crash on to it. Here it only records nothing.
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {

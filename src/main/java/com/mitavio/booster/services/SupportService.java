@@ -109,7 +109,7 @@ public class SupportService extends IntentService {
         Intent checkIntent = new Intent(this, SupportService.class);
         checkIntent.setAction(ACTION_CHECK);
         return PendingIntent.getService(this, 0, checkIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private void check() {
@@ -172,7 +172,7 @@ public class SupportService extends IntentService {
     private void showReminder(Context context, long junkSize) {
         PendingIntent contentIntent = PendingIntent.getActivity(context, REMINDER_NOTIFICATION_ID,
                 JunkActivity.createIntent(context, false, true),
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.ic_notify)

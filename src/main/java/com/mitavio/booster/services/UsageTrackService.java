@@ -55,7 +55,7 @@ public class UsageTrackService extends IntentService {
         Intent trackIntent = new Intent(this, UsageTrackService.class);
         trackIntent.setAction(ACTION_TRACK_USAGE);
         PendingIntent pendingIntent = PendingIntent.getService(this, 0, trackIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {

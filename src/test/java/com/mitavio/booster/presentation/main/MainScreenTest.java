@@ -1,5 +1,6 @@
 package com.mitavio.booster.presentation.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 
@@ -35,7 +36,10 @@ public class MainScreenTest {
 
     @Test
     public void newUserSeesTheTabsAndTheCardsTheRulesPick() throws Exception {
-        MainActivity main = AppDriver.openMain();
+        // A fresh install that skips the onboarding.
+        Activity onboarding = AppDriver.launch();
+        onboarding.findViewById(R.id.btn_skip).performClick();
+        MainActivity main = (MainActivity) AppDriver.follow(onboarding);
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Dashboard", tabs.getTabAt(0).getText().toString());
