@@ -4,11 +4,15 @@ package com.google.android.gms.ads.formats;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public abstract class NativeAdView extends FrameLayout {
 
     private NativeAd nativeAd;
+    private View headlineView;
+    private View bodyView;
+    private View callToActionView;
 
     public NativeAdView(Context context) {
         super(context);
@@ -20,6 +24,18 @@ public abstract class NativeAdView extends FrameLayout {
 
     public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setHeadlineView(View view) {
+        this.headlineView = view;
+    }
+
+    public void setBodyView(View view) {
+        this.bodyView = view;
+    }
+
+    public void setCallToActionView(View view) {
+        this.callToActionView = view;
     }
 
     /** Registers the ad the asset views show; set after the asset views. */

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services ads (AdMob native ads)
-// com.google.android.gms.ads.formats.NativeAppInstallAdView: the FrameLayout a native app-install ad is rendered in,
-// keeping the asset views the app registers.
+// com.google.android.gms.ads.formats.NativeAppInstallAdView: the FrameLayout a native app-install ad is rendered in;
+// NativeAdView keeps the headline, body and call-to-action views, this class the icon view.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -9,9 +9,6 @@ import android.view.View;
 
 public final class NativeAppInstallAdView extends NativeAdView {
 
-    private View headlineView;
-    private View bodyView;
-    private View callToActionView;
     private View iconView;
 
     public NativeAppInstallAdView(Context context) {
@@ -24,18 +21,6 @@ public final class NativeAppInstallAdView extends NativeAdView {
 
     public NativeAppInstallAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    public void setHeadlineView(View view) {
-        this.headlineView = view;
-    }
-
-    public void setBodyView(View view) {
-        this.bodyView = view;
-    }
-
-    public void setCallToActionView(View view) {
-        this.callToActionView = view;
     }
 
     public void setIconView(View view) {
