@@ -3,6 +3,7 @@ package com.mitavio.booster.unused;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.mitavio.booster.presentation.application.MainApplication;
 import com.mitavio.booster.unused.events.ProgressEvent;
 import com.mitavio.booster.unused.events.ResultEvent;
 import com.mitavio.booster.unused.events.StartEvent;
@@ -33,7 +34,7 @@ public class UsageAppChecker {
                 for (ApplicationInfo installedApp : installedApps) {
                     // This app itself is left out of the results.
                     if (!installedApp.packageName.equals(currentPackage)) {
-                        UsageAppInfo usageAppInfo = UsageAppInfo.fromPackageName(context, installedApp.packageName);
+                        UsageAppInfo usageAppInfo = UsageAppInfo.forPackage((MainApplication) context.getApplicationContext(), installedApp.packageName);
                         if (usageAppInfo != null) {
                             usageAppInfos.add(usageAppInfo);
                             // The ratio uses the position in the full installed list, skipped
