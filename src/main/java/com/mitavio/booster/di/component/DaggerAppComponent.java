@@ -185,7 +185,7 @@ public final class DaggerAppComponent implements AppComponent {
         storedTokenCheckProvider = com.mitavio.booster.session2.StoredTokenCheckFactory.create(appPreferencesProvider);
         preInstallCheckerProvider = com.mitavio.booster.util.PreInstallCheckerFactory.create(appPreferencesProvider);
         deviceIdUseCaseProvider = com.mitavio.booster.domain.stats.DeviceIdUseCaseFactory.create(appPreferencesProvider);
-        appRaterPreferencesProvider = com.mitavio.booster.rater.AppRaterPreferencesFactory.create(provideContextProvider);
+        appRaterPreferencesProvider = DoubleCheck.provider(com.mitavio.booster.rater.AppRaterPreferencesFactory.create(provideContextProvider));
         shouldShowRatingUseCaseProvider = com.mitavio.booster.domain.rating.ShouldShowRatingUseCaseFactory.newInstance(appRaterPreferencesProvider);
         provideFirebaseAuthProvider = DoubleCheck.provider(com.mitavio.booster.di.module.FirebaseAuthFactory.create(builder.firebaseModule));
         provideFirebaseDatabaseProvider = DoubleCheck.provider(com.mitavio.booster.di.module.FirebaseDatabaseFactory.create(builder.firebaseModule));

@@ -134,6 +134,9 @@ public class WhatsAppActivity extends PresenterActivity implements WhatsAppPrese
             if (resultSelected != null) {
                 selectedPaths.clear();
                 selectedPaths.addAll(resultSelected);
+                for (MediaFileGrid item : mediaFiles) {
+                    item.setChecked(selectedPaths.contains(item.identifier()));
+                }
                 galleryAdapter.notifyDataSetChanged();
                 updateSummary();
 

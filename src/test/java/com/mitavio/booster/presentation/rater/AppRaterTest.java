@@ -42,7 +42,7 @@ public class AppRaterTest {
                 new ComponentName(AppDriver.app(), JunkService.class), junkService.onBind(new Intent()));
         MainActivity main = AppDriver.openMain();
 
-        Activity junk = analyze(main);
+        Activity junk = analyze(open(main));
         Intent offered = shadowOf(junk).getNextStartedActivity();
         assertEquals(AppRaterDialogActivity.class.getName(), offered.getComponent().getClassName());
 
@@ -52,15 +52,22 @@ public class AppRaterTest {
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals(Uri.parse("market://details?id=com.mitavio.booster"), market.getData());
         assertTrue(dialog.isFinishing());
+        AppDriver.settle();
 
-        junk = analyze(main);
-        assertEquals(3, rater.getLong("boost_count", 0));
-        assertNull(shadowOf(junk).getNextStartedActivity());
+        // Neither the same screen nor a new one offers it again.
+        assertNull(shadowOf(analyze(junk)).getNextStartedActivity());
+        assertTrue(rater.getBoolean("dontshowagain", false));
+        assertNull(shadowOf(analyze(open(main))).getNextStartedActivity());
+        assertEquals(4, rater.getLong("boost_count", 0));
     }
 
-    /** Opens the junk screen as the dashboard's junk card does and taps its analyze button. */
-    private static Activity analyze(MainActivity main) throws Exception {
-        Activity junk = AppDriver.start(JunkActivity.createIntent(main, false, false));
+    /** Opens the junk screen as the dashboard's junk card does. */
+    private static Activity open(MainActivity main) {
+        return AppDriver.start(JunkActivity.createIntent(main, false, false));
+    }
+
+    /** Taps the junk screen's button, which runs the rating check. */
+    private static Activity analyze(Activity junk) throws Exception {
         long count = AppDriver.app().getSharedPreferences("apprater", 0).getLong("boost_count", 0);
         junk.findViewById(R.id.fab).performClick();
         // The rating check counts the analysis on a worker thread and answers on the main thread.

@@ -178,6 +178,18 @@ public class WhatsAppTest {
         });
         AppDriver.settle();
         AppDriver.picture(pager, "WhatsAppViewPagerActivity");
+
+        // Checked in the pager, the file shows checked in the grid and counts once.
+        image.findViewById(R.id.ivCheck).performClick();
+        pager.findViewById(R.id.ivBack).performClick();
+        shadowOf(screen).receiveResult(pager.getIntent(), shadowOf(pager).getResultCode(), shadowOf(pager).getResultIntent());
+        AppDriver.settle();
+        ImageView mark = (ImageView) list(screen).findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ivIndicator);
+        assertEquals(R.drawable.circle_checkbox_on, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        check(screen, 2);
+        screen.findViewById(R.id.action_delete_items).performClick();
+        AppDriver.settle();
+        assertEquals("Delete 2 files (430kB)?", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
