@@ -461,7 +461,7 @@ public class MemoryActivity extends AnalysisActivity {
     }
 
     private void initLoadingController() {
-        setTitle(getString(R.string.dashboard_card_memory_title));
+        setToolbarTitle(getString(R.string.dashboard_card_memory_title));
         setIconDrawable(R.drawable.dashboard_card_memory_icon);
 
         showLoading();

@@ -114,7 +114,7 @@ public class JunkTest {
         assertFalse(apk.exists());
         assertTrue(photo.exists() != photoCopy.exists());
         assertTrue(notes.exists() && ownData.exists());
-        assertTrue(AppDriver.texts(junk).contains("128 KB recovered"));
+        assertTrue(AppDriver.texts(junk).contains("128K recovered"));
     }
 
     @Test

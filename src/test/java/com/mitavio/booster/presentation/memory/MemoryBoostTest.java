@@ -12,6 +12,7 @@ import android.os.Debug;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 
 import com.mitavio.booster.AppDriver;
 import com.mitavio.booster.R;
@@ -43,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,14 +140,17 @@ public class MemoryBoostTest {
         card.performClick();
         Activity memory = AppDriver.follow(main);
         runServices();
-        assertTrue(AppDriver.texts(memory).contains("About 117 MB of memory can be freed"));
+        assertTrue(AppDriver.texts(memory).contains("About 117M of memory can be freed"));
+        Toolbar toolbar = (Toolbar) memory.findViewById(R.id.toolbar);
+        assertEquals("Memory", toolbar.getTitle());
+        assertNotNull(toolbar.getNavigationIcon());
         AppDriver.picture(memory, "MemoryActivity");
 
         memory.findViewById(R.id.fab).performClick();
         runServices();
         assertEquals(Arrays.asList("com.example.game", "com.example.news"), ProcessMemoryShadow.KILLED);
         // The whole PSS of the killed apps came free.
-        assertTrue(AppDriver.texts(memory).toString(), AppDriver.texts(memory).toString().contains("585 M"));
+        assertTrue(AppDriver.texts(memory).toString(), AppDriver.texts(memory).contains("585M recovered"));
     }
 
     @Test
@@ -159,7 +164,7 @@ public class MemoryBoostTest {
         Activity memory = AppDriver.follow(main);
         runServices();
         assertEquals(Collections.emptyList(), ProcessMemoryShadow.KILLED);
-        assertTrue(AppDriver.texts(memory).toString(), AppDriver.texts(memory).toString().contains(" 0 B"));
+        assertTrue(AppDriver.texts(memory).toString(), AppDriver.texts(memory).contains("0B recovered"));
     }
 
     private void run(String packageName, int pid, int pssKb) {
