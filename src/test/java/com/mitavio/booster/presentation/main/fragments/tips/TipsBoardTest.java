@@ -90,9 +90,19 @@ public class TipsBoardTest {
         System.clearProperty("com.mitavio.booster.board.baseUrl");
     }
 
+    private static final List<String> TIPS = Arrays.asList("Three habits of a fast phone",
+            "Make your battery last longer", "Free up storage in five minutes");
+
     @Test
     public void tipsTabListsTheServedPostsNewestFirst() throws Exception {
         MainActivity main = AppDriver.openMain();
+        assertEquals(TIPS, openTips(main));
+        AppDriver.picture(main, "TipsFragment");
+        assertTrue(AppDriver.texts(main).contains("Three habits of a fast phone"));
+    }
+
+    /** Opens the main screen's Tips tab and gives the titles it lists. */
+    private static List<String> openTips(MainActivity main) throws Exception {
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.board_content_view);
         await(new Callable<Boolean>() {
@@ -103,11 +113,7 @@ public class TipsBoardTest {
             }
         });
         AppDriver.settle();
-        AppDriver.picture(main, "TipsFragment");
-
-        assertEquals(Arrays.asList("Three habits of a fast phone", "Make your battery last longer",
-                "Free up storage in five minutes"), postTitles(list));
-        assertTrue(AppDriver.texts(main).contains("Three habits of a fast phone"));
+        return postTitles(list);
     }
 
     @Test
@@ -148,6 +154,7 @@ public class TipsBoardTest {
 
     @Test
     public void helpOpensThePostOfItsSlug() throws Exception {
+        openTips(AppDriver.openMain());
         Activity help = AppDriver.start(HelpActivity.createIntent(AppDriver.app(),
                 "https://content-intl.example/blog/help"));
         Intent next = awaitStarted(help);
@@ -156,6 +163,8 @@ public class TipsBoardTest {
         AppDriver.picture(post, "PostActivity");
         assertTrue(AppDriver.texts(post).contains("How Turbo Booster works"));
         assertTrue(help.isFinishing());
+        // The help post stays out of the tips list.
+        assertEquals(TIPS, openTips(AppDriver.openMain()));
     }
 
     @Test

@@ -94,8 +94,8 @@ public class PostLoader implements PostPagingSource {
                 return write();
             }
         }
-        current.add(value);
-        return write();
+        // A post the list does not hold (a help post fetched by slug) stays out of it.
+        return false;
     }
 
     @Override
