@@ -12,7 +12,7 @@ public final class LogFacade {
     }
 
     public static void debug(String message, Object... args) {
-        LogDispatcher.currentLogger().info(message, args);
+        LogDispatcher.currentLogger().debug(message, args);
     }
 
     public static void warn(String message) {

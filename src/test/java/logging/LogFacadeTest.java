@@ -46,11 +46,13 @@ public class LogFacadeTest {
         });
 
         LogFacade.info("cache cleaned");
+        LogFacade.debug("%d files found", 3);
         LogFacade.warn("low space");
         LogFacade.error(new IllegalStateException("scan failed"));
 
         List<String> expected = Arrays.asList(
                 Log.INFO + " Test cache cleaned",
+                Log.DEBUG + " Test 3 files found",
                 Log.WARN + " Test low space",
                 Log.ERROR + " Test scan failed");
         assertEquals(expected, first.lines);

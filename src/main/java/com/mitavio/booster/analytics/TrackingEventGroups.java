@@ -28,7 +28,6 @@ public class TrackingEventGroups {
         eventKeys.add(new EventKey("board_post"));
         eventKeys.add(new EventKey("easterEgg"));
         eventKeys.add(new EventKey("app"));
-        eventKeys.add(new EventKey("dashboard"));
         eventKeys.add(new EventKey("tips"));
         eventKeys.add(new EventKey("special_offer"));
         eventKeys.add(new EventKey("notification"));

@@ -14,6 +14,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mitavio.booster.AppDriver;
 import com.mitavio.booster.presentation.main.MainActivity;
+import com.mitavio.booster.presentation.main.cards.MemoryCardView;
 import com.mitavio.booster.util.RemoteConfigValues;
 
 import org.junit.Test;
@@ -56,12 +57,7 @@ public class AnalyticsTest {
 
         // The splash screen tracks the open with the trackers registered for it, GA with the
         // remote segment source as its custom dimension 2, and Batch.
-        List<Map<String, String>> opens = new ArrayList<>();
-        for (Map<String, String> hit : gaHits.subList(ga, gaHits.size())) {
-            if ("notification_marketing_open".equals(hit.get("&ea"))) {
-                opens.add(hit);
-            }
-        }
+        List<Map<String, String>> opens = hits(gaHits.subList(ga, gaHits.size()), "notification_marketing_open");
         assertEquals(1, opens.size());
         assertEquals("notification", opens.get(0).get("&ec"));
         assertEquals(RemoteConfigValues.getRemoteSegment(), opens.get(0).get("&cd2"));
@@ -81,5 +77,22 @@ public class AnalyticsTest {
         assertTrue(dialog.isShowing());
         assertEquals("Free 1 GB in a minute",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        // A dashboard card tap reaches GA once.
+        ga = gaHits.size();
+        AppDriver.card((MainActivity) shown, MemoryCardView.class).performClick();
+        AppDriver.settle();
+        assertEquals(1, hits(gaHits.subList(ga, gaHits.size()), "dashboard_memorycard_show").size());
+    }
+
+    /** The GA hits of the given event action. */
+    private static List<Map<String, String>> hits(List<Map<String, String>> gaHits, String action) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> hit : gaHits) {
+            if (action.equals(hit.get("&ea"))) {
+                found.add(hit);
+            }
+        }
+        return found;
     }
 }
