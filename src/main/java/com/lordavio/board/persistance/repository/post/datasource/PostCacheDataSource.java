@@ -9,7 +9,7 @@ import java.util.Collection;
 
 /**
  * The posts last fetched from the content server. saveAll replaces the whole cache and makes it
- * valid again; save adds or replaces one post by id.
+ * valid again; save replaces, by id, a post the cache holds.
  */
 public interface PostCacheDataSource extends Saver<Post> {
     /**
