@@ -8,11 +8,7 @@ import android.content.Context;
  */
 public abstract class AbstractAdBuilder {
 
-    protected final Context context;
-
-
     protected AbstractAdBuilder(Context context) {
-        this.context = context;
     }
 
 

@@ -48,8 +48,8 @@ public final class BoardServiceInjector implements MembersInjector<BoardService>
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Scheduler and notifier are resolved once here. The use cases keep an Provider, and BoardService
-    // calls get() on each use.
+    // Scheduler and notifier are resolved once here. The use cases are kept as Lazy: each is built
+    // on its first get() and then reused.
     instance.scheduler = schedulerProvider.get();
     instance.fetchPostsUseCase = dagger.internal.DoubleCheck.lazy(fetchPostsUseCaseProvider);
     instance.notificationUseCase = dagger.internal.DoubleCheck.lazy(notificationUseCaseProvider);
@@ -58,7 +58,7 @@ public final class BoardServiceInjector implements MembersInjector<BoardService>
   }
 
   /**
-   * Each static injector sets one field, the same way as a.
+   * Each static injector sets one field, the same way as injectMembers.
    */
   public static void injectScheduler(
       BoardService instance, Provider<CallScheduler> schedulerProvider) {

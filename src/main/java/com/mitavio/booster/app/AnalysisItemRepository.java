@@ -78,7 +78,8 @@ public class AnalysisItemRepository implements JunkAnalyzer {
 
             @Override
             public rx.Observable<Boolean> call() {
-                // Only marks the store busy, and always answers true without checking the source.
+                // Empties the store (onBusy deletes the cached items and their timestamp), so the
+                // next analyze scans afresh; always answers true without checking the source.
                 cache.onBusy();
                 return rx.Observable.just(true);
             }

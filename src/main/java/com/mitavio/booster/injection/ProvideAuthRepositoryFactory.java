@@ -25,16 +25,12 @@ public final class ProvideAuthRepositoryFactory implements Factory {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.checkNotNull with the
    * no-null message.
    */
   public CacheDataSource get() {
     return Preconditions.checkNotNull(
         providersModule.provideCacheDataSource(activationRepositoryImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  public Object b() {
-    return get();
   }
 
   public static Factory<CacheDataSource> create(

@@ -24,16 +24,12 @@ public final class ProvideAuthSourceFactory implements Factory {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.checkNotNull with the
    * no-null message.
    */
   public AuthSource get() {
     return Preconditions.checkNotNull(
         providersModule.provideAuthSource(firebaseAuthSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  public Object b() {
-    return get();
   }
 
   public static Factory<AuthSource> create(

@@ -25,16 +25,12 @@ public final class ProvideFirebaseReferralSourceFactory implements Factory {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.checkNotNull with the
    * no-null message.
    */
   public ReferralSource get() {
     return Preconditions.checkNotNull(
         providersModule.provideReferralSource(firebaseReferralSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  public Object b() {
-    return get();
   }
 
   public static Factory<ReferralSource> create(

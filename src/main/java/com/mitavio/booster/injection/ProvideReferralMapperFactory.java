@@ -25,16 +25,12 @@ public final class ProvideReferralMapperFactory implements Factory {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.checkNotNull with the
    * no-null message.
    */
   public AppDataSource get() {
     return Preconditions.checkNotNull(
         providersModule.provideAppDataSource(promoCodeDataRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  public Object b() {
-    return get();
   }
 
   public static Factory<AppDataSource> create(

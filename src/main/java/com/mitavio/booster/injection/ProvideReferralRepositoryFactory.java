@@ -25,16 +25,12 @@ public final class ProvideReferralRepositoryFactory implements Factory {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.checkNotNull with the
    * no-null message.
    */
   public FileDataSource get() {
     return Preconditions.checkNotNull(
         providersModule.provideFileDataSource(referralRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  public Object b() {
-    return get();
   }
 
   public static Factory<FileDataSource> create(

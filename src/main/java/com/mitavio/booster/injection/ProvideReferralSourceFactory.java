@@ -25,16 +25,12 @@ public final class ProvideReferralSourceFactory implements Factory {
   }
 
   /**
-   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.a with the
+   * Looks up the provider on every call and caches nothing. The result goes to Preconditions.checkNotNull with the
    * no-null message.
    */
   public PromoCodeRemoteDataSource get() {
     return Preconditions.checkNotNull(
         providersModule.providePromoCodeRemoteDataSource(firebasePromoCodeDataSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  public Object b() {
-    return get();
   }
 
   public static Factory<PromoCodeRemoteDataSource> create(

@@ -22,7 +22,7 @@ import com.mitavio.booster.data.source.util.random.RandomSource;
 /**
  * Binds each data-layer interface to one concrete implementation. Every method returns its
  * argument unchanged, so swapping an implementation means changing only the parameter type here.
- * Each result is then passed to d_2.a with a message that null may not be returned, so none of
+ * Each result is then passed to Preconditions.checkNotNull with a message that null may not be returned, so none of
  * these methods should return null.
  */
 public class ProvidersModule {

@@ -43,13 +43,9 @@ public final class JunkTaskSetFactory implements Factory {
     this.logCleanerProvider = logCleanerProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   /**
    * Provider order must match JunkTaskSet's constructor, because all scanners share one type and
-   * all cleaners another, so a swap still compiles. Each provider's b() is called once per get, so
+   * all cleaners another, so a swap still compiles. Each provider's get() is called once per get, so
    * any sharing of parts depends on the providers.
    */
   public JunkTaskSet get() {  

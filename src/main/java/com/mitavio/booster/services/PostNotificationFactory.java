@@ -1,8 +1,8 @@
 package com.mitavio.booster.services;
 
 /**
- * Every b() call builds a new PostNotificationProvider and passes it, together with provider, to
- * dagger.internal.MembersInjectors.a.
+ * Every get() call builds a new PostNotificationProvider and passes it, together with provider, to
+ * dagger.internal.MembersInjectors.injectMembers.
  */
 public final class PostNotificationFactory implements dagger.internal.Factory<PostNotificationProvider> {
 

@@ -3,7 +3,7 @@ package com.mitavio.booster.storage;
 import android.content.Context;
 
 /**
- * Each b() call builds a new AppPreferences from the Context supplied by contextProvider. Nothing
+ * Each get() call builds a new AppPreferences from the Context supplied by contextProvider. Nothing
  * is cached here.
  */
 public final class AppPreferencesFactory implements dagger.internal.Factory<AppPreferences> {

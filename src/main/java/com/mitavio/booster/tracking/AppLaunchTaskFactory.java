@@ -7,7 +7,7 @@ import com.mitavio.booster.domain.settings.LoadSettingsUseCase;
 import com.mitavio.booster.storage.AppPreferences;
 
 /**
- * Each b() call builds a fresh task. Context, storage and use case are pulled from their providers
+ * Each get() call builds a fresh task. Context, storage and use case are pulled from their providers
  * at that moment, not at construction.
  */
 public final class AppLaunchTaskFactory implements Factory<AppLaunchTask> {

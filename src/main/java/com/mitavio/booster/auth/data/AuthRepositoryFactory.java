@@ -18,10 +18,6 @@ public final class AuthRepositoryFactory implements Factory {
     return new AuthRepository(sourceProvider.get());
   }
 
-  public Object b() {
-    return get();
-  }
-
   public static Factory<AuthRepository> create(Provider<AuthSource> sourceProvider) {
     return new AuthRepositoryFactory(sourceProvider);
   }

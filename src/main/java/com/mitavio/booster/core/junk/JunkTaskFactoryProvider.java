@@ -40,7 +40,7 @@ public final class JunkTaskFactoryProvider implements Factory<JunkTaskFactory> {
 
   @Override
   public JunkTaskFactory get() {
-    // The eventBus is resolved immediately. The other four go through dagger.internal.DoubleCheck.b into the
+    // The eventBus is resolved immediately. The other four go through dagger.internal.DoubleCheck.lazy into the
     // constructor's Lazy parameters in this order: ScoreUseCase, analyze listener,
     // JunkScanUseCase, clean listener.
     return new JunkTaskFactory(

@@ -7,7 +7,7 @@ import com.mitavio.booster.core.memory.internal.interactor.MemoryCleaner;
 import com.lordavio.rx.scheduling.CallScheduler;
 
 /**
- * Each b() call builds a new MemoryTaskRouter and reads trackerProvider at that moment.
+ * Each get() call builds a new MemoryTaskRouter and reads trackerProvider at that moment.
  */
 public final class MemoryTaskRouterFactory implements dagger.internal.Factory<MemoryTaskRouter> {
   private final javax.inject.Provider<CallScheduler> trackerProvider;

@@ -35,7 +35,7 @@ public final class WhatsAppActionHandlerFactory implements Factory<WhatsAppActio
 
     /**
      * Each call builds a new handler. The CallScheduler is fetched now, while the other two
-     * providers are wrapped by dagger.internal.DoubleCheck.b and passed on as Lazy values.
+     * providers are wrapped by dagger.internal.DoubleCheck.lazy and passed on as Lazy values.
      */
     public WhatsAppActionHandler create() {
         return new WhatsAppActionHandler(

@@ -33,7 +33,7 @@ public final class WhatsAppServiceMembersInjector implements MembersInjector<Wha
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The task factory is fetched immediately. The store provider is wrapped by dagger.internal.DoubleCheck.b and
+        // The task factory is fetched immediately. The store provider is wrapped by dagger.internal.DoubleCheck.lazy and
         // handed over as a Lazy.
         instance.actionHandler = handlerProvider.get();
         instance.analyzerProvider = dagger.internal.DoubleCheck.lazy(hostProvider);

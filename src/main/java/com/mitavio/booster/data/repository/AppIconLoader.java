@@ -53,9 +53,12 @@ public class AppIconLoader implements AppIconProvider {
             if (drawable == null) {
                 AppPackageService.startUninstallApp(context, packageName);
                 return rx.Observable.empty();
-            } else if (DrawableBitmapUtils.toBitmap(drawable) != null) {
+            } else {
+                bitmap = DrawableBitmapUtils.toBitmap(drawable);
                 // Only bitmap icons are cached; an adaptive or vector icon is served as it is.
-                cache.put(packageName, DrawableBitmapUtils.toBitmap(drawable));
+                if (bitmap != null) {
+                    cache.put(packageName, bitmap);
+                }
             }
         }
 

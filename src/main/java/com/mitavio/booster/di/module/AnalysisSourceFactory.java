@@ -20,10 +20,6 @@ public final class AnalysisSourceFactory implements dagger.internal.Factory {
     this.sourceProvider = sourceProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public JunkSource get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.bindAnalysisSource(sourceProvider.get()),

@@ -21,10 +21,6 @@ public final class AnalyzeListenerFactory implements dagger.internal.Factory {
     this.itemProvider = itemProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public AnalyzeListener get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.bindAnalyzeListener(itemProvider.get()),

@@ -21,10 +21,6 @@ public final class AppDataJunkFilterFactory implements dagger.internal.Factory {
     this.sourceProvider = sourceProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public JunkFilter get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.bindAppDataJunkFilter(sourceProvider.get()),

@@ -21,10 +21,6 @@ public final class AppsRepositoryFactory implements dagger.internal.Factory {
     this.linkProvider = linkProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public AppsQueryCallback get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.provideAppsHelper(linkProvider.get()),

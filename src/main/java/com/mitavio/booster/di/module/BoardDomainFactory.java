@@ -35,10 +35,6 @@ public final class BoardDomainFactory implements dagger.internal.Factory {
     this.clockProvider = clockProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public FetchPostsUseCase get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.createBoardDomain(

@@ -21,10 +21,6 @@ public final class BoardServiceFactory implements dagger.internal.Factory {
     this.serviceProvider = serviceProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public Notifier get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.adaptBoardService(serviceProvider.get()),

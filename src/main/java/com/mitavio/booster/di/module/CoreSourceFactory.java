@@ -21,10 +21,6 @@ public final class CoreSourceFactory implements dagger.internal.Factory {
     this.sourceProvider = sourceProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public TaskFactory get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.bindTaskFactory(sourceProvider.get()),

@@ -21,10 +21,6 @@ public final class DuplicatedJunkFilterFactory implements dagger.internal.Factor
     this.sourceProvider = sourceProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public JunkFilter get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.bindDuplicatedJunkFilter(sourceProvider.get()),

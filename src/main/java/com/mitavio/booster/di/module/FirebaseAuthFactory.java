@@ -14,10 +14,6 @@ public final class FirebaseAuthFactory implements dagger.internal.Factory {
     this.module = module;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public FirebaseAuth get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.provideFirebaseAuth(), "Cannot return null from a non-@Nullable @Provides method");

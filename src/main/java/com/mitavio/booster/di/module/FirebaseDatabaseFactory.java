@@ -15,10 +15,6 @@ public final class FirebaseDatabaseFactory implements dagger.internal.Factory {
     this.module = module;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public FirebaseDatabase get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.provideFirebaseDatabase(),

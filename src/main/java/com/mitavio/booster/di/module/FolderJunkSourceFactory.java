@@ -21,10 +21,6 @@ public final class FolderJunkSourceFactory implements dagger.internal.Factory {
     this.sourceProvider = sourceProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public JunkSource get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.bindFolderJunkSource(sourceProvider.get()),

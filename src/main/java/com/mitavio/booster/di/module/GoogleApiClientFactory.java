@@ -21,10 +21,6 @@ public final class GoogleApiClientFactory implements dagger.internal.Factory {
     this.signInOptionsProvider = signInOptionsProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public GoogleApiClient get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.provideGoogleApiClient(signInOptionsProvider.get()),

@@ -14,10 +14,6 @@ public final class GoogleSignInOptionsFactory implements dagger.internal.Factory
     this.module = module;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public GoogleSignInOptions get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.provideSignInOptions(), "Cannot return null from a non-@Nullable @Provides method");

@@ -15,10 +15,6 @@ public final class MemoryQueueFactory implements dagger.internal.Factory {
     this.module = module;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public EventBus<ProgressEvent> get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.provideMemoryQueue(), "Cannot return null from a non-@Nullable @Provides method");

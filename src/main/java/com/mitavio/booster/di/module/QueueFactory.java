@@ -15,10 +15,6 @@ public final class QueueFactory implements dagger.internal.Factory {
     this.module = module;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public EventBus<JunkProgressEvent> get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.provideQueue(), "Cannot return null from a non-@Nullable @Provides method");

@@ -15,10 +15,6 @@ public final class RepositoryFactory implements dagger.internal.Factory<Provider
     this.module = module;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public Provider<Action2> get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.createRepository(), "Cannot return null from a non-@Nullable @Provides method");

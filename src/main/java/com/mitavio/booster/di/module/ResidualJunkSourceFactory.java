@@ -21,10 +21,6 @@ public final class ResidualJunkSourceFactory implements dagger.internal.Factory 
     this.sourceProvider = sourceProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public JunkSource get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.bindResidualJunkSource(sourceProvider.get()),

@@ -21,10 +21,6 @@ public final class ThrottledJunkFilterFactory implements dagger.internal.Factory
     this.sourceProvider = sourceProvider;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public JunkFilter get() {
     return dagger.internal.Preconditions.checkNotNull(
         module.bindThrottledJunkFilter(sourceProvider.get()),

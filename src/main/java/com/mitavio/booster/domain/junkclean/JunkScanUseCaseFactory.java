@@ -15,7 +15,7 @@ public final class JunkScanUseCaseFactory implements dagger.internal.Factory {
   }
 
   /**
-   * Each call builds a new use case from whatever executorProvider.b() returns then.
+   * Each call builds a new use case from whatever executorProvider.get() returns then.
    */
   public JunkScanUseCase create() {
     return new JunkScanUseCase(executorProvider.get());

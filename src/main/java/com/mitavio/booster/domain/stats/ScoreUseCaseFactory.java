@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.mitavio.booster.domain.cache.JunkCache;
 
 /**
- * Builds a new ScoreUseCase on each get. The JunkCache provider goes through dagger.internal.DoubleCheck.b to form the
+ * Builds a new ScoreUseCase on each get. The JunkCache provider goes through dagger.internal.DoubleCheck.lazy to form the
  * Lazy argument.
  */
 public final class ScoreUseCaseFactory implements Factory<ScoreUseCase> {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 
 /**
  * get() builds a new ReferralRepository on every call, over whatever ReferralSource
- * sourceProvider.b() returns at that moment.
+ * sourceProvider.get() returns at that moment.
  */
 public final class ReferralRepositoryFactory implements Factory {
   private final Provider<ReferralSource> sourceProvider;
@@ -19,10 +19,6 @@ public final class ReferralRepositoryFactory implements Factory {
 
   public ReferralRepository get() {
     return new ReferralRepository(sourceProvider.get());
-  }
-
-  public Object b() {
-    return get();
   }
 
   public static Factory<ReferralRepository> create(Provider<ReferralSource> sourceProvider) {

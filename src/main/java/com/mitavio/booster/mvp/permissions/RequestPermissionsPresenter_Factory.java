@@ -3,10 +3,6 @@ package com.mitavio.booster.mvp.permissions;
 public final class RequestPermissionsPresenter_Factory implements dagger.internal.Factory {
   private final dagger.MembersInjector<RequestPermissionsPresenter> membersInjector;
 
-  public Object b() {
-    return get();
-  }
-
   public RequestPermissionsPresenter_Factory(dagger.MembersInjector<RequestPermissionsPresenter> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;

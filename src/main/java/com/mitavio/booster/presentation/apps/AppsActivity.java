@@ -234,8 +234,7 @@ public class AppsActivity extends PresenterActivity implements Provider,
 
   @Override public void showSortedApps(List<App> apps) {
     adapter.setApps(apps);
-    actionbar.setTitle(getString(R.string.apps_subtitle,
-        apps.size()));
+    updateSubtitle(apps.size());
   }
 
   @Override public void showLoading() {

@@ -70,7 +70,7 @@ public class AppsPresenter extends ProgressPresenter<AppsPresenter.AppsView> {
 
     public void startLoading() {
         getView().showLoading();
-        cleaner.start();
+        clearCache();
     }
 
     public void clearCache() {

@@ -465,8 +465,8 @@ public class MainActivity
   }
 
   private List<TabItem> createTabs() {
-    // This order fixes the pager positions: 0 is the dashboard and 1 is tips. The getFragment(0)
-    // and getFragment(1) calls rely on it.
+    // This order fixes the pager positions: 0 is the dashboard and 1 is tips. The getItem(0)
+    // and getItem(1) calls rely on it.
     List<TabItem> tabs = new ArrayList<>();
     tabs.add(
         new TabItem(getString(R.string.main_title_dashboard), DashboardFragment.class, null));

@@ -5,7 +5,7 @@ import com.mitavio.booster.domain.filecleanup.MediaGridUseCase;
 import com.lordavio.rx.scheduling.CallScheduler;
 
 /**
- * Every call to b() builds a new presenter, so instances are never shared.
+ * Every call to get() builds a new presenter, so instances are never shared.
  */
 public final class WhatsAppPresenterFactory implements dagger.internal.Factory {
 
@@ -19,7 +19,7 @@ public final class WhatsAppPresenterFactory implements dagger.internal.Factory {
 
     /**
      * These assert lines run only when Java assertions are enabled; otherwise a null provider is
-     * accepted here and fails only when b() is called.
+     * accepted here and fails only when get() is called.
      */
     public WhatsAppPresenterFactory(final dagger.MembersInjector<WhatsAppPresenter> presenterProvider,
                                     final javax.inject.Provider<CallScheduler> executorProvider,
@@ -42,7 +42,7 @@ public final class WhatsAppPresenterFactory implements dagger.internal.Factory {
 
     /**
      * Reads each provider again on every call, then passes the new presenter and presenterProvider
-     * to dagger.internal.MembersInjectors.a and returns what that gives back.
+     * to dagger.internal.MembersInjectors.injectMembers and returns what that gives back.
      */
     public WhatsAppPresenter createPresenter() {
         return dagger.internal.MembersInjectors.injectMembers(

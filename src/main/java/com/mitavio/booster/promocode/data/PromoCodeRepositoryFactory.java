@@ -1,7 +1,7 @@
 package com.mitavio.booster.promocode.data;
 
 /**
- * Each provide() call builds a new repository around the result of provider.b().
+ * Each provide() call builds a new repository around the result of provider.get().
  */
 public final class PromoCodeRepositoryFactory implements dagger.internal.Factory {
   private final javax.inject.Provider<PromoCodeRemoteDataSource> provider;

@@ -20,10 +20,6 @@ public final class FirebaseAuthSourceFactory implements Factory {
     return new FirebaseAuthSource(authProvider.get());
   }
 
-  public Object b() {
-    return get();
-  }
-
   public static Factory<FirebaseAuthSource> create(Provider<FirebaseAuth> authProvider) {
     return new FirebaseAuthSourceFactory(authProvider);
   }

@@ -3,7 +3,7 @@ package com.mitavio.booster.core.junk.clean;
 import android.content.Context;
 
 /**
- * Each b() call builds a new JunkCleanBroadcaster, and contextProvider is asked for the Context
+ * Each get() call builds a new JunkCleanBroadcaster, and contextProvider is asked for the Context
  * again every time.
  */
 public final class JunkCleanBroadcasterFactory implements dagger.internal.Factory<JunkCleanBroadcaster> {

@@ -28,10 +28,6 @@ public final class FirebaseReferralSourceFactory implements Factory {
     return new FirebaseReferralSource(databaseProvider.get(), mapperProvider.get());
   }
 
-  public Object b() {
-    return get();
-  }
-
   public static Factory<FirebaseReferralSource> create(
       Provider<FirebaseDatabase> databaseProvider,
       Provider<ReferralEntityMapper> mapperProvider) {

@@ -12,14 +12,10 @@ public final class ReferralEntityMapperFactory implements Factory {
   }
 
   /**
-   * Every call creates a fresh mapper and hands it to MembersInjectors.a together with membersInjector.
+   * Every call creates a fresh mapper and hands it to MembersInjectors.injectMembers together with membersInjector.
    */
   public ReferralEntityMapper get() {
     return MembersInjectors.injectMembers(membersInjector, new ReferralEntityMapper());
-  }
-
-  public Object b() {
-    return get();
   }
 
   public static Factory<ReferralEntityMapper> create(dagger.MembersInjector<ReferralEntityMapper> membersInjector) {

@@ -10,12 +10,8 @@ public final class AdItemFactory_Factory implements dagger.internal.Factory {
     this.adItemFactoryMembersInjector = adItemFactoryMembersInjector;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public AdItemFactory get() {
-    // Each call creates a new AdItemFactory and passes it, with the injector, to dagger.internal.MembersInjectors.a.
+    // Each call creates a new AdItemFactory and passes it, with the injector, to dagger.internal.MembersInjectors.injectMembers.
     return dagger.internal.MembersInjectors.injectMembers(adItemFactoryMembersInjector, new AdItemFactory());
   }
 

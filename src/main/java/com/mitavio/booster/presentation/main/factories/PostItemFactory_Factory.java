@@ -10,12 +10,8 @@ public final class PostItemFactory_Factory implements dagger.internal.Factory {
     this.postItemFactoryMembersInjector = postItemFactoryMembersInjector;
   }
 
-  public Object b() {
-    return get();
-  }
-
   public PostItemFactory get() {
-    // Each call creates a new PostItemFactory and passes it, with the injector, to dagger.internal.MembersInjectors.a.
+    // Each call creates a new PostItemFactory and passes it, with the injector, to dagger.internal.MembersInjectors.injectMembers.
     return dagger.internal.MembersInjectors.injectMembers(postItemFactoryMembersInjector, new PostItemFactory());
   }
 

@@ -9,7 +9,7 @@ import com.mitavio.booster.core.memory.internal.event.ProgressEvent;
 import com.mitavio.booster.eventbus.EventBus;
 
 /**
- * Creates a new FreedMemoryCalculator on each b() call. It pulls the repository, ActivityManager
+ * Creates a new FreedMemoryCalculator on each get() call. It pulls the repository, ActivityManager
  * and event bus from their providers at that moment.
  */
 public final class FreedMemoryCalculatorFactory implements Factory<FreedMemoryCalculator> {
@@ -25,7 +25,7 @@ public final class FreedMemoryCalculatorFactory implements Factory<FreedMemoryCa
       Provider<ActivityManager> activityManagerProvider, 
       Provider<EventBus<ProgressEvent>> progressSubjectProvider) {
     // These asserts run only with assertions enabled. Without them, a null provider surfaces as a
-    // NullPointerException in b().
+    // NullPointerException in get().
     assert runningAppsSourceProvider != null;
     this.runningAppsSourceProvider = runningAppsSourceProvider;
     assert activityManagerProvider != null;

@@ -10,7 +10,7 @@ import com.mitavio.booster.core.memory.internal.event.ProgressEvent;
 import com.mitavio.booster.eventbus.EventBus;
 
 /**
- * Creates a new MemoryCleaner on each b() call. Each dependency is fetched from its provider at
+ * Creates a new MemoryCleaner on each get() call. Each dependency is fetched from its provider at
  * that call, not at construction.
  */
 public final class MemoryCleanerFactory implements Factory<MemoryCleaner> {
@@ -29,7 +29,7 @@ public final class MemoryCleanerFactory implements Factory<MemoryCleaner> {
       Provider<ActivityManager> activityManagerProvider, 
       Provider<EventBus<ProgressEvent>> progressSubjectProvider) {
     // These asserts run only with assertions enabled. Without them, a null provider throws
-    // NullPointerException on the first b().
+    // NullPointerException on the first get().
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert runningAppsSourceProvider != null;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new RunningAppsProvider on every b() call, using the context the provider returns at
+ * Builds a new RunningAppsProvider on every get() call, using the context the provider returns at
  * that moment.
  */
 public final class RunningAppsProviderFactory implements Factory<RunningAppsProvider> {
@@ -14,7 +14,7 @@ public final class RunningAppsProviderFactory implements Factory<RunningAppsProv
   private final Provider<Context> contextProvider;
 
   public RunningAppsProviderFactory(Provider<Context> contextProvider) {
-    // Checked only when assertions are enabled. Otherwise a null provider fails later, in b().
+    // Checked only when assertions are enabled. Otherwise a null provider fails later, in get().
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }

@@ -8,7 +8,7 @@ import com.mitavio.booster.cache.providers.StringQueryProvider;
 import com.lordavio.rx.scheduling.CallScheduler;
 
 /**
- * Each b() call constructs a new AppInviteReferralsPresenter from the current provider values.
+ * Each get() call constructs a new AppInviteReferralsPresenter from the current provider values.
  */
 public final class AppInviteReferralsPresenter_Factory implements dagger.internal.Factory<AppInviteReferralsPresenter> {
   private final dagger.MembersInjector<AppInviteReferralsPresenter> membersInjector;
@@ -21,7 +21,7 @@ public final class AppInviteReferralsPresenter_Factory implements dagger.interna
 
   public AppInviteReferralsPresenter_Factory(dagger.MembersInjector<AppInviteReferralsPresenter> membersInjector, javax.inject.Provider<CallScheduler> executorProvider, javax.inject.Provider<BoolToStringProvider> promoCodeUseCaseProvider, javax.inject.Provider<KeyLookupProvider> referralCodeUseCaseProvider, javax.inject.Provider<CacheRecordProvider> invitationsUseCaseProvider, javax.inject.Provider<StringQueryProvider> referralInfoUseCaseProvider, javax.inject.Provider<CacheWriter> referralUnlockUseCaseProvider) {
     // Java asserts run only with assertions enabled. Otherwise a null provider surfaces later,
-    // when b() dereferences it.
+    // when get() dereferences it.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert executorProvider != null;

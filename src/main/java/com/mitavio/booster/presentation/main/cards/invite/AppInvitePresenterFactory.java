@@ -7,7 +7,7 @@ import com.mitavio.booster.storage.AppPreferences;
 import com.lordavio.rx.scheduling.CallScheduler;
 
 /**
- * Every b() call builds a new AppInvitePresenter from the current provider values, and nothing is
+ * Every get() call builds a new AppInvitePresenter from the current provider values, and nothing is
  * cached here.
  */
 public final class AppInvitePresenterFactory implements dagger.internal.Factory<AppInvitePresenter> {
@@ -37,7 +37,7 @@ public final class AppInvitePresenterFactory implements dagger.internal.Factory<
     }
 
     public AppInvitePresenter createPresenter() {
-        // The presenter is constructed first. The membersInjector is then passed to dagger.internal.MembersInjectors.a
+        // The presenter is constructed first. The membersInjector is then passed to dagger.internal.MembersInjectors.injectMembers
         // together with it, and that call's result is returned.
         return dagger.internal.MembersInjectors.injectMembers(membersInjector, new AppInvitePresenter(scheduler.get(), boolToString.get(), deviceInfo.get(), itemCheckProvider.get(), storage.get()));
     }
