@@ -1,6 +1,7 @@
 // Stand-in for the AppsFlyer SDK 4.x (com.appsflyer.AppsFlyerLib): the process-wide tracker. It keeps the
-// dev key, the ids and uninstall-tracking sender id it is given and the in-app events it tracks (logging
-// each), and, like the real SDK, tracks nothing before startTracking has given it a dev key.
+// dev key and the in-app events it tracks (logging each), and, like the real SDK, tracks nothing before
+// startTracking has given it a dev key. The device ids and the uninstall-tracking sender are not needed,
+// since nothing is sent.
 package com.appsflyer;
 
 import android.app.Application;
@@ -21,9 +22,6 @@ public class AppsFlyerLib {
 
     private String devKey;
     private int launches;
-    private String uninstallSenderId;
-    private String imei;
-    private String androidId;
     private final List<Event> trackedEvents = new ArrayList<>();
 
     private AppsFlyerLib() {
@@ -59,15 +57,12 @@ public class AppsFlyerLib {
 
     /** Uninstall tracking through push messages sent to this GCM/FCM sender. */
     public synchronized void enableUninstallTracking(String senderId) {
-        this.uninstallSenderId = senderId;
     }
 
     public synchronized void setImeiData(String imei) {
-        this.imei = imei;
     }
 
     public synchronized void setAndroidIdData(String androidId) {
-        this.androidId = androidId;
     }
 
     private static final class Event {

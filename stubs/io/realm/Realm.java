@@ -45,8 +45,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class Realm implements Closeable {
 
-    private static RealmConfiguration defaultConfiguration;
-
     private final Store store;
     /** The working copy of the store while this instance is in a write transaction. */
     private State transaction;
@@ -67,7 +65,6 @@ public class Realm implements Closeable {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        defaultConfiguration = configuration;
     }
 
     public static Object getDefaultModule() {

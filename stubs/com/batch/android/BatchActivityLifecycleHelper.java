@@ -1,5 +1,5 @@
 // Stand-in for Batch (com.batch.android.BatchActivityLifecycleHelper): the activity callbacks that start
-// Batch for each started activity, so a push opened from an activity's intent is seen.
+// Batch for each started activity, which checks that Batch was configured.
 package com.batch.android;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 // Stand-in for Batch (com.batch.android.BatchUserDataEditor): collects changes to the user's attributes
-// and tag collections and applies them, in order, on save(). Names, tags and values are checked as the
-// real SDK checks them; a change that fails its check is logged and dropped.
+// and tag collections and logs them, in order, on save(); nothing is sent. Names, tags and values are
+// checked as the real SDK checks them; a change that fails its check is logged and dropped.
 package com.batch.android;
 
 import android.util.Log;
@@ -8,14 +8,12 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.regex.Pattern;
 
 public class BatchUserDataEditor {
 
-    private static final Pattern NAME_PATTERN = Pattern.compile("^[a-zA-Z0-9_]{1,30}$");
     private static final int MAX_VALUE_LENGTH = 64;
 
-    private final List<Batch.User.Change> changes = new ArrayList<>();
+    private final List<String> changes = new ArrayList<>();
 
     BatchUserDataEditor() {
     }
@@ -23,7 +21,7 @@ public class BatchUserDataEditor {
     public BatchUserDataEditor setAttribute(String key, String value) {
         String name = checkName(key, "attribute key");
         if (name != null && checkValue(value, "String attribute")) {
-            changes.add(Batch.User.Change.setAttribute(name, value));
+            changes.add("set " + name + " = " + value);
         }
         return this;
     }
@@ -31,7 +29,7 @@ public class BatchUserDataEditor {
     public BatchUserDataEditor setAttribute(String key, boolean value) {
         String name = checkName(key, "attribute key");
         if (name != null) {
-            changes.add(Batch.User.Change.setAttribute(name, value));
+            changes.add("set " + name + " = " + value);
         }
         return this;
     }
@@ -39,7 +37,7 @@ public class BatchUserDataEditor {
     public BatchUserDataEditor addTag(String collection, String tag) {
         String name = checkName(collection, "tag collection name");
         if (name != null && checkValue(tag, "Tag")) {
-            changes.add(Batch.User.Change.addTag(name, tag.toLowerCase(Locale.US)));
+            changes.add("add tag " + tag.toLowerCase(Locale.US) + " to " + name);
         }
         return this;
     }
@@ -47,7 +45,7 @@ public class BatchUserDataEditor {
     public BatchUserDataEditor removeTag(String collection, String tag) {
         String name = checkName(collection, "tag collection name");
         if (name != null && checkValue(tag, "Tag")) {
-            changes.add(Batch.User.Change.removeTag(name, tag.toLowerCase(Locale.US)));
+            changes.add("remove tag " + tag.toLowerCase(Locale.US) + " from " + name);
         }
         return this;
     }
@@ -55,22 +53,24 @@ public class BatchUserDataEditor {
     public BatchUserDataEditor clearTagCollection(String collection) {
         String name = checkName(collection, "tag collection name");
         if (name != null) {
-            changes.add(Batch.User.Change.clearTagCollection(name));
+            changes.add("clear tags of " + name);
         }
         return this;
     }
 
-    /** Applies the collected changes; the editor is empty afterwards. */
+    /** Logs the collected changes; the editor is empty afterwards. */
     public void save() {
-        Batch.User.apply(changes);
+        for (String change : changes) {
+            Log.i(Batch.TAG, "User data: " + change);
+        }
         changes.clear();
     }
 
     /** The lower-cased name, or null (logged) when it is not 1 to 30 letters, digits or underscores. */
     private static String checkName(String name, String what) {
-        if (name == null || !NAME_PATTERN.matcher(name).matches()) {
+        if (name == null || !Batch.NAME_PATTERN.matcher(name).matches()) {
             Log.e(Batch.TAG, "Invalid " + what + " '" + name + "'. Please make sure that it matches "
-                    + NAME_PATTERN.pattern() + ". Ignoring.");
+                    + Batch.NAME_PATTERN.pattern() + ". Ignoring.");
             return null;
         }
         return name.toLowerCase(Locale.US);

@@ -1,12 +1,9 @@
-// Stand-in for Batch (com.batch.android.Config): the configuration handed to Batch.setConfig, holding the
-// API key.
+// Stand-in for Batch (com.batch.android.Config): the configuration handed to Batch.setConfig; the API key
+// is not needed, since nothing is sent.
 package com.batch.android;
 
 public final class Config {
 
-    final String apiKey;
-
     public Config(String apiKey) {
-        this.apiKey = apiKey;
     }
 }

@@ -1,13 +1,11 @@
 // Stand-in for com.sdk.tracking.AppInitializer, the tracking part of an unidentified third-party SDK
 // ("com.sdk"). The app hands it the install's identifier at start; what the SDK then sends is not
-// known and there is nowhere to send it here, so it only keeps the identifier.
+// known and there is nowhere to send it here, so it only checks its context.
 package com.sdk.tracking;
 
 import android.content.Context;
 
 public final class AppInitializer {
-
-    private static volatile String guid;
 
     private AppInitializer() {
     }
@@ -16,6 +14,5 @@ public final class AppInitializer {
         if (context == null) {
             throw new NullPointerException("context");
         }
-        AppInitializer.guid = guid;
     }
 }

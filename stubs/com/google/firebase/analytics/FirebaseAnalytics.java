@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.analytics.FirebaseAnalytics (firebase-analytics 10/11): keeps the
-// events and user properties it is given, in memory, for the life of the process (the real one
-// stores them and uploads them to Google Analytics for Firebase). Names are checked like the real
+// events it is given, in memory, for the life of the process, and logs the user properties set (the
+// real one stores them and uploads them to Google Analytics for Firebase). Names are checked like the real
 // one: an event name is 1-40 characters, a user property name 1-24, both letters, digits and
 // underscores starting with a letter and not starting with firebase_, google_ or ga_; a user property
 // value is at most 36 characters. A bad name or value is logged and dropped, as the real one does.
@@ -11,9 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public final class FirebaseAnalytics {
 
@@ -23,7 +21,6 @@ public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private final List<Event> events = new ArrayList<>();
-    private final Map<String, String> userProperties = new HashMap<>();
 
     private FirebaseAnalytics() {
     }
@@ -58,13 +55,7 @@ public final class FirebaseAnalytics {
             Log.e(TAG, "User property value too long, property not set: " + name);
             return;
         }
-        synchronized (userProperties) {
-            if (value == null) {
-                userProperties.remove(name);
-            } else {
-                userProperties.put(name, value);
-            }
-        }
+        Log.i(TAG, "Setting user property: " + name + ", " + value);
     }
 
     private static boolean isValidName(String name, int maxLength) {

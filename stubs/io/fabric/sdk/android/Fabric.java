@@ -3,7 +3,6 @@
 package io.fabric.sdk.android;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -11,16 +10,12 @@ import java.util.Map;
 
 public class Fabric {
 
-    static final String TAG = "Fabric";
-
     private static volatile Fabric singleton;
 
-    private final Context context;
     private final Map<Class<? extends Kit>, Kit> kits;
     private volatile boolean initialized;
 
-    private Fabric(Context context, Kit... kits) {
-        this.context = context;
+    private Fabric(Kit... kits) {
         Map<Class<? extends Kit>, Kit> map = new LinkedHashMap<>();
         for (Kit kit : kits) {
             map.put(kit.getClass(), kit);
@@ -36,8 +31,7 @@ public class Fabric {
         if (singleton == null) {
             synchronized (Fabric.class) {
                 if (singleton == null) {
-                    Context appContext = context.getApplicationContext();
-                    Fabric fabric = new Fabric(appContext != null ? appContext : context, kits);
+                    Fabric fabric = new Fabric(kits);
                     singleton = fabric;
                     fabric.init();
                 }
@@ -63,16 +57,9 @@ public class Fabric {
     }
 
     private void init() {
-        for (Kit kit : kits.values()) {
-            kit.attach(context);
-        }
         initialized = true;
         for (Kit kit : kits.values()) {
-            if (kit.onPreExecute()) {
-                kit.doInBackground();
-            } else {
-                Log.d(TAG, kit.getClass().getName() + " was not initialized");
-            }
+            kit.doInBackground();
         }
     }
 }

@@ -12,7 +12,6 @@ import java.util.Set;
 
 public final class AdRequest {
 
-    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
     public static final int ERROR_CODE_INVALID_REQUEST = 1;
 
     private final Set<String> testDevices;

@@ -40,11 +40,15 @@ public abstract class BaseAdView extends FrameLayout {
         return loading;
     }
 
-    protected void setAdSizeInternal(AdSize adSize) {
+    public void setAdSize(AdSize adSize) {
         if (this.adSize != null) {
             throw new IllegalStateException("The ad size can only be set once on " + getClass().getSimpleName() + ".");
         }
         this.adSize = adSize;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        loadAdInternal(adRequest.isTestDevice(getContext()));
     }
 
     /** Starts a load; a newer load replaces one still pending. */

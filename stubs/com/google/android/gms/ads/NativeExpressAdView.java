@@ -14,12 +14,4 @@ public final class NativeExpressAdView extends BaseAdView {
     public NativeExpressAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public void setAdSize(AdSize adSize) {
-        setAdSizeInternal(adSize);
-    }
-
-    public void loadAd(AdRequest adRequest) {
-        loadAdInternal(adRequest.isTestDevice(getContext()));
-    }
 }

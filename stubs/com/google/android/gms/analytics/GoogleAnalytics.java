@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.analytics.GoogleAnalytics (play-services-analytics 10/11).
 // Trackers put their hits in this instance's local store; dispatchLocalHits() dispatches the stored
-// hits. With no Analytics service to send them to, dispatched hits are kept as dispatched.
+// hits. With no Analytics service to send them to, dispatched hits are logged and dropped.
 // newTracker(int) reads the tracker configuration XML like the real one (ga_trackingId -> &tid).
 package com.google.android.gms.analytics;
 
@@ -23,7 +23,6 @@ public class GoogleAnalytics {
 
     private final Context context;
     private final List<Map<String, String>> localHits = new ArrayList<>();
-    private final List<Map<String, String>> dispatchedHits = new ArrayList<>();
 
     private GoogleAnalytics(Context context) {
         this.context = context;
@@ -48,7 +47,7 @@ public class GoogleAnalytics {
 
     public void dispatchLocalHits() {
         synchronized (localHits) {
-            dispatchedHits.addAll(localHits);
+            Log.i("GAv4", "Dispatched " + localHits.size() + " hits");
             localHits.clear();
         }
     }

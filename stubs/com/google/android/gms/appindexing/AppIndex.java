@@ -1,7 +1,7 @@
 // Stand-in for com.google.android.gms.appindexing.AppIndex (play-services-appindexing 10/11). The
 // real API reports the actions a user starts and ends to Google's on-device index through Play
-// services; here no index service exists, so each client keeps the actions it has started and not
-// yet ended (end removes the matching started action).
+// services; here no index service exists, so start and end only check their arguments as the real
+// API does.
 package com.google.android.gms.appindexing;
 
 import com.google.android.gms.common.api.Api;
@@ -9,30 +9,15 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public final class AppIndex {
 
     public static final Api<Api.ApiOptions.NoOptions> API = new Api<Api.ApiOptions.NoOptions>("AppIndex.API");
 
     public static final AppIndexApi AppIndexApi = new AppIndexApi() {
 
-        private final Map<GoogleApiClient, List<Action>> started = new WeakHashMap<>();
-
         @Override
         public PendingResult<Status> start(GoogleApiClient apiClient, Action action) {
             check(apiClient, action);
-            synchronized (started) {
-                List<Action> actions = started.get(apiClient);
-                if (actions == null) {
-                    actions = new ArrayList<>();
-                    started.put(apiClient, actions);
-                }
-                actions.add(action);
-            }
             return new PendingResult<Status>() {
             };
         }
@@ -40,12 +25,6 @@ public final class AppIndex {
         @Override
         public PendingResult<Status> end(GoogleApiClient apiClient, Action action) {
             check(apiClient, action);
-            synchronized (started) {
-                List<Action> actions = started.get(apiClient);
-                if (actions != null) {
-                    actions.remove(action);
-                }
-            }
             return new PendingResult<Status>() {
             };
         }

@@ -7,12 +7,7 @@ import android.content.Intent;
 
 public class GooglePlayServicesRepairableException extends Exception {
 
-    private final int connectionStatusCode;
-    private final Intent intent;
-
     public GooglePlayServicesRepairableException(int connectionStatusCode, String msg, Intent intent) {
         super(msg);
-        this.connectionStatusCode = connectionStatusCode;
-        this.intent = intent;
     }
 }

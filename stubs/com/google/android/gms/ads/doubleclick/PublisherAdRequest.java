@@ -1,10 +1,9 @@
 // Stand-in for Google Play services ads (DoubleClick for Publishers)
-// com.google.android.gms.ads.doubleclick.PublisherAdRequest: an immutable request keeping its test devices
-// and the custom targeting added to its Builder.
+// com.google.android.gms.ads.doubleclick.PublisherAdRequest: an immutable request keeping its test devices;
+// the custom targeting added to its Builder is for an ad server, which there is none of here.
 package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import com.google.android.gms.ads.internal.AdStandIn;
 
@@ -15,16 +14,9 @@ import java.util.Set;
 public final class PublisherAdRequest {
 
     private final Set<String> testDevices;
-    private final Bundle customTargeting;
 
     private PublisherAdRequest(Builder builder) {
         this.testDevices = Collections.unmodifiableSet(new LinkedHashSet<>(builder.testDevices));
-        this.customTargeting = new Bundle(builder.customTargeting);
-    }
-
-    /** The custom targeting key-values, one String value per key. */
-    public Bundle getCustomTargeting() {
-        return new Bundle(customTargeting);
     }
 
     /** True when this device's hashed ANDROID_ID was added with {@link Builder#addTestDevice(String)}. */
@@ -35,16 +27,13 @@ public final class PublisherAdRequest {
     public static final class Builder {
 
         private final Set<String> testDevices = new LinkedHashSet<>();
-        private final Bundle customTargeting = new Bundle();
 
         public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }
 
-        /** A later value for the same key replaces the earlier one. */
         public Builder addCustomTargeting(String key, String value) {
-            customTargeting.putString(key, value);
             return this;
         }
 

@@ -24,7 +24,7 @@ public final class PublisherAdView extends BaseAdView {
         if (adSizes == null || adSizes.length < 1) {
             throw new IllegalArgumentException("The supported ad sizes must contain at least one valid ad size.");
         }
-        setAdSizeInternal(adSizes[0]);
+        setAdSize(adSizes[0]);
     }
 
     public void loadAd(PublisherAdRequest publisherAdRequest) {

@@ -1,5 +1,7 @@
 // Stand-in for Google Play services ads (AdMob native ads) com.google.android.gms.ads.formats.NativeAdView:
-// the FrameLayout that holds a native ad's asset views and the ad they show.
+// the FrameLayout that holds a native ad's asset views and the ad they show. The real SDK registers the
+// views for click and impression reports; with no ad server there is nothing to report, so the setters
+// keep nothing.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -8,11 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public abstract class NativeAdView extends FrameLayout {
-
-    private NativeAd nativeAd;
-    private View headlineView;
-    private View bodyView;
-    private View callToActionView;
 
     public NativeAdView(Context context) {
         super(context);
@@ -27,19 +24,15 @@ public abstract class NativeAdView extends FrameLayout {
     }
 
     public void setHeadlineView(View view) {
-        this.headlineView = view;
     }
 
     public void setBodyView(View view) {
-        this.bodyView = view;
     }
 
     public void setCallToActionView(View view) {
-        this.callToActionView = view;
     }
 
     /** Registers the ad the asset views show; set after the asset views. */
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

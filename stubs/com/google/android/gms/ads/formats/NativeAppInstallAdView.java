@@ -1,6 +1,6 @@
 // Stand-in for Google Play services ads (AdMob native ads)
 // com.google.android.gms.ads.formats.NativeAppInstallAdView: the FrameLayout a native app-install ad is rendered in;
-// NativeAdView keeps the headline, body and call-to-action views, this class the icon view.
+// NativeAdView takes the headline, body and call-to-action views, this class the icon view.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public final class NativeAppInstallAdView extends NativeAdView {
-
-    private View iconView;
 
     public NativeAppInstallAdView(Context context) {
         super(context);
@@ -24,6 +22,5 @@ public final class NativeAppInstallAdView extends NativeAdView {
     }
 
     public void setIconView(View view) {
-        this.iconView = view;
     }
 }
