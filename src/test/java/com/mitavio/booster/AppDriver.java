@@ -24,8 +24,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -49,10 +51,30 @@ public final class AppDriver {
 
     /** A returning user who granted storage: the launcher leads to the main screen. */
     public static MainActivity openMain() {
+        returningUser();
+        return (MainActivity) launch();
+    }
+
+    /** The user granted storage and has run the app before. */
+    public static void returningUser() {
+        grantStorage();
+        app().getAppComponent().getInstalledAppStorage().setFirstRun(false);
+    }
+
+    public static void grantStorage() {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        app().getAppComponent().getInstalledAppStorage().setFirstRun(false);
-        return (MainActivity) launch();
+    }
+
+    /** Lets background work and the main looper run until done says so (at most 5 s). */
+    public static void await(Callable<Boolean> done) throws Exception {
+        boolean finished = done.call();
+        for (int i = 0; i < 500 && !finished; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            finished = done.call();
+        }
+        assertTrue("timed out", finished);
     }
 
     /** Starts the activity of the intent and lets its first steps run. */
@@ -98,6 +120,18 @@ public final class AppDriver {
     /** Lets the posted work and the delays of the next few seconds run. */
     public static void settle() {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    /** Scrolls the dashboard to the given card. */
+    public static void scrollTo(MainActivity main, Object card) {
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerView);
+        List<CardItem> items = ((CardAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getCard() == card) {
+                list.scrollToPosition(i);
+            }
+        }
+        settle();
     }
 
     /** The dashboard card of the given type, or null when the dashboard does not show it. */

@@ -1,5 +1,7 @@
 package com.mitavio.booster;
 
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.mitavio.booster.billing.BillingManager;
 import com.mitavio.booster.presentation.application.ForegroundTracker;
 import com.mitavio.booster.presentation.application.MainApplication;
@@ -32,6 +34,8 @@ public class TestMainApplication extends MainApplication {
         clearStatic(ForegroundTracker.class, "instance");
         clearStatic(com.karumi.dexter.Dexter.class, "instance");
         clearStatic(EventBus.class, "defaultInstance");
+        clearStatic(FirebaseAuth.class, "instance");
+        clearStatic(FirebaseDatabase.class, "instance");
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         // Billing starts off (state 2) in each process, so that init sets it up for this app
         setField(BillingManager.getInstance(), "state", 2);

@@ -1,6 +1,5 @@
 package com.mitavio.booster.ads2;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -44,9 +43,7 @@ public class AdsTest {
 
     /** A returning user, with the remote config turning the launch interstitial on. */
     private static Intent launchWithInterstitial() {
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppDriver.app().getAppComponent().getInstalledAppStorage().setFirstRun(false);
+        AppDriver.returningUser();
         Map<String, Object> config = new HashMap<>();
         config.put("show_loading_screen", 1);
         config.put("show_launch_interstitial", 1);

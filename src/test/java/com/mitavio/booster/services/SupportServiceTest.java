@@ -1,6 +1,5 @@
 package com.mitavio.booster.services;
 
-import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -45,8 +44,7 @@ public class SupportServiceTest {
         // A memory check left its figure, which the sticky notification shows with the score;
         // without it the notification would measure the memory, which Robolectric cannot.
         new AppPreferences(AppDriver.app()).setLastMemory(50f);
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.grantStorage();
     }
 
     @Test

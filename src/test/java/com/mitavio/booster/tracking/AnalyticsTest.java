@@ -1,6 +1,5 @@
 package com.mitavio.booster.tracking;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -28,7 +27,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Analytics and Batch push as the app registers them at its start. The trackers are the SDK
@@ -40,9 +38,7 @@ public class AnalyticsTest {
 
     @Test
     public void batchPushIsTrackedAndItsLandingMessageShowsOnTheMainScreen() throws Exception {
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppDriver.app().getAppComponent().getInstalledAppStorage().setFirstRun(false);
+        AppDriver.returningUser();
         Bundle payload = new Bundle();
         payload.putString("com.batch", "{\"ld\":{\"title\":\"Summer tips\",\"body\":\"Free 1 GB in a minute\"}}");
         Intent push = AppDriver.app().getPackageManager().getLaunchIntentForPackage(AppDriver.app().getPackageName());

@@ -1,6 +1,5 @@
 package com.mitavio.booster.presentation.application;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
@@ -54,8 +53,7 @@ public class AppStartTest {
         AppDriver.picture(permissions, "RequestPermissionsActivity");
 
         // The user allows storage in the system dialog that Dexter opens.
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.grantStorage();
         permissions.findViewById(R.id.btn_ok).performClick();
         AppDriver.settle();
         Intent dexter = shadowOf(AppDriver.app()).getNextStartedActivity();

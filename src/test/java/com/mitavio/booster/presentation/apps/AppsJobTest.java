@@ -37,14 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,7 +84,7 @@ public class AppsJobTest {
         // biggest first, with the sizes the package stats give
         assertEquals(Arrays.asList("Chess", "Maps", "Notes"), column(apps, R.id.app_title));
         assertEquals("88.80 MB", column(apps, R.id.app_concept).get(0));
-        await(() -> ((ImageView) apps.findViewById(R.id.app_icon)).getDrawable() != null);
+        AppDriver.await(() -> ((ImageView) apps.findViewById(R.id.app_icon)).getDrawable() != null);
         AppDriver.picture(apps, "AppsActivity");
 
         shadowOf(apps).clickMenuItem(R.id.action_sort_by_usage);
@@ -117,7 +115,7 @@ public class AppsJobTest {
         row(apps, "Notes").performClick();
         AppDriver.settle();
         Activity info = AppDriver.start(shadowOf(apps).getNextStartedActivity());
-        await(() -> info.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
+        AppDriver.await(() -> info.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
         List<String> texts = AppDriver.texts(info);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Notes", "Total", "5.55 MB", "50.00 kB")));
         AppDriver.picture(info, "AppInfoActivity");
@@ -127,7 +125,7 @@ public class AppsJobTest {
         ResolveInfo alias = AppDriver.app().getPackageManager().resolveActivity(details, 0);
         assertEquals("com.mitavio.booster.AppInfoActivityAlias", alias.activityInfo.name);
         Activity chess = Robolectric.buildActivity(AppInfoActivity.class, details).setup().get();
-        await(() -> chess.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
+        AppDriver.await(() -> chess.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
         assertTrue(AppDriver.texts(chess).contains("Chess"));
     }
 
@@ -191,14 +189,6 @@ public class AppsJobTest {
     }
 
     /** Runs the main looper while other threads work, until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static void install(String pkg, String label, int n, long size, int daysAgoUsed) {
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = pkg;
@@ -243,7 +233,7 @@ public class AppsJobTest {
     }
 
     private static void run(Service service) throws Exception {
-        await(() -> shadowOf(service).isStoppedBySelf());
+        AppDriver.await(() -> shadowOf(service).isStoppedBySelf());
         service.onDestroy();
         AppDriver.settle();
     }

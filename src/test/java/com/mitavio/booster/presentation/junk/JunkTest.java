@@ -1,6 +1,5 @@
 package com.mitavio.booster.presentation.junk;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -75,8 +74,7 @@ public class JunkTest {
         shadowOf(worker).pause();
         shadowOf(AppDriver.app()).setComponentNameAndServiceForBindService(
                 new ComponentName(AppDriver.app(), JunkService.class), service.get().onBind(null));
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.grantStorage();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.content.IntentFilter;
 import android.os.Debug;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 
 import com.mitavio.booster.AppDriver;
@@ -20,8 +19,6 @@ import com.mitavio.booster.core.base.LocalBinder;
 import com.mitavio.booster.core.memory.MemoryService;
 import com.mitavio.booster.core.memory.analyze.AnalyzeReceiver;
 import com.mitavio.booster.presentation.main.MainActivity;
-import com.mitavio.booster.presentation.main.adapter.CardAdapter;
-import com.mitavio.booster.presentation.main.fragments.CardItem;
 import com.mitavio.booster.presentation.main.cards.MemoryCardView;
 
 import org.junit.Before;
@@ -133,7 +130,7 @@ public class MemoryBoostTest {
         // A fifth of each user app's PSS is counted as memory to free; system apps are left out.
         assertEquals(Arrays.asList("com.example.game=" + 400000 * 1024 / 5, "com.example.news=" + 200000 * 1024 / 5),
                 analyzed);
-        scrollTo(main, card);
+        AppDriver.scrollTo(main, card);
         assertTrue(AppDriver.texts(main).toString(), AppDriver.texts(main).contains("123 MB can be freed"));
         AppDriver.picture(main, "MemoryCard");
 
@@ -182,22 +179,11 @@ public class MemoryBoostTest {
     private MemoryCardView showMemoryCard(MainActivity main) throws Exception {
         shadowOf((ActivityManager) main.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(processes);
         MemoryCardView card = AppDriver.card(main, MemoryCardView.class);
-        scrollTo(main, card);
+        AppDriver.scrollTo(main, card);
         main.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);
         AppDriver.settle();
         runServices();
         return card;
-    }
-
-    private static void scrollTo(MainActivity main, Object card) {
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerView);
-        List<CardItem> items = ((CardAdapter) list.getAdapter()).getItems();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getCard() == card) {
-                list.scrollToPosition(i);
-            }
-        }
-        AppDriver.settle();
     }
 
     /** Runs the intents started for MemoryService on its worker thread, as the system would. */

@@ -20,9 +20,7 @@ import com.mitavio.booster.AppDriver;
 import com.mitavio.booster.R;
 import com.mitavio.booster.core.whatsApp.WhatsAppService;
 import com.mitavio.booster.presentation.main.MainActivity;
-import com.mitavio.booster.presentation.main.adapter.CardAdapter;
 import com.mitavio.booster.presentation.main.cards.WhatsAppCard;
-import com.mitavio.booster.presentation.main.fragments.CardItem;
 import com.mitavio.booster.presentation.whatsApp.adapter.GridHeaderItem;
 import com.mitavio.booster.presentation.whatsApp.adapter.GridItem;
 import com.mitavio.booster.presentation.whatsApp.adapter.MediaFileGrid;
@@ -87,14 +85,7 @@ public class WhatsAppTest {
         media("WhatsApp Documents/DOC-1.pdf", 50 * 1024);
         final MainActivity main = AppDriver.openMain();
         WhatsAppCard card = AppDriver.card(main, WhatsAppCard.class);
-        RecyclerView cards = (RecyclerView) main.findViewById(R.id.recyclerView);
-        List<CardItem> items = ((CardAdapter) cards.getAdapter()).getItems();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getCard() == card) {
-                cards.scrollToPosition(i);
-            }
-        }
-        AppDriver.settle();
+        AppDriver.scrollTo(main, card);
         // The system tells the card its window has focus; that is when it binds the service.
         card.dispatchWindowFocusChanged(true);
         until(new Callable<Boolean>() {

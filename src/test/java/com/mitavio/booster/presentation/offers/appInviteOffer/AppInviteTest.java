@@ -1,6 +1,5 @@
 package com.mitavio.booster.presentation.offers.appInviteOffer;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -21,8 +20,6 @@ import com.mitavio.booster.presentation.main.cards.appInviteReferrals.AppInviteR
 import com.mitavio.booster.presentation.main.cards.invite.AppInviteCard;
 import com.mitavio.booster.storage.AppPreferences;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -40,25 +36,12 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 public class AppInviteTest {
-
-    /** The Firebase stand-ins keep one signed-in user and one database per JVM: each test starts without them. */
-    @Before
-    @After
-    public void clearTheStandIns() throws Exception {
-        for (Class<?> type : Arrays.asList(FirebaseAuth.class, FirebaseDatabase.class)) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     /**
      * Inviting from the offers screen signs the user in with Google, records the user's promo code
@@ -98,7 +81,7 @@ public class AppInviteTest {
             continue;
         }
         final MainActivity next = AppDriver.openMain();
-        until(new Callable<Boolean>() {
+        AppDriver.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return AppDriver.card(next, AppInviteReferralsCardView.class) != null;
@@ -122,10 +105,8 @@ public class AppInviteTest {
         promoCode.put("value", "FRIENDCODE12345");
         promoCode.put("deviceHash", "ownerPhone");
         FirebaseDatabase.getInstance().getReference("appInvites/users/owner/promoCode").setValue(promoCode);
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.returningUser();
         AppPreferences storage = AppDriver.app().getAppComponent().getInstalledAppStorage();
-        storage.setFirstRun(false);
 
         MainActivity main = (MainActivity) openLink("tb://app.publisher.example/view/promoCode/FRIENDCODE12345/default");
         AppDriver.picture(main, "DashboardInviteCard");
@@ -142,7 +123,7 @@ public class AppInviteTest {
 
     /** Waits until the invite card has tried to redeem the stored promo code, which it then forgets. */
     private static void redeemed(final AppPreferences storage) throws Exception {
-        until(new Callable<Boolean>() {
+        AppDriver.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return storage.getAppInvitePromoCode() == null;
@@ -159,7 +140,7 @@ public class AppInviteTest {
     /** The next activity that the given one starts for the request code. */
     private static Intent nextForResult(final Activity activity, final int requestCode) throws Exception {
         final Intent[] intent = new Intent[1];
-        until(new Callable<Boolean>() {
+        AppDriver.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -168,17 +149,6 @@ public class AppInviteTest {
             }
         });
         return intent[0];
-    }
-
-    /** Lets the app's background work and the main looper run until done says so (at most 5 s). */
-    private static void until(Callable<Boolean> done) throws Exception {
-        boolean finished = done.call();
-        for (int i = 0; i < 200 && !finished; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-            finished = done.call();
-        }
-        assertTrue("timed out", finished);
     }
 
     private static Object read(String path) {
