@@ -3,6 +3,7 @@ package com.mitavio.booster;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -64,6 +65,20 @@ public final class AppDriver {
     public static void grantStorage() {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * The next start the app asked of the given service, as the system would deliver it; binds
+     * (recorded as starts without action) and other services are passed over. Null when none is left.
+     */
+    public static Intent nextStart(Class<? extends Service> type) {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            if (intent.getAction() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     /** Lets background work and the main looper run until done says so (at most 5 s). */

@@ -132,14 +132,10 @@ public class JunkTest {
             AppDriver.settle();
             ran = false;
             Intent intent;
-            while ((intent = shadowOf(AppDriver.app()).getNextStartedService()) != null) {
-                // Binding with BIND_AUTO_CREATE is listed here too, without an action.
-                if (intent.getAction() != null
-                        && intent.getComponent().getClassName().equals(JunkService.class.getName())) {
-                    service.withIntent(intent).startCommand(0, ++startId);
-                    shadowOf(worker).idle();
-                    ran = true;
-                }
+            while ((intent = AppDriver.nextStart(JunkService.class)) != null) {
+                service.withIntent(intent).startCommand(0, ++startId);
+                shadowOf(worker).idle();
+                ran = true;
             }
         } while (ran);
     }

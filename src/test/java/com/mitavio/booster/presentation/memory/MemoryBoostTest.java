@@ -189,13 +189,10 @@ public class MemoryBoostTest {
     /** Runs the intents started for MemoryService on its worker thread, as the system would. */
     private void runServices() {
         Intent intent;
-        while ((intent = shadowOf(AppDriver.app()).getNextStartedService()) != null) {
-            // A bind is recorded as a start without action: it runs nothing.
-            if (intent.getAction() != null && intent.getComponent().getClassName().equals(MemoryService.class.getName())) {
-                service.onStartCommand(intent, 0, 1);
-                shadowOf((Looper) ReflectionHelpers.getField(service, "mServiceLooper")).idle();
-                AppDriver.settle();
-            }
+        while ((intent = AppDriver.nextStart(MemoryService.class)) != null) {
+            service.onStartCommand(intent, 0, 1);
+            shadowOf((Looper) ReflectionHelpers.getField(service, "mServiceLooper")).idle();
+            AppDriver.settle();
         }
     }
 }

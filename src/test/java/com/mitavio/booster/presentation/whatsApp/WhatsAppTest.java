@@ -235,10 +235,8 @@ public class WhatsAppTest {
     private void until(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 250 && !done.call(); i++) {
             Intent started;
-            while ((started = shadowOf(AppDriver.app()).getNextStartedService()) != null) {
-                if (started.getAction() != null && started.getComponent().getClassName().equals(WhatsAppService.class.getName())) {
-                    service.onStartCommand(started, 0, 1);
-                }
+            while ((started = AppDriver.nextStart(WhatsAppService.class)) != null) {
+                service.onStartCommand(started, 0, 1);
             }
             shadowOf(worker).idle();
             Thread.sleep(20);
