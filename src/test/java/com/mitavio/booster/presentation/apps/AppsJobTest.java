@@ -5,7 +5,6 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
@@ -207,11 +206,7 @@ public class AppsJobTest {
         stats.cacheSize = size / 100;
         ShadowPackageManager pm = shadowOf(AppDriver.app().getPackageManager());
         pm.addPackage(info, stats);
-        ComponentName launcher = new ComponentName(pkg, pkg + ".Main");
-        pm.addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(launcher, filter);
+        AppDriver.addLauncher(pkg);
         pm.setApplicationIcon(pkg, new ColorDrawable(0xff3f51b5 + n * 0x2000));
         new RealmAppUsageRepository(AppDriver.app().getAppComponent().getRealm())
                 .addOrUpdate(pkg, System.currentTimeMillis() - daysAgoUsed * DAY);

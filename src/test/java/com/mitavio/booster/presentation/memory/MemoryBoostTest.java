@@ -165,11 +165,7 @@ public class MemoryBoostTest {
     }
 
     private void run(String packageName, int pid, int pssKb) {
-        ComponentName launcher = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(AppDriver.app().getPackageManager()).addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(AppDriver.app().getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        AppDriver.addLauncher(packageName);
         processes.add(new RunningAppProcessInfo(packageName, pid, new String[] {packageName}));
         ProcessMemoryShadow.PIDS.put(packageName, pid);
         ProcessMemoryShadow.PSS_KB.put(pid, pssKb);
