@@ -3,6 +3,8 @@ package com.lordavio.analytics;
 import java.util.Random;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.http.GET;
@@ -58,7 +60,16 @@ public class Tracker2 {
 			// A random z value varies each request URL so identical hits are not answered from
 			// caches.
 			service.sendHit("1", "UA-XXXXXXXX-X",
-					clientId, "event", category, action, label, random.nextLong());
+					clientId, "event", category, action, label, random.nextLong())
+					.enqueue(new Callback<String>() {
+						@Override
+						public void onResponse(Call<String> call, Response<String> response) {
+						}
+
+						@Override
+						public void onFailure(Call<String> call, Throwable t) {
+						}
+					});
 		}
 	}
 }
