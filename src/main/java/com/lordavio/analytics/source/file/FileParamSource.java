@@ -1,6 +1,7 @@
 package com.lordavio.analytics.source.file;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lordavio.analytics.source.ParamResolver;
 import com.lordavio.analytics.source.ParamSource;
 
@@ -50,7 +51,12 @@ public class FileParamSource implements ParamSource {
     private void parseJson(String json) {
         Gson gson = new Gson();
 
-        FileConfig fileConfig = gson.fromJson(json, FileConfig.class);
+        FileConfig fileConfig;
+        try {
+            fileConfig = gson.fromJson(json, FileConfig.class);
+        } catch (JsonParseException e) {
+            return;
+        }
 
         // Params are filled only from a non-null config that passes isValid; otherwise they stay
         // empty.
@@ -73,13 +79,15 @@ public class FileParamSource implements ParamSource {
                 BufferedReader reader = new BufferedReader(new FileReader(file));
                 String line;
 
-                while ((line = reader.readLine()) != null) {
-                    // Every line, including the last, ends in '\n' whatever line break the file
-                    // used.
-                    builder.append(line).append('\n');
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        // Every line, including the last, ends in '\n' whatever line break the file
+                        // used.
+                        builder.append(line).append('\n');
+                    }
+                } finally {
+                    reader.close();
                 }
-
-                reader.close();
 
                 data = builder.toString();
             } catch (IOException e) {
