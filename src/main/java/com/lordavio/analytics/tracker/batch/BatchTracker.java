@@ -50,9 +50,12 @@ public class BatchTracker extends AnalyticsTracker {
 
     private JSONObject toJson(Map<String, Object> map) throws JSONException {
         JSONObject js = new JSONObject();
+        if (map == null) {
+            return js;
+        }
 
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            js.put(entry.getKey(), entry.getValue().toString());
+            js.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
 
         return js;
