@@ -73,6 +73,9 @@ public class BoardPresenter extends Presenter<BoardPresenter.BoardView> {
     view.hideError();
     view.showLoading();
 
+    if (subscription != null) {
+      subscription.unsubscribe();
+    }
     subscription = scheduler.schedule(postsUseCase.toObservable(null), new PostsSubscriber(view));
   }
 
