@@ -64,8 +64,14 @@ public class CatalogPresenter extends Presenter<CatalogPresenter.CatalogView> {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        // This class hides the progress indicator only in onCompleted, not on each
-                        // emission.
+                        // This class hides the progress indicator only in onCompleted or onError, not
+                        // on each emission.
+                        getView().hideProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         getView().hideProgress();
                     }
                 }
