@@ -83,6 +83,9 @@ class ChartController implements Callback {
     }
 
     void clearQueue() {
+        if (!pending.isEmpty()) {
+            scheduler.unregister(view);
+        }
         pending.clear();
     }
 
