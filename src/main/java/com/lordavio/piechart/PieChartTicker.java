@@ -1,7 +1,7 @@
 package com.lordavio.piechart;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -19,7 +19,7 @@ class PieChartTicker {
      */
     private static final int FRAME_DELAY_MS = (int) (ONE_SECOND_MS / 60);
 
-    private final List<Invalidator> listeners = new ArrayList<>();
+    private final List<Invalidator> listeners = new CopyOnWriteArrayList<>();
     /**
      * The single thread runs every tick, so requestRedraw is always called off the UI thread.
      */
