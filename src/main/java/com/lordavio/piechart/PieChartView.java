@@ -114,7 +114,7 @@ public class PieChartView extends View implements Invalidator {
         barSize = a.getDimensionPixelSize(R.styleable.WonderWidget_ww_barSize, 32);
         // The default background is fully transparent, because its alpha is 00.
         int barBackground = a.getColor(R.styleable.WonderWidget_ww_barBackground, 0x00FFFFFF);
-        int duration = a.getDimensionPixelSize(R.styleable.WonderWidget_ww_barDuration, 1000);
+        int duration = a.getInt(R.styleable.WonderWidget_ww_barDuration, 1000);
         int doneColor = a.getColor(R.styleable.WonderWidget_ww_doneBackgroundColor, 0xFF7CB336);
 
         // The TypedArray must not be read after recycle, so every value is copied out first.
