@@ -13,7 +13,7 @@ public class BitmapRenderer {
     // Cache parsed compositions so they are not parsed again every time they are requested.
     private static final LruCache<Integer, com.caverock.androidsvg.SVG> compositionCache = new LruCache<>(17);
     /**
-     * Keyed by resource id plus exact size, so each rendered size gets its own entry.
+     * Keyed by resource id, fit mode and exact size, so each rendered size gets its own entry.
      */
     private static final LruCache<CacheKey, Bitmap> bitmapCache = new LruCache<>(17);
 
@@ -40,13 +40,17 @@ public class BitmapRenderer {
             com.caverock.androidsvg.SVG composition = getComposition(context, resId);
 
             if (composition != null) {
+                com.caverock.androidsvg.PreserveAspectRatio original = composition.getDocumentPreserveAspectRatio();
                 if (fitToBounds) {
-                    // Applied to the shared cached composition, so it persists for later calls
-                    // with this resId.
+                    // Applied to the shared cached composition and restored after drawing.
                     composition.setDocumentPreserveAspectRatio(com.caverock.androidsvg.PreserveAspectRatio.STRETCH);
                 }
 
                 result = drawToBitmap(composition, resId, width, height, useCache);
+
+                if (fitToBounds) {
+                    composition.setDocumentPreserveAspectRatio(original);
+                }
             }
         }
 
@@ -77,8 +81,9 @@ public class BitmapRenderer {
         CacheKey cacheKey = null;
 
         if (useCache) {
-            // Look up a bitmap already drawn for the same resource and size.
-            cacheKey = new CacheKey(resId, width, height);
+            // Look up a bitmap already drawn for the same resource, fit mode and size.
+            cacheKey = new CacheKey(resId, width, height,
+                    composition.getDocumentPreserveAspectRatio() == com.caverock.androidsvg.PreserveAspectRatio.STRETCH);
             result = bitmapCache.get(cacheKey);
         }
 
@@ -108,17 +113,19 @@ public class BitmapRenderer {
     private static class CacheKey {
 
         /**
-         * Identifies a rendered bitmap by resource and exact float size; 10.0f and 10.001f are
-         * different keys.
+         * Identifies a rendered bitmap by resource, fit mode and exact float size; 10.0f and
+         * 10.001f are different keys.
          */
         private final int resId;
         private final float width;
         private final float height;
+        private final boolean stretch;
 
-        private CacheKey(int resId, float width, float height) {
+        private CacheKey(int resId, float width, float height, boolean stretch) {
             this.resId = resId;
             this.width = width;
             this.height = height;
+            this.stretch = stretch;
         }
 
         @Override
@@ -126,7 +133,8 @@ public class BitmapRenderer {
             boolean result = false;
             if (o instanceof CacheKey) {
                 CacheKey other = (CacheKey) o;
-                result = (resId == other.resId) && (width == other.width) && (height == other.height);
+                result = (resId == other.resId) && (width == other.width) && (height == other.height)
+                        && (stretch == other.stretch);
             }
             return result;
         }
