@@ -38,20 +38,24 @@ final class PersistentBundle
 			
 			FileInputStream fis = mContext.openFileInput(filename);
 			DataInputStream dis = new DataInputStream(fis);
-
-			// read number of bytes in the file
-			int length = dis.readInt();			
-			
-			// The length comes from the file. A negative value throws here, is caught below, and
-			// load returns null.
-			byte buffer[] = new byte[length];
-			
-			// read length bytes and unmarshall the Bundle
-			if (dis.read(buffer) == length)
-				bundle = unmarshall(buffer);
-			
-			dis.close();
-			fis.close();
+			try
+			{
+				// read number of bytes in the file
+				int length = dis.readInt();			
+				
+				// The length comes from the file. A negative value throws here, is caught below, and
+				// load returns null.
+				byte buffer[] = new byte[length];
+				
+				// read length bytes and unmarshall the Bundle
+				if (dis.read(buffer) == length)
+					bundle = unmarshall(buffer);
+			}
+			finally
+			{
+				dis.close();
+				fis.close();
+			}
 		}
 		catch (Exception e)
 		{
@@ -71,16 +75,20 @@ final class PersistentBundle
 			// contents.
 			FileOutputStream fos = mContext.openFileOutput(filename, Context.MODE_PRIVATE);
 			DataOutputStream dos = new DataOutputStream(fos);
-			
-			byte[] buffer = marshall(bundle);
-			
-			// write number of bytes as header
-			dos.writeInt(buffer.length);
-			// write the marshalled serialized bundle
-			dos.write(buffer);
-			
-			dos.close();			
-			fos.close();
+			try
+			{
+				byte[] buffer = marshall(bundle);
+				
+				// write number of bytes as header
+				dos.writeInt(buffer.length);
+				// write the marshalled serialized bundle
+				dos.write(buffer);
+			}
+			finally
+			{
+				dos.close();			
+				fos.close();
+			}
 		}
 		catch (Exception e)
 		{
