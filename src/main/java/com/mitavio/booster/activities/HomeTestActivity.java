@@ -38,6 +38,11 @@ public class HomeTestActivity extends TrackeableFragmentActivity {
 
     setContentView(R.layout.activity_home_test);
 
+    // A home fragment restored after recreation is kept as is.
+    if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+      return;
+    }
+
     ConnectivityManager connMgr = (ConnectivityManager)
       getSystemService(Context.CONNECTIVITY_SERVICE);
     // getActiveNetworkInfo returns null when there is no default network. In that case the
