@@ -240,6 +240,12 @@ public class MainActivity extends TrackeableActionBarActivity {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     void initViewPager() {
         // The adapter is built only once. A repeat init from onNewIntent reuses the same fragments
         // and callbacks.
