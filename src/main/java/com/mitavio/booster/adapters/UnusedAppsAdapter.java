@@ -130,6 +130,8 @@ public class UnusedAppsAdapter extends BaseAdapter {
         holder.mUninstallCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean newState) {
+                if (usageAppInfo.getUninstallFlag() == newState)
+                    return;
                 // The checkbox writes the model directly, so the flag follows whichever control
                 // was used.
                 usageAppInfo.setUninstallFlag(newState);
@@ -148,7 +150,7 @@ public class UnusedAppsAdapter extends BaseAdapter {
         });
 
         // The listeners are already attached at this point, so when this call changes the checked
-        // state, the checked-change listener runs with the item's own flag.
+        // state, the checked-change listener runs with the item's own flag and reports nothing.
         holder.mUninstallCheckBox.setChecked(usageAppInfo.getUninstallFlag());
         holder.mAppIconView.setImageDrawable(usageAppInfo.getIcon(mContext));
         holder.mAppTitleView.setText(usageAppInfo.getTitle(mContext));
