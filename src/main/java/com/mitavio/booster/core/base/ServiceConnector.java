@@ -13,6 +13,8 @@ public class ServiceConnector implements ServiceConnection {
 
   private boolean bound;
 
+  private boolean bindRequested;
+
   @Override
   public void onServiceConnected(ComponentName name, IBinder service) {
     // The state changes here, once the connection is established, and not when bind is called.
@@ -26,15 +28,16 @@ public class ServiceConnector implements ServiceConnection {
 
   public void bind(Context context, Intent intent, int flags) {
     if (!bound) {
-      context.bindService(intent, this, flags);
+      bindRequested = context.bindService(intent, this, flags);
     }
   }
 
   public void unbind(Context context) {
-    // Does nothing until onServiceConnected has fired.
-    if (bound) {
+    // Does nothing unless a bind has been requested successfully.
+    if (bound || bindRequested) {
       context.unbindService(this);
       bound = false;
+      bindRequested = false;
     }
   }
 }
