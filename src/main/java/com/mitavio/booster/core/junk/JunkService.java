@@ -45,7 +45,7 @@ public class JunkService extends IntentService implements JunkServiceApi {
      * Replaced for every handled intent and not cleared when the task ends, so it keeps the latest
      * task; isRunning tells a finished task from a live one.
      */
-    Task2 currentTask;
+    volatile Task2 currentTask;
 
     /**
      * Starts the service for analyze junk.
