@@ -63,9 +63,9 @@ public class JunkCleanTask extends Task2 {
           @Override public void onCompleted() {
             super.onCompleted();
             long availableAfter = getAvailableBytes();
-            // abs keeps the size non-negative when free space fell instead of rising. For example,
-            // 500 MB before and 480 MB after reports 20 MB.
-            long recoveredSize = Math.abs(availableAfter - availableBefore);
+            // max keeps the size non-negative when free space fell instead of rising. For example,
+            // 500 MB before and 480 MB after reports 0 MB.
+            long recoveredSize = Math.max(0, availableAfter - availableBefore);
 
             if (listener != null) {
               Bundle data = new Bundle();
