@@ -91,8 +91,10 @@ public class MemoryAnalyzeTask extends Task2 {
                         if (listener != null && result != null) {
                             listener.onComplete(result.getPerformanceFactor(), result.getRecoverableMemory());
                         }
-                        StickyNotificationService.sendMemory(getContext(), result.getPerformanceFactor(), result.getRecoverableMemory(),
-                                DeviceUtils.getAvailableMemoryBytes(getContext()), DeviceUtils.getTotalMemoryBytes());
+                        if (result != null) {
+                            StickyNotificationService.sendMemory(getContext(), result.getPerformanceFactor(), result.getRecoverableMemory(),
+                                    DeviceUtils.getAvailableMemoryBytes(getContext()), DeviceUtils.getTotalMemoryBytes());
+                        }
                     }
 
                     // Percentage of available memory in available plus recoverable memory, kept within 5..100
