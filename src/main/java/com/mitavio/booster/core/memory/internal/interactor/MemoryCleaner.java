@@ -83,9 +83,9 @@ public class MemoryCleaner implements ObservableFactory<MemoryCleaner.CleanParam
                             percentage += weight;
                         }
 
-                        // abs keeps the result non-negative even if available memory dropped
-                        // during the clean.
-                        long freedBytes = Math.abs(DeviceUtils.getAvailableMemoryBytes(context) - memoryBefore);
+                        // Clamped at zero so that a drop in available memory during the clean
+                        // counts as nothing freed.
+                        long freedBytes = Math.max(0L, DeviceUtils.getAvailableMemoryBytes(context) - memoryBefore);
                         // Ensures step 0 finishes and step 1 starts even for an empty list.
                         if(!half){
                             progressSubject.post(new ProgressEvent(0,true));
@@ -106,8 +106,8 @@ public class MemoryCleaner implements ObservableFactory<MemoryCleaner.CleanParam
     }
 
         /**
-         * The app and service counts are split by RunningApp.isService(). freedBytes is a
-         * magnitude, never negative.
+         * The app and service counts are split by RunningApp.isService(). freedBytes is never
+         * negative.
          */
         public static class CleanResult {
 
