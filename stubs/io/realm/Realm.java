@@ -99,6 +99,19 @@ public class Realm implements Closeable {
         store.writeLock.unlock();
     }
 
+    public boolean isInTransaction() {
+        checkIfValid();
+        return transaction != null;
+    }
+
+    /** Drops the open write transaction's changes. */
+    public void cancelTransaction() {
+        checkIfValid();
+        checkIfInTransaction();
+        transaction = null;
+        store.writeLock.unlock();
+    }
+
     public <E extends RealmModel> E copyToRealm(E object) {
         return copy(object, false);
     }

@@ -36,10 +36,16 @@ public class AnalysisItemRealmDataSource extends AnalysisItemStore {
     @Override
     public boolean remove(AnalysisItem data) {
         Realm realm = Realm.getInstance(this.realm);
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate((RealmModel) mapper.reverse(data));
-        realm.commitTransaction();
-        realm.close();
+        try {
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate((RealmModel) mapper.reverse(data));
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
+        }
         controller.start();
         return true;
     }
