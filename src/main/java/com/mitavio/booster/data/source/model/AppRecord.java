@@ -37,4 +37,9 @@ public class AppRecord {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return packageName == null ? 0 : packageName.hashCode();
+    }
 }
