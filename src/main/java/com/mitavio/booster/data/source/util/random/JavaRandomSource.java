@@ -14,18 +14,18 @@ public class JavaRandomSource implements RandomSource {
      * instance owns its own Random.
      */
     @Override public int nextIndex(final int max) {
-        return Math.abs(random.nextInt()) % max;
+        return (random.nextInt() & Integer.MAX_VALUE) % max;
     }
 
     @Override public char nextUpperLetter() {
-        return (char) ('A' + (Math.abs(random.nextInt()) % 25));
+        return (char) ('A' + (Math.abs(random.nextInt()) % 26));
     }
 
     @Override public char nextLowerLetter() {
-        return (char) ('a' + (Math.abs(random.nextInt()) % 25));
+        return (char) ('a' + (Math.abs(random.nextInt()) % 26));
     }
 
     @Override public char nextDigit() {
-        return (char) ('0' + (Math.abs(random.nextInt()) % 9));
+        return (char) ('0' + (Math.abs(random.nextInt()) % 10));
     }
 }
