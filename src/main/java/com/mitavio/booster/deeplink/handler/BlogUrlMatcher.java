@@ -23,6 +23,6 @@ class BlogUrlMatcher extends UrlMatcher {
 
     @Override
     protected boolean matchesPath(List<String> pathSegments) {
-        return pathSegments != null && pathSegments.size() >= 2 && "blog".contains(pathSegments.get(0));
+        return pathSegments != null && pathSegments.size() >= 2 && "blog".equals(pathSegments.get(0));
     }
 }
