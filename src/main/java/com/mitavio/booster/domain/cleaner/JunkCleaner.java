@@ -34,9 +34,15 @@ public class JunkCleaner implements ScanListener {
                     new UseCaseSubscriber<ScoreUseCase.Score>() {
                         @Override
                         public void onCompleted() {
-                            // The flag is reset only here, on completion.
+                            // The flag is reset on completion or on error.
                             running = false;
                             super.onCompleted();
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            running = false;
+                            super.onError(e);
                         }
                     });
         }
