@@ -51,7 +51,7 @@ public class WeightedProgressBuilder {
             previous += junk.getWeight();
         }
         return Observable.merge(numbers)
-                .reduce(new BooleanAndFunction())
+                .reduce(true, new BooleanAndFunction())
                 .onBackpressureBuffer();
     }
 }
