@@ -1,5 +1,9 @@
 package com.mitavio.booster.domain.model;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -31,7 +35,21 @@ final class AutoValue_AppIcon extends $AutoValue_AppIcon {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(getPackageName());
-        dest.writeValue(getIcon());
+        dest.writeParcelable(toBitmap(getIcon()), flags);
+    }
+
+    private static Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Rect oldBounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        drawable.setBounds(oldBounds);
+        return bitmap;
     }
 
     /**
@@ -40,6 +58,6 @@ final class AutoValue_AppIcon extends $AutoValue_AppIcon {
     private AutoValue_AppIcon(Parcel in) {
         this(
                 (String) in.readValue(CL),
-                (Drawable) in.readValue(CL));
+                new BitmapDrawable((Bitmap) in.readParcelable(CL)));
     }
 }
