@@ -32,6 +32,9 @@ public class UseCaseRunner {
         // If the mapper returns null, nothing is scheduled, the subscriber gets no events, and
         // subscription keeps its earlier value.
         if(observable != null) {
+            if(subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = useCase.schedule(observable, subscriber);
         }
     }
