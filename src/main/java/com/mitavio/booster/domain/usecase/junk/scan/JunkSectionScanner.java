@@ -99,7 +99,7 @@ public class JunkSectionScanner {
       @Override public void call() {
         progressSubject.post(new JunkProgressEvent(type, false));
       }
-    }).doOnCompleted(new Action0() {
+    }).doOnTerminate(new Action0() {
       @Override public void call() {
         progressSubject.post(new JunkProgressEvent(type, true));
       }
