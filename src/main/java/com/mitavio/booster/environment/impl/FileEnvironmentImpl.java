@@ -128,14 +128,16 @@ public class FileEnvironmentImpl implements FileEnvironment {
             byte[] buffer = new byte[64 * 1024];//65536
             InputStream inputStream = new FileInputStream(fileItem.getAbsolutePath());
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-            int bytesRead = bufferedInputStream.read(buffer);
-            if (bytesRead > 0) {
-                digest.update(buffer, 0, bytesRead);
+            try {
+                int bytesRead = bufferedInputStream.read(buffer);
+                if (bytesRead > 0) {
+                    digest.update(buffer, 0, bytesRead);
+                }
+                byte[] sha1Bytes = digest.digest();
+                sha1 = sha1Bytes != null ? toHex(sha1Bytes) : "";
+            } finally {
+                bufferedInputStream.close();
             }
-            byte[] sha1Bytes = digest.digest();
-            bufferedInputStream.close();
-            inputStream.close();
-            sha1 = sha1Bytes != null ? toHex(sha1Bytes) : "";
         } catch (Throwable ignored) {
         }
         return sha1;
@@ -149,16 +151,18 @@ public class FileEnvironmentImpl implements FileEnvironment {
             byte[] buffer = new byte[64 * 1024];//65536
             InputStream inputStream = new FileInputStream(fileItem.getAbsolutePath());
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-            int bytesRead = bufferedInputStream.read(buffer);
-            // read returns -1 at end of stream, which ends the loop.
-            while (bytesRead > 0) {
-                digest.update(buffer, 0, bytesRead);
-                bytesRead = bufferedInputStream.read(buffer);
+            try {
+                int bytesRead = bufferedInputStream.read(buffer);
+                // read returns -1 at end of stream, which ends the loop.
+                while (bytesRead > 0) {
+                    digest.update(buffer, 0, bytesRead);
+                    bytesRead = bufferedInputStream.read(buffer);
+                }
+                byte[] sha1Bytes = digest.digest();
+                sha1 = sha1Bytes != null ? toHex(sha1Bytes) : "";
+            } finally {
+                bufferedInputStream.close();
             }
-            byte[] sha1Bytes = digest.digest();
-            bufferedInputStream.close();
-            inputStream.close();
-            sha1 = sha1Bytes != null ? toHex(sha1Bytes) : "";
         } catch (Throwable ignored) {
         }
         return sha1;
