@@ -37,9 +37,12 @@ public class EventBus<T> {
         Scheduler scheduler = runInBackground ? rx.schedulers.Schedulers.io()
                 : AndroidSchedulers.mainThread();
         Subscription subscription = subject.observeOn(scheduler).subscribe(action, errorHandler);
-        // One entry per listener: subscribing the same listener again overwrites the stored
-        // subscription.
-        subscriptions.put(listener, subscription);
+        // One entry per listener: subscribing the same listener again replaces the stored
+        // subscription and ends the earlier one.
+        Subscription previous = subscriptions.put(listener, subscription);
+        if (previous != null) {
+            previous.unsubscribe();
+        }
     }
 
     public final <E extends T> void unsubscribe(EventListener<E> listener) {
