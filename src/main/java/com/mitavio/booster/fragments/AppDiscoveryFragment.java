@@ -172,6 +172,7 @@ public class AppDiscoveryFragment extends BaseFragment {
             public TextView title;
             public TextView description;
             public Button button;
+            public ViewTreeObserver.OnPreDrawListener preDrawListener;
         }
 
         @Override
@@ -230,7 +231,10 @@ public class AppDiscoveryFragment extends BaseFragment {
             mMainApp.getImageLoader().displayImage(mAds.get(position).getImageUrl(), viewHolder.image);
 
             // Runs before every draw of the item. Returning true never cancels the draw.
-            viewHolder.root.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            if (viewHolder.preDrawListener != null) {
+                viewHolder.root.getViewTreeObserver().removeOnPreDrawListener(viewHolder.preDrawListener);
+            }
+            viewHolder.preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                 Rect activityRect = new Rect();
                 int itemLocation[] = new int[2];
 
@@ -261,7 +265,8 @@ public class AppDiscoveryFragment extends BaseFragment {
                     }
                     return true;
                 }
-            });
+            };
+            viewHolder.root.getViewTreeObserver().addOnPreDrawListener(viewHolder.preDrawListener);
 
             return v;
         }
