@@ -238,10 +238,18 @@ public class DashboardFragment extends BaseFragment {
             });
 
             View view = fragment.getView();
-            // With no view, no animation runs. The fragment then stays in mFragments, and no
-            // rebuild starts.
+            // With no view, no animation runs, so the fragment is removed at once.
             if (view != null) {
                 view.startAnimation(anim);
+            } else {
+                FragmentTransaction fragmentTransaction = parent.getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.remove(fragment);
+                fragmentTransaction.commitAllowingStateLoss();
+                mFragments.remove(fragment);
+                // The last removal triggers a rebuild of all sections.
+                if (mFragments.isEmpty()) {
+                    initDashboard();
+                }
             }
         }
     }
