@@ -410,6 +410,10 @@ public class PerformanceFragment extends BaseFragment implements
             public void onAnimationEnd(Animator animation) {
                 // Shows the finished state with optimized true, so the status text also lists the
                 // cleaned size.
+                if (getActivity() == null) {
+                    StickyNotificationService.startActionUpdatePerformance(mApp, 100f);
+                    return;
+                }
                 updateWonderWidget(100f);
                 updateStatusView(getActivity(), 100f, mCacheSize, true);
                 updateStatsView(100f, true);
