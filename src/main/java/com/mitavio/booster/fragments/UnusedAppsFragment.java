@@ -103,6 +103,9 @@ public class UnusedAppsFragment extends BaseFragment implements SortModeDialogFr
         initFonts();
         initWonderWidget();
         updateUninstallFooterState();
+        if (mUsageApps != null) {
+            onSortModeSelected(mCurrentSelection);
+        }
     }
 
     void initFonts() {
@@ -288,7 +291,9 @@ public class UnusedAppsFragment extends BaseFragment implements SortModeDialogFr
             }
 
             updateUninstallFooterState();
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -380,10 +385,24 @@ public class UnusedAppsFragment extends BaseFragment implements SortModeDialogFr
 
         ArrayList<UsageAppInfo> appInfos = event.getUsageAppInfos();
         for (UsageAppInfo appInfo : appInfos) {
-            if (!appInfo.isSystem()) {
+            if (!appInfo.isSystem() && isInstalled(appInfo.getPackageName())) {
+                appInfo.setUninstallFlag(false);
                 mUsageApps.add(appInfo);
             }
         }
+
+        ArrayList<UsageAppInfo> uninstallApps = mUninstallApps;
+        mUninstallApps = new ArrayList<UsageAppInfo>();
+        for (UsageAppInfo appInfo : uninstallApps) {
+            UsageAppInfo currentAppInfo = findAppInfo(appInfo.getPackageName());
+            if (currentAppInfo != null) {
+                currentAppInfo.setUninstallFlag(true);
+                mUninstallApps.add(currentAppInfo);
+            } else {
+                mUninstallApps.add(appInfo);
+            }
+        }
+        updateUninstallFooterState();
 
         // Re-applies the current sort and swaps the progress view for the list.
         onSortModeSelected(mCurrentSelection);
