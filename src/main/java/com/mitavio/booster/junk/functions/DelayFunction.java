@@ -20,7 +20,9 @@ public class DelayFunction<T> implements rx.functions.Func1<RatedItem<T>, RatedI
             // Splits the delay evenly over all items, e.g. 1000 ms across 4 items sleeps 250 ms
             // each.
             Thread.sleep(delayMillis / item.getTotal());
-        } catch (InterruptedException ignored) {}
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return item;
     }
 
