@@ -37,13 +37,11 @@ public class DuplicateGroupingAction implements rx.functions.Action2<Map<String,
         if (!grouping.isEmpty()) {
 
             FileItem firstFile = grouping.get(0).getItem();
-            // A file with the same key but a different size is dropped, not given its own group.
-            if (firstFile.getSize() != fileItem.getSize()) {
-                return;
-            }
+            // A file with the same key but a different size or full hash starts its own group.
+            boolean sameSize = firstFile.getSize() == fileItem.getSize();
 
             // Full hashes are computed only when a comparison needs them, then cached on the item.
-            if (firstFile.getHash() == null) {
+            if (sameSize && firstFile.getHash() == null) {
                 String hash = hashProvider.computeSha1Streaming(firstFile);
                 firstFile.setHash(hash);
             }
@@ -51,12 +49,20 @@ public class DuplicateGroupingAction implements rx.functions.Action2<Map<String,
                 String hash = hashProvider.computeSha1Streaming(fileItem);
                 fileItem.setHash(hash);
             }
-            if (firstFile.getHash().equals(fileItem.getHash())) {
+            if (sameSize && firstFile.getHash().equals(fileItem.getHash())) {
                 // An empty full hash keeps the file out of the group.
                 if (fileItem.getHash().isEmpty()) {
                     return;
                 }
                 grouping.add(item);
+            } else if (!fileItem.getHash().isEmpty()) {
+                String key = fileItem.getFastHash() + ":" + fileItem.getHash();
+                List<RatedItem<FileItem>> own = map.get(key);
+                if (own == null) {
+                    own = new ArrayList<>();
+                    map.put(key, own);
+                }
+                own.add(item);
             }
 
         } else {
