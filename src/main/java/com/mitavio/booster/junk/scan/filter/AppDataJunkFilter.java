@@ -41,7 +41,7 @@ public class AppDataJunkFilter implements JunkFilter<List<JunkItem>, Boolean> {
                         .map(new CastFunction())
                         .map(new FolderItemExtractor())
                         .map(new FolderSelectionFunction(this.fileEnvironment))
-                        .reduce(new BooleanAndFunction());
+                        .reduce(true, new BooleanAndFunction());
             } else {
                 // InstanceOfFunction precedes CastFunction; swapping them would cast items of
                 // other types.
@@ -50,7 +50,7 @@ public class AppDataJunkFilter implements JunkFilter<List<JunkItem>, Boolean> {
                         .map(new CastFunction())
                         .map(new FolderItemExtractor())
                         .map(new FolderSelectionFunction(this.fileEnvironment))
-                        .reduce(new BooleanAndFunction());
+                        .reduce(true, new BooleanAndFunction());
             }
         }
         return rx.Observable.just(true);
