@@ -41,7 +41,7 @@ public class DuplicatedJunkFilter implements JunkFilter<List<JunkItem>, Boolean>
                         .map(new CastFunction())
                         .map(new DuplicatedFileExtractor())
                         .map(new FileSelectionFunction(this.fileEnvironment))
-                        .reduce(new BooleanAndFunction());
+                        .reduce(true, new BooleanAndFunction());
             } else {
                 // InstanceOfFunction must precede CastFunction so only DuplicatedJunkItem entries
                 // reach DuplicatedFileExtractor.
@@ -50,7 +50,7 @@ public class DuplicatedJunkFilter implements JunkFilter<List<JunkItem>, Boolean>
                         .map(new CastFunction())
                         .map(new DuplicatedFileExtractor())
                         .map(new FileSelectionFunction(this.fileEnvironment))
-                        .reduce(new BooleanAndFunction());
+                        .reduce(true, new BooleanAndFunction());
             }
         }
         return rx.Observable.just(true);
