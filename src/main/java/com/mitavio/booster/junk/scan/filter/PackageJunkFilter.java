@@ -41,7 +41,7 @@ public class PackageJunkFilter implements JunkFilter<List<JunkItem>, Boolean> {
                         .map(new CastFunction())
                         .map(new PackageItemExtractor())
                         .map(new FileSelectionFunction(this.fileEnvironment))
-                        .reduce(new BooleanAndFunction());
+                        .reduce(true, new BooleanAndFunction());
             } else {
                 // InstanceOfFunction must stay before CastFunction so only PackageJunkItem entries
                 // reach the cast.
@@ -50,7 +50,7 @@ public class PackageJunkFilter implements JunkFilter<List<JunkItem>, Boolean> {
                         .map(new CastFunction())
                         .map(new PackageItemExtractor())
                         .map(new FileSelectionFunction(this.fileEnvironment))
-                        .reduce(new BooleanAndFunction());
+                        .reduce(true, new BooleanAndFunction());
             }
         }
         return rx.Observable.just(true);
