@@ -199,8 +199,8 @@ public class RequestPermissionsActivity extends SimpleInjectedActivity
         i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         i.addCategory(Intent.CATEGORY_DEFAULT);
         i.setData(Uri.parse("package:" + getPackageName()));
-        // These flags open settings in a new task that is kept out of history and recents.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY
+        // These flags keep the settings screen out of history and recents.
+        i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
                 | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         // 2001 must match the request code checked in onActivityResult.
         startActivityForResult(i, 2001);
