@@ -178,8 +178,8 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
         // Views must be bound before injectDependencies, since presenter.setView calls back into
         // injectComponent, which touches progressBar.
         ButterKnife.bind(this);
-        // This must run before renderPost, because startAppIndexing needs appUri and
-        // googleApiClient.
+        // This must run before renderPost, because startAppIndexing needs appUri, and before
+        // onStart, which uses googleApiClient.
         initAppIndex();
         // The presenter and typefaceManager are only set here, so applyTypefaces, renderPost and
         // the device-status branch all have to come after this call.
@@ -199,6 +199,15 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
     protected void onStart() {
         super.onStart();
         googleApiClient.connect();
+        if (pageUri != null && viewUri != null) {
+            Action viewAction = Action.newAction(
+                    "http://schema.org/ViewAction",
+                    title,
+                    pageUri,
+                    viewUri
+            );
+            AppIndex.AppIndexApi.start(googleApiClient, viewAction);
+        }
         // Paired with the matching call at the start of onStop, so registration lasts only from
         // start to stop.
         de.greenrobot.event.EventBus.getDefault().register(this);
@@ -371,7 +380,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
         String encoding = "utf-8";
         // The inline style is prepended to the post HTML. The MIME type and encoding both name
         // UTF-8 so non-ASCII text renders correctly.
-        contentView.loadData("<style>" +
+        contentView.loadDataWithBaseURL(null, "<style>" +
                 "img { display: block; margin: auto; height: auto; max-width: 85%; }" +
                 "p { color: #666; margin: 0 0 10px; box-sizing: border-box; display: block; -webkit-margin-before: 1em; " +
                 "-webkit-margin-after: 1em;" +
@@ -381,7 +390,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
                 + "ul, li { color: #666; font-family: \"Open Sans\",Arial, sans-serif; " +
                 "}"
                 + "h1, h2, h3, h4, h5, h6 { font-family: sans-serif; color: #555; }"
-                + "a { color: #4765a0; text-decoration: none; } </style>" + description, mimeType, encoding);
+                + "a { color: #4765a0; text-decoration: none; } </style>" + description, mimeType, encoding, null);
         Picasso.with(this)
                 .load(imageUrl)
                 .placeholder(R.drawable.transparent)
@@ -419,13 +428,6 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
         // For example, scheme "https", authority "host" and path "/a/b" produce appUri followed by
         // "https/host/a/b".
         viewUri = Uri.withAppendedPath(appUri, scheme + "/" + authority + path);
-        Action viewAction = Action.newAction(
-                "http://schema.org/ViewAction",
-                title,
-                pageUri,
-                viewUri
-        );
-        AppIndex.AppIndexApi.start(googleApiClient, viewAction);
     }
 
     @Override
