@@ -30,7 +30,7 @@ public class CacheCleaner {
         if (pm != null && performanceHistory != null) {
             try {
                 // freeStorageAndNotify is looked up by reflection; when the class lacks it, the
-                // exception is only logged.
+                // exception is logged and the clean is reported as finished.
                 final Method freeStorageAndNotify = pm.getClass().getMethod(
                         "freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
 
@@ -53,10 +53,13 @@ public class CacheCleaner {
                 }
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
+                EventBus.getDefault().post(new CleanFinishedEvent());
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
+                EventBus.getDefault().post(new CleanFinishedEvent());
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
+                EventBus.getDefault().post(new CleanFinishedEvent());
             }
         }
     }
