@@ -198,7 +198,8 @@ public class PerformanceHistory implements IPerformanceHistory {
         if (daoPerformance != null) {
             QueryBuilder<DBPerformance, Integer> qb = daoPerformance.queryBuilder();
             try {
-                // Sums every record, boosted or not, seeded ones included.
+                // Sums every boosted record; seeded ones are never boosted.
+                qb.where().eq("boosted", true);
                 List<DBPerformance> performances = daoPerformance.query(qb.prepare());
                 for(DBPerformance performance : performances) {
                     result += performance.getCacheSize();
