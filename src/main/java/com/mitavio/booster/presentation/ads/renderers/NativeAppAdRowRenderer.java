@@ -64,17 +64,21 @@ public class NativeAppAdRowRenderer extends NativeAdRenderer {
     adView.setHeadlineView(title);
 
     CharSequence subtitleContent = nativeAppInstallAd.getBody();
-    // Body and star rating are optional. When one is null its view is left as it is, and a null
+    // Body and star rating are optional. When one is null its view is cleared or hidden, and a null
     // body is not registered on the ad view.
     if (subtitleContent != null) {
       subtitle.setText(subtitleContent);
       adView.setBodyView(subtitle);
+    } else {
+      subtitle.setText(null);
     }
 
     Double ratingScore = nativeAppInstallAd.getStarRating();
     if (ratingScore != null) {
       rating.setVisibility(View.VISIBLE);
       rating.setRating(ratingScore.floatValue());
+    } else {
+      rating.setVisibility(View.GONE);
     }
 
     // Requires the ad to carry an icon, because getIcon() is dereferenced directly.
