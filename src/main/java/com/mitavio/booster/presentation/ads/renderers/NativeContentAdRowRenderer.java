@@ -54,10 +54,13 @@ public class NativeContentAdRowRenderer extends NativeAdRenderer {
     adView.setHeadlineView(title);
 
     CharSequence subtitleText = nativeContentAd.getBody();
-    // A null body leaves the subtitle untouched and unregistered on the ad view.
+    // A null body clears the subtitle and leaves it unregistered on the ad view.
     if (subtitleText != null) {
       subtitle.setText(subtitleText);
       adView.setBodyView(subtitle);
+    } else {
+      subtitle.setText(null);
+      adView.setBodyView(null);
     }
 
     action.setText(nativeContentAd.getCallToAction());
