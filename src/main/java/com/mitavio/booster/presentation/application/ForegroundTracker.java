@@ -229,7 +229,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
                     if (listener != null) {
                         notifier.notifyListener(listener);
                     } else {
-                        iterator.remove();
+                        listeners.remove(reference);
                     }
                 } catch (Exception e) {
                     //ignore listener dispatch crashes
