@@ -144,8 +144,8 @@ public class AppsActivity extends PresenterActivity implements Provider,
   });
 
   /**
-   * Reloads the list when an app is installed and prunes the list when one is uninstalled. It only
-   * receives while resumed.
+   * Reloads the list when an app is installed and prunes the list when one is uninstalled. It
+   * receives from onCreate until onDestroy.
    */
   private final BroadcastReceiver appsReceiver = new BroadcastReceiver() {
     @Override public void onReceive(Context context, Intent intent) {
@@ -190,20 +190,26 @@ public class AppsActivity extends PresenterActivity implements Provider,
     injectDependencies();
     loadApps();
     scheduleRefresh();
+    registerReceiver(appsReceiver, createReceiverFilter());
+  }
+
+  @Override protected void onDestroy() {
+    unregisterReceiver(appsReceiver);
+    super.onDestroy();
   }
 
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // String.valueOf turns a null subtitle into the text "null".
-    outState.putString("actionbarTitle", String.valueOf(actionbar.getSubtitle()));
+    // String.valueOf turns a null title into the text "null".
+    outState.putString("actionbarTitle", String.valueOf(actionbar.getTitle()));
   }
 
   /**
-   * Both registrations are undone in onPause. Broadcasts sent while paused are not delivered here.
+   * This registration is undone in onPause. Query broadcasts sent while paused are not delivered
+   * here.
    */
   @Override protected void onResume() {
     super.onResume();
-    registerReceiver(appsReceiver, createReceiverFilter());
     corePresenter.register(this);
   }
 
@@ -211,7 +217,6 @@ public class AppsActivity extends PresenterActivity implements Provider,
     super.onPause();
     // Must mirror onResume. Unregistering a receiver that is not registered throws
     // IllegalArgumentException.
-    unregisterReceiver(appsReceiver);
     corePresenter.unregister(this);
   }
 
@@ -233,6 +238,7 @@ public class AppsActivity extends PresenterActivity implements Provider,
   }
 
   @Override public void showSortedApps(List<App> apps) {
+    pendingIcons.clear();
     adapter.setApps(apps);
     updateSubtitle(apps.size());
   }
