@@ -234,6 +234,12 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.BaseViewHolder
      */
     public void setAdFooter(Ad ad) {
         this.adFooter = (AdBannerEvent) ad;
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (items.get(i).getItem() instanceof AdBannerEvent) {
+                items.remove(i);
+                notifyItemRemoved(i);
+            }
+        }
         int position = addAdFooter(items);
         notifyItemInserted(position);
     }
