@@ -44,6 +44,7 @@ public class JunkActivity extends AnalysisActivity {
 
     private static final String ACTION_CLEAN_JUNK = "com.mitavio.booster.presentation.junk.action.ACTION_CLEAN_JUNK";
     private static final String ACTION_OPEN_JUNK = "com.mitavio.booster.presentation.junk.action.ACTION_OPEN_JUNK";
+    private static final String STATE_CLEANING_STARTED = "com.mitavio.booster.presentation.junk.state.CLEANING_STARTED";
 
     EventBus<JunkProgressEvent> eventBus;
 
@@ -51,8 +52,8 @@ public class JunkActivity extends AnalysisActivity {
 
     private JunkServiceApi junkState;
     /**
-     * In-memory guard so a clean-action launch starts cleaning only once, even though the service
-     * is rebound on every resume.
+     * Guard so a clean-action launch starts cleaning only once, even though the service is
+     * rebound on every resume. It is kept in the saved instance state across recreation.
      */
     private boolean cleaningStarted;
 
@@ -124,8 +125,15 @@ public class JunkActivity extends AnalysisActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        cleaningStarted = savedInstanceState != null
+            && savedInstanceState.getBoolean(STATE_CLEANING_STARTED, false);
         injectDependencies();
         setupJunkView();
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_CLEANING_STARTED, cleaningStarted);
     }
 
     @Override protected void onResume() {
