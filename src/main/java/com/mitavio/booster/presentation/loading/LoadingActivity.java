@@ -31,6 +31,7 @@ import com.lordavio.activity.PresenterActivity;
 import com.lordavio.mvp.presenter.Presenter;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
@@ -48,6 +49,8 @@ public class LoadingActivity extends PresenterActivity implements ComponentProvi
     @Inject LoadingPresenter presenter;
     @Inject AppPreferences storage;
     @Inject AdLoaderSelector analyticsTracker;
+
+    private Subscription delaySubscription;
 
     @Override public Object get() {
         return getComponent();
@@ -111,7 +114,7 @@ public class LoadingActivity extends PresenterActivity implements ComponentProvi
             openMainAndFinish();
         } else {
             // Keep the loading screen up for a second before opening the main screen
-            Observable.just(1)
+            delaySubscription = Observable.just(1)
                     .delay(1L, TimeUnit.SECONDS)
                     .doOnNext(new Action1() {
                         @Override public void call(Object o) {
@@ -124,6 +127,13 @@ public class LoadingActivity extends PresenterActivity implements ComponentProvi
                     })
                     .subscribe();
         }
+    }
+
+    @Override protected void onDestroy() {
+        if (delaySubscription != null) {
+            delaySubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
