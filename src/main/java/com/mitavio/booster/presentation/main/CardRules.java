@@ -254,22 +254,26 @@ public class CardRules {
         isEnabled = isFirstJunkCheckDue();
         break;
       case 10:
-        isEnabled = isMemoryCleanAllowed();
+        isEnabled = appState.isNewSession(1);
         break;
       case 11:
-        isEnabled = isJunkCleanAllowed();
+        isEnabled = appState.isNewSession(2);
         break;
       case 12:
-        isEnabled = isManageAppsAllowed();
+        isEnabled = appState.isNewSession(3);
         break;
       case 13:
-        isEnabled = isMemory24hCheckDue();
+        isEnabled = !FeatureGate.isProUnlocked(context, preferences)
+            && appState.isNewSession(4) && isOneDayElapsed(
+            preferences.getLastMemoryCleanTimestamp());
         break;
       case 14:
-        isEnabled = isJunk24hCheckDue();
+        isEnabled = !FeatureGate.isProUnlocked(context, preferences)
+            && appState.isNewSession(5) && isOneDayElapsed(
+            preferences.getLastMemoryJunkTimestamp());
         break;
       case 15:
-        isEnabled = isManageWhatsAppAllowed();
+        isEnabled = appState.isNewSession(6);
         break;
     }
     return isEnabled;
