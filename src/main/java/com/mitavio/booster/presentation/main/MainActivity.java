@@ -151,8 +151,6 @@ public class MainActivity
     BoardService.scheduleRequest(this, BoardServiceImpl.class, Durations.twoDays,
         Durations.sixHours);
 
-    checkOemAds();
-
     runOemAdsCheck();
 
     presenter.navigateBack();
