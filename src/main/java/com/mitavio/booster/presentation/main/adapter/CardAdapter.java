@@ -140,11 +140,11 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
     public void addItem(CardItem item) {
         int position;
         boolean canAdd;
-        // Memory and junk cards go to index 0, or to 1 when a pro card is on top. They are always
-        // inserted.
+        // Memory and junk cards go to index 0, or to 1 when a pro, invite or referrals card is on
+        // top. They are always inserted.
         if (isMemoryOrJunkCard(item.getCard())){
             int cont = 0;
-            if (hasProCardAtTop()) {
+            if (getFirstCardIndex() == 2) {
                 cont++;
             }
             position = cont;
@@ -430,6 +430,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
             params.leftMargin = horizontalMargin;
             params.rightMargin = horizontalMargin;
             view.setLayoutParams(params);
+                    layout.removeAllViews();
                     layout.addView(view);
 
         }
@@ -467,6 +468,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardHolder> {
                 params.rightMargin = horizontalMargin;
                 view.setLayoutParams(params);
 
+                layout.removeAllViews();
                 layout.addView(view);
             }
 
