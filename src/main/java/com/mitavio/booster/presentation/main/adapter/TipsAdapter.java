@@ -115,12 +115,12 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.BaseTipHolder>
     }
 
     public void removeAd() {
-        // Only index 2 is checked. An ad added while the list held fewer than two items sits at
-        // index 0 or 1 and stays in place.
-        boolean hasAd = items.size() > 2 && items.get(2).getCard() instanceof Ad;
+        // The ad sits at index 2, or last in a shorter list, matching where addAd put it.
+        int position = Math.min(2, items.size() - 1);
+        boolean hasAd = position >= 0 && items.get(position).getCard() instanceof Ad;
         if (hasAd) {
-            items.remove(2);
-            notifyItemRemoved(2);
+            items.remove(position);
+            notifyItemRemoved(position);
         }
     }
 
