@@ -87,7 +87,7 @@ public abstract class DashboardBaseCardView extends DashboardCard {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        setupCard();
+        onCardUnfocused();
     }
 
     @Override
