@@ -188,7 +188,7 @@ public class JunkCardView extends DashboardBaseCardView {
         // A finished clean always shows as factor 100. The layout for 100 does not use the byte
         // count.
         showJunkResult(100, cleaned);
-        stopJunkLoader();
+        stopCleanLoader();
     }
 
     /**
