@@ -220,7 +220,7 @@ public class MemoryCardView extends DashboardBaseCardView {
         recoverableFactor = 100;
         recoverableSize = 0;
         showMemoryResult();
-        stopMemoryLoader();
+        stopMemoryCleaner();
     }
 
     private void showMemoryResult() {
