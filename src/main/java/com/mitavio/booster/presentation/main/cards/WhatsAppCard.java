@@ -32,6 +32,7 @@ public class WhatsAppCard extends DashboardBaseCardView {
     private boolean hasPermission;
     private long totalSize = 0L;
     private WhatsAppAnalyzeReceiver analyzer;
+    private rx.Subscription resultSubscription;
     /**
      * On connect the card picks one of three states. If an analysis is already running, it shows
      * the calculating state and registers for progress. If permission is granted, it loads the
@@ -51,7 +52,7 @@ public class WhatsAppCard extends DashboardBaseCardView {
                     beginAnalysis();
                     startAnalyzer();
                 } else if (hasPermission) {
-                    whatsAppAnalyzer.getAnalysisResult()
+                    resultSubscription = whatsAppAnalyzer.getAnalysisResult()
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeOn(rx.schedulers.Schedulers.computation())
                             .subscribe(new rx.functions.Action1<WhatsAppAnalyzeUseCase.AnalyzeResult>() {
@@ -97,6 +98,10 @@ public class WhatsAppCard extends DashboardBaseCardView {
     protected void onCardUnfocused() {
         // Unbinding and unregistering together stop service and receiver callbacks while the card
         // is unfocused. startAnalyzer registers again on the next connect if needed.
+        if (resultSubscription != null) {
+            resultSubscription.unsubscribe();
+            resultSubscription = null;
+        }
         serviceConnection.unbind(getContext());
         stopAnalyzer();
     }
