@@ -34,9 +34,9 @@ public class BorderDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
 
-            // Both edges are offset in the same direction: top moves down by topMargin and bottom
+            // Both edges are offset outward: top moves up by topMargin and bottom
             // moves down by bottomMargin.
-            int top = child.getTop() + layoutParams.topMargin;
+            int top = child.getTop() - layoutParams.topMargin;
             int bottom = child.getBottom() + layoutParams.bottomMargin;
 
             canvas.drawRect(left, top, right, bottom, paint);
