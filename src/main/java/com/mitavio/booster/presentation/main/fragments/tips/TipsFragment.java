@@ -88,6 +88,8 @@ public class TipsFragment extends Fragment implements TipsAdapter.OnTipClickList
 
     private boolean nativeAdsLoaded;
 
+    private AnimatorSet astronautAnimator;
+
     /**
      * Registered on the activity in onViewCreated and unregistered in onDestroy; keep the two
      * calls paired.
@@ -124,6 +126,15 @@ public class TipsFragment extends Fragment implements TipsAdapter.OnTipClickList
         startAstronautAnimation();
         // Registered last, so a broadcast can only reach presenter and adapter after both exist.
         registerDataReceiver();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (astronautAnimator != null) {
+            astronautAnimator.cancel();
+            astronautAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -211,6 +222,7 @@ public class TipsFragment extends Fragment implements TipsAdapter.OnTipClickList
             AnimatorSet set = new AnimatorSet();
             set.playTogether(animatorX, animatorY, animatorRotation);
             set.start();
+            astronautAnimator = set;
         }
     }
 
