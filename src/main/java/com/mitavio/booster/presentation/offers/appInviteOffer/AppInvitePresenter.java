@@ -212,6 +212,13 @@ public class AppInvitePresenter extends ProgressPresenter<AppInvitePresenter.App
                     userId, referral, 15)),
                     new PromoCodeSubscriber());
         }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            getView().setLoading(false);
+            getView().setupCard();
+        }
     }
 
     private class PromoCodeSubscriber extends PostSubscriber<AppRecord> {
