@@ -105,7 +105,7 @@ public class GearsAnimation extends Animation2 {
   protected boolean tick(long currentTime) {
     // The angle comes from absolute time at 0.1 × rotationSpeed degrees per ms; speed 3 gives one
     // turn per 1200 ms.
-    angle = (currentTime * 0.1f * rotationSpeed) % 360f;
+    angle = (float) ((currentTime * 0.1 * rotationSpeed) % 360.0);
     if (!fadeInOnStart || started) {
       if (started) {
         // Fades in once the start delay has passed
