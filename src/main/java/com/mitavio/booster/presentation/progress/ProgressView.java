@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.graphics.drawable.AnimatedVectorDrawableCompat;
 import android.support.graphics.drawable.VectorDrawableCompat;
-import android.support.v4.util.ArrayMap;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,6 +17,7 @@ import com.mitavio.booster.ui.CheckableImageView;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public abstract class ProgressView extends FrameLayout {
 
@@ -127,9 +127,9 @@ public abstract class ProgressView extends FrameLayout {
         private final Handler handler = new Handler(Looper.getMainLooper());
         /**
          * Start time of the checking animation per view. An entry stays until that view receives
-         * state 1.
+         * state 1 or the view is garbage collected.
          */
-        private final Map<View, Long> pendingTimes = new ArrayMap<>();
+        private final Map<View, Long> pendingTimes = new WeakHashMap<>();
 
         @Override
         public void showCheckedDelayed(Context context, CheckableImageView iv, TextView tv, long delay) {
