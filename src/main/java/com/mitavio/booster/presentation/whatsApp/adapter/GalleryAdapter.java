@@ -276,6 +276,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.BaseView
                             .resize(width, height)
                             .centerCrop()
                             .into(ivPicture);
+                } else {
+                    Picasso.with(context).cancelRequest(ivPicture);
+                    ivPicture.setImageDrawable(placeholder);
                 }
             }
         }
