@@ -63,7 +63,7 @@ public abstract class WhatsAppBaseFragment extends Fragment {
 
     private void setupCheckListener() {
         final Context context = getContext();
-        if (mediaItem == null && context == null)
+        if (mediaItem == null || context == null)
             return;
         updateCheckIcon(context);
         ivCheck.setOnClickListener(new View.OnClickListener() {
