@@ -67,7 +67,7 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
                 task.addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        if (task.isComplete()) {
+                        if (task.isSuccessful()) {
                             subscriber.onNext(true);
                             subscriber.onCompleted();
                         } else {
@@ -91,10 +91,18 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // The new count is passed only after the node's current data arrives. True
-                        // is emitted right away, without waiting on that call's outcome.
-                        refCountReference.setValue(refCount);
-                        subscriber.onNext(true);
-                        subscriber.onCompleted();
+                        // is emitted only once that call succeeds.
+                        refCountReference.setValue(refCount).addOnCompleteListener(new OnCompleteListener<Void>() {
+                            @Override
+                            public void onComplete(Task<Void> task) {
+                                if (task.isSuccessful()) {
+                                    subscriber.onNext(true);
+                                    subscriber.onCompleted();
+                                } else {
+                                    subscriber.onError(task.getException());
+                                }
+                            }
+                        });
                     }
 
                     @Override
