@@ -47,10 +47,10 @@ public class RAMCleaner {
                 long checkPoint2 = DeviceInfo.getFreeMemory(context);
 
                 // Memory recovered by cleaning
-                long recovered = Math.abs(checkPoint2 - checkPoint1);
+                long recovered = Math.max(0, checkPoint2 - checkPoint1);
 
-                // The recovered amount is an absolute difference, so a drop in free memory is also
-                // reported as a positive amount. The event is not sticky, so only subscribers
+                // The recovered amount is never negative, so a drop in free memory is reported as
+                // zero. The event is not sticky, so only subscribers
                 // registered at this moment get it.
                 EventBus.getDefault().post(new CleanResult(recovered, killedApps, killedServices));
             }
