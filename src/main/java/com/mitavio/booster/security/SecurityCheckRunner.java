@@ -45,7 +45,9 @@ public class SecurityCheckRunner {
             if (checkDelay != 0) {
                 try {
                     Thread.sleep(checkDelay);
-                } catch (InterruptedException ignored) {
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
