@@ -273,10 +273,10 @@ public class StickyNotificationService extends IntentService {
                 .mFactor(factor)
                 .get();
         // Intent.filterEquals ignores extras, so a unique action is needed to make each Intent
-        // distinct. With request code 0 and no flags, the two buttons would otherwise share one
-        // PendingIntent holding the first extras.
+        // distinct. The page is used as request code so the two buttons, built within the same
+        // millisecond, do not share one PendingIntent holding the first extras.
         intent.setAction(String.valueOf(System.currentTimeMillis()));
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, activePage, intent, 0);
         return pendingIntent;
     }
 
