@@ -36,6 +36,7 @@ public class VisibilityAwareFloatingActionButton extends FloatingActionButton im
 
     @Override
     public void setVisibility(final int visibility) {
+        super.setVisibility(visibility);
         this.setCustomUserSetVisibility(visibility, true);
     }
 
