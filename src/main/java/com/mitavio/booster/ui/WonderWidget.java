@@ -194,12 +194,12 @@ public class WonderWidget extends View {
 
     public void setState(int state){
         mState = state;
+        if (mSpinnerAnimator != null) {
+            mSpinnerAnimator.cancel();
+            mSpinnerAnimator = null;
+        }
         // Each entry into processing restarts the spinner from 0 and resets progress to empty.
         if (mState == STATE_PROCESSING) {
-            if (mSpinnerAnimator != null) {
-                mSpinnerAnimator.cancel();
-                mSpinnerAnimator = null;
-            }
 
             // The property name must match setSpinnerRotation and getSpinnerRotation, which the
             // animator finds by reflection. 97200 degrees over 270 seconds is 360 degrees per
@@ -251,6 +251,9 @@ public class WonderWidget extends View {
 
     @UiThread
     public void animateOuterColor(int color, final OuterColorListener listener) {
+        if (mOuterAnimator != null) {
+            mOuterAnimator.cancel();
+        }
         final AnimatorSet animatorSet = new AnimatorSet();
         // "outerColor" binds to setOuterColor by reflection, so every frame also reaches the
         // listener. While progress is nonzero the ring shows the progress colour, so the animation
@@ -426,9 +429,11 @@ public class WonderWidget extends View {
         // Rounds to a whole number in the default locale, e.g. 99.6 gives "100".
         mRateFactorText = String.format("%.0f", rateFactor);
         mRateFactorBitmap = createRateFactorBitmap();
+        postInvalidate();
     }
     public void hideRateFactor(){
         mShowRateFactor = false;
+        postInvalidate();
     }
     public void showTickMark(int idTickMark, int iconSize){
         mShowTickMark = true;
@@ -750,7 +755,9 @@ public class WonderWidget extends View {
 
         // The rate factor paints copy the label paint's typeface, colour and bold setting. They
         // align left because createRateFactorBitmap lays the text out from x = 0.
-        mRateFactorText = "100";
+        if (mRateFactorText == null) {
+            mRateFactorText = "100";
+        }
         mRateFactorPaint = new Paint(mTextPaint);
         mRateFactorPaint.setTextSize(RATE_SIZE * mRadius);
         mRateFactorPaint.setTextAlign(Paint.Align.LEFT);
@@ -810,6 +817,9 @@ public class WonderWidget extends View {
                 mTouched = false;
                 runnable.run();
                 invalidate();
+            } else if (mTouched && action == MotionEvent.ACTION_CANCEL) {
+                mTouched = false;
+                invalidate();
             }
             else {
                 needRedraw = false;
@@ -859,6 +869,27 @@ public class WonderWidget extends View {
     // endregion ]]
 
     // region [[ Lifecycle ]]
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSpinnerAnimator != null && !mSpinnerAnimator.isStarted()) {
+            mSpinnerAnimator.start();
+        }
+        if (mTickMarkRunnable != null) {
+            mTickMarkHandler.removeCallbacks(mTickMarkRunnable);
+            mTickMarkHandler.post(mTickMarkRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mSpinnerAnimator != null) {
+            mSpinnerAnimator.cancel();
+        }
+        mTickMarkHandler.removeCallbacks(mTickMarkRunnable);
+        super.onDetachedFromWindow();
+    }
 
     @Override
     public Parcelable onSaveInstanceState() {
