@@ -339,6 +339,19 @@ public class PieChartView extends View {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        updateStatus();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mCheckingAnimation1.cancel();
+        mCheckingAnimation2.cancel();
+        super.onDetachedFromWindow();
+    }
+
 
     private class SectorDrawer {
 
@@ -383,6 +396,7 @@ public class PieChartView extends View {
                 // A pattern shader takes precedence over the plain color.
                 mSectorPaint.setShader(mShader);
             } else {
+                mSectorPaint.setShader(null);
                 mSectorPaint.setColor(mSector.color());
             }
             // This must come after setColor, which replaces the paint's alpha with the color's own
