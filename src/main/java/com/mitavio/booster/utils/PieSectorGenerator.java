@@ -12,7 +12,7 @@ public class PieSectorGenerator {
     public static void generate(Path path, PointF center, float radius, float innerRadius, float startAngle, float sweepAngle) {
 
         // A sweep of 90.5 gives 90 segments of about 1.006 degrees each.
-        int resolution = (int) Math.floor(sweepAngle); // One segment every degree
+        int resolution = Math.max(1, (int) Math.floor(sweepAngle)); // One segment every degree, at least one
         float angleInc = sweepAngle / resolution;
 
         path.reset();
