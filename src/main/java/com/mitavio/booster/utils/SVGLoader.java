@@ -30,6 +30,8 @@ public class SVGLoader {
             if (svg != null) {
                 float width = svg.getDocumentWidth();
                 float height = svg.getDocumentHeight();
+                float documentWidth = width;
+                float documentHeight = height;
                 width *= (density * factor);
                 height *= (density * factor);
                 svg.setDocumentWidth(width);
@@ -38,6 +40,8 @@ public class SVGLoader {
                 result = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(result);
                 svg.renderToCanvas(canvas);
+                svg.setDocumentWidth(documentWidth);
+                svg.setDocumentHeight(documentHeight);
             }
         }
         return result;
@@ -51,11 +55,15 @@ public class SVGLoader {
         if (context != null) {
             SVG svg = loadSVG(context, id);
             if (svg != null) {
+                float documentWidth = svg.getDocumentWidth();
+                float documentHeight = svg.getDocumentHeight();
                 svg.setDocumentWidth(width);
                 svg.setDocumentHeight(height);
                 result = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(result);
                 svg.renderToCanvas(canvas);
+                svg.setDocumentWidth(documentWidth);
+                svg.setDocumentHeight(documentHeight);
             }
         }
         return result;
