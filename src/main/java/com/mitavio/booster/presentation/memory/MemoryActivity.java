@@ -51,6 +51,7 @@ public class MemoryActivity extends AnalysisActivity {
     //region Constants ----------------------------------------------------------------------------
 
     private static final long ANIMATION_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(1);
+    private static final String STATE_CLEAN_STARTED = "com.mitavio.booster.presentation.memory.state.CLEAN_STARTED";
 
     //endregion
 
@@ -68,11 +69,11 @@ public class MemoryActivity extends AnalysisActivity {
 
     //Attributes -----------------------------------------------------------------------------
 
-    private final ServiceConnector serviceConnection = new ServiceConnector() {
-        // Kept for the activity's lifetime, so a clean requested by the intent starts at most once
-        // even though every resume rebinds.
-        private boolean cleanStarted;
+    // Kept across recreation in the saved instance state, so a clean requested by the intent
+    // starts at most once even though every resume rebinds.
+    private boolean cleanStarted;
 
+    private final ServiceConnector serviceConnection = new ServiceConnector() {
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
             super.onServiceConnected(className, service);
@@ -217,6 +218,8 @@ public class MemoryActivity extends AnalysisActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        cleanStarted = savedInstanceState != null
+                && savedInstanceState.getBoolean(STATE_CLEAN_STARTED, false);
 
         // Order matters: hideFab injects memoryEvents, initLoadingController inflates the content
         // and finds the views, and hideLoading then uses adRoot and adContainer from that step.
@@ -224,6 +227,12 @@ public class MemoryActivity extends AnalysisActivity {
         initLoadingController();
 
         hideLoading();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_CLEAN_STARTED, cleanStarted);
     }
 
     @Override
