@@ -33,7 +33,7 @@ public class AppsService extends IntentService implements QueryStatus {
   /**
    * Package-private so the members injector can assign it.
    */
-  Task currentTask;
+  volatile Task currentTask;
 
   TaskFactory taskFactory;
 

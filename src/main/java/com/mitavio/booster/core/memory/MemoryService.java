@@ -28,7 +28,7 @@ public class MemoryService extends IntentService implements MemoryServiceContrac
    */
   TaskFactory taskRouter;
 
-  Task2 currentTask;
+  volatile Task2 currentTask;
 
   private final LocalBinder<MemoryService> binder = new LocalBinder<>(this);
 

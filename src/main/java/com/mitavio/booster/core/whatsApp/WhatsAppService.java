@@ -35,7 +35,7 @@ public class WhatsAppService extends IntentService implements WhatsAppAnalyzer {
     Lazy<AnalysisItemStore> analyzerProvider;
 
     private final LocalBinder<WhatsAppService> handler = new LocalBinder<>(this);
-    private Task2 currentAction;
+    private volatile Task2 currentAction;
 
     /**
      * Both flags travel as extras. WhatsAppActionHandler reads a missing extra as false.
