@@ -70,7 +70,7 @@ public class FirebaseActivationDataSource implements ActivationRemoteDataSource 
                 task.addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        if (task.isComplete()) {
+                        if (task.isSuccessful()) {
                             // There is no onNext here; this part only completes or fails, so any
                             // emitted record comes from getActivation.
                             subscriber.onCompleted();
