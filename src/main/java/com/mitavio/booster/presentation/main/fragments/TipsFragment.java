@@ -99,6 +99,8 @@ public class TipsFragment extends Fragment implements TipsAdapter.ItemListener, 
     private IntentFilter fetchedFilter = new IntentFilter("com.lordavio.board.broadcast.action.DATA_FETCHED");
     private BroadcastReceiver fetchedReceiver = new FetchedReceiver(this);
 
+    private AnimatorSet astronautAnimator;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_main_tips, container, false);
@@ -116,6 +118,15 @@ public class TipsFragment extends Fragment implements TipsAdapter.ItemListener, 
         startAstronautAnimation();
         registerFetchReceiver();
         loadAds();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (astronautAnimator != null) {
+            astronautAnimator.cancel();
+            astronautAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -181,6 +192,7 @@ public class TipsFragment extends Fragment implements TipsAdapter.ItemListener, 
             AnimatorSet set = new AnimatorSet();
             set.playTogether(translationX, translationY, rotation);
             set.start();
+            astronautAnimator = set;
         }
     }
 
