@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -43,6 +45,7 @@ import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +119,37 @@ public class JunkTest {
     }
 
     @Test
+    public void aCleanTheIntentAskedForIsNotStartedAgainWhenTheScreenIsRebuilt() throws Exception {
+        makeFiles();
+        AppDriver.start(JunkActivity.createIntent(AppDriver.app(), false, false)).finish();
+        runJunkService();
+        ActivityController<JunkActivity> screen = Robolectric.buildActivity(JunkActivity.class,
+                JunkActivity.createIntent(AppDriver.app(), true, false)).setup();
+        runJunkService();
+        assertFalse(apk.exists());
+
+        // The phone turns: the screen is rebuilt from its saved state and binds again.
+        screen.recreate();
+        AppDriver.settle();
+        assertNull(AppDriver.nextStart(JunkService.class));
+        assertTrue(AppDriver.texts(screen.get()).contains("128K recovered"));
+    }
+
+    @Test
+    public void copiesOfFilesThatStartAlikeAreEachFound() throws Exception {
+        // Two videos share their first 64 KiB, the part the quick hash reads; each is saved twice.
+        for (String copy : new String[] {"", " (1)"}) {
+            append(write(downloads, "clip" + copy + ".mp4", 64, 6), 16, 7);
+            append(write(downloads, "trip" + copy + ".mp4", 64, 6), 16, 8);
+        }
+        AppDriver.start(JunkActivity.createIntent(AppDriver.app(), false, false));
+        runJunkService();
+
+        Map<String, Long> duplicates = items(4);
+        assertEquals(duplicates.toString(), 2, duplicates.size());
+    }
+
+    @Test
     public void emptyStorageGivesAnEmptyResult() throws Exception {
         Activity junk = AppDriver.start(JunkActivity.createIntent(AppDriver.app(), false, false));
         runJunkService();
@@ -167,6 +201,14 @@ public class JunkTest {
         return file;
     }
 
+    private static void append(File file, int kilobytes, int fill) throws Exception {
+        byte[] bytes = new byte[kilobytes * K];
+        Arrays.fill(bytes, (byte) fill);
+        try (FileOutputStream out = new FileOutputStream(file, true)) {
+            out.write(bytes);
+        }
+    }
+
     /** The items the last scan keeps for a junk type, by path (or package) and size. */
     private Map<String, Long> items(int type) {
         Map<String, Long> items = new TreeMap<>();
@@ -176,13 +218,15 @@ public class JunkTest {
         return items;
     }
 
-    /** The texts a view draws itself, such as the pie chart's centre. */
+    /** The texts a view draws itself and can be seen, such as the pie chart's centre. */
     private static List<String> drawnTexts(View view) {
         final List<String> texts = new ArrayList<>();
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
-                texts.add(text);
+                if (Color.alpha(paint.getColor()) > 0 && paint.getTextSize() > 0) {
+                    texts.add(text);
+                }
             }
         });
         return texts;
