@@ -21,12 +21,15 @@ import com.mitavio.booster.presentation.main.fragments.CardItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -37,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Drives the app the way a user does: from the launcher, through the screens it opens.
  */
 public final class AppDriver {
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
 
     private AppDriver() {
     }
@@ -109,12 +114,25 @@ public final class AppDriver {
         try {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             settle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(intent.toString(), e);
         }
+    }
+
+    /** The user leaves this screen for another app or screen: it pauses and stops. */
+    public static void leave(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop();
+        settle();
+    }
+
+    /** The user comes back to this screen: it restarts and resumes. */
+    public static void comeBack(Activity activity) {
+        CONTROLLERS.get(activity).restart().resume();
+        settle();
     }
 
     /** Opens the activities that the given one started, as the system would, until one stays. */

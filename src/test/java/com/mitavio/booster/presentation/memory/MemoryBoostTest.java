@@ -19,6 +19,7 @@ import com.mitavio.booster.core.base.LocalBinder;
 import com.mitavio.booster.core.memory.MemoryService;
 import com.mitavio.booster.core.memory.analyze.AnalyzeReceiver;
 import com.mitavio.booster.presentation.main.MainActivity;
+import com.mitavio.booster.presentation.main.cards.DashboardMemory24hCheckCardView;
 import com.mitavio.booster.presentation.main.cards.MemoryCardView;
 
 import org.junit.Before;
@@ -148,6 +149,18 @@ public class MemoryBoostTest {
         assertEquals(Arrays.asList("com.example.game", "com.example.news"), ProcessMemoryShadow.KILLED);
         // The whole PSS of the killed apps came free.
         assertTrue(AppDriver.texts(memory).toString(), AppDriver.texts(memory).contains("585M recovered"));
+    }
+
+    @Test
+    public void theCardTheAnalysisAddsStaysWhenTheUserComesBack() throws Exception {
+        run("com.example.game", 101, 400000);
+        MainActivity main = AppDriver.openMain();
+        showMemoryCard(main);
+        assertNotNull(AppDriver.card(main, DashboardMemory24hCheckCardView.class));
+
+        AppDriver.leave(main);
+        AppDriver.comeBack(main);
+        assertNotNull(AppDriver.card(main, DashboardMemory24hCheckCardView.class));
     }
 
     @Test
