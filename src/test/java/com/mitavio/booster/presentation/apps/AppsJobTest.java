@@ -92,7 +92,7 @@ public class AppsJobTest {
     }
 
     @Test
-    public void uninstallFromTheAppMenuStartsTheSystemUninstall() throws Exception {
+    public void uninstallFromTheAppMenuGoesThroughTheSystemAndLeavesTheList() throws Exception {
         AppCompatActivity apps = (AppCompatActivity) openApps(appsCard());
         row(apps, "Maps").findViewById(R.id.app_more_info).performClick();
         AppDriver.settle();
@@ -106,6 +106,12 @@ public class AppsJobTest {
         Intent uninstall = shadowOf(apps).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.maps", uninstall.getDataString());
+
+        // The user confirms in the system's dialog while the list waits behind it.
+        AppDriver.leave(apps);
+        remove("com.example.maps");
+        AppDriver.comeBack(apps);
+        assertEquals(Arrays.asList("Chess", "Notes"), column(apps, R.id.app_title));
     }
 
     @Test
@@ -131,19 +137,23 @@ public class AppsJobTest {
     @Test
     public void removedPackageLeavesTheListAfterPackageReceiverRuns() throws Exception {
         Activity apps = openApps(appsCard());
-        shadowOf(AppDriver.app().getPackageManager()).removePackage("com.example.maps");
-        Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.maps"));
-        // the system hands the event to the receivers the manifest declares for it
-        for (ResolveInfo receiver : AppDriver.app().getPackageManager().queryBroadcastReceivers(removed, 0)) {
-            ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).newInstance())
-                    .onReceive(AppDriver.app(), removed);
-        }
-        runServices();
+        remove("com.example.maps");
         assertEquals(Arrays.asList("Chess", "Notes"), column(apps, R.id.app_title));
 
         // the stored list the next visit reads has lost it too
         apps.finish();
         assertEquals(Arrays.asList("Chess", "Notes"), column(openApps(appsCard()), R.id.app_title));
+    }
+
+    /** The package goes, and the system hands the event to the receivers the manifest declares for it. */
+    private static void remove(String packageName) throws Exception {
+        shadowOf(AppDriver.app().getPackageManager()).removePackage(packageName);
+        Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + packageName));
+        for (ResolveInfo receiver : AppDriver.app().getPackageManager().queryBroadcastReceivers(removed, 0)) {
+            ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).newInstance())
+                    .onReceive(AppDriver.app(), removed);
+        }
+        runServices();
     }
 
     /** The dashboard's apps card, scrolled into view. */
