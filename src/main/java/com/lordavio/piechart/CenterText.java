@@ -70,9 +70,10 @@ class CenterText implements Renderer {
             float y = centre + mainBounds.height() / 2.0f;
 
             if (subtitle != null && !subtitle.isEmpty()) {
-                // With a subtitle, the main baseline sits at the centre plus half of getMinValue.
+                // With a subtitle, the main baseline sits at the centre plus half of
+                // getSubTextOffset.
                 // A negative value lifts it.
-                y = y - (mainBounds.height() / 2.0f) + label.getMinValue() / 2.0f;
+                y = y - (mainBounds.height() / 2.0f) + label.getSubTextOffset() / 2.0f;
             }
 
             canvas.drawText(text, x, y, mainPaint);
@@ -89,8 +90,8 @@ class CenterText implements Renderer {
 
             if (text != null && !text.isEmpty()) {
                 // With main text present, the subtitle goes a full text height below the centre,
-                // minus half of getMinValue.
-                y = y + (subBounds.height() / 2.0f) - label.getMinValue() / 2.0f;
+                // minus half of getSubTextOffset.
+                y = y + (subBounds.height() / 2.0f) - label.getSubTextOffset() / 2.0f;
             }
 
             canvas.drawText(subtitle, x, y, subPaint);
@@ -98,13 +99,13 @@ class CenterText implements Renderer {
     }
 
     private void configurePaints() {
-        mainPaint.setColor(label.getTextSize());
-        mainPaint.setTextSize(label.getLabelColor());
+        mainPaint.setColor(label.getLabelColor());
+        mainPaint.setTextSize(label.getTextSize());
         mainPaint.setAntiAlias(true);
         mainPaint.setTextAlign(Paint.Align.CENTER);
         // Replaced with a copy, so color, alignment and anti-aliasing match mainPaint. Only the
         // text size differs.
         subPaint = new Paint(mainPaint);
-        subPaint.setTextSize(label.getPadding());
+        subPaint.setTextSize(label.getSubTextSize());
     }
 }

@@ -25,13 +25,8 @@ public class FixedLabel implements PieChartTextBuilder {
         this.subTextOffset = builder.subTextOffset;
     }
 
-    /**
-     * CenterText reads getTextSize as the paint color, getLabelColor as the main text size,
-     * getPadding as the subtitle size and getMinValue as the vertical offset. The fields returned
-     * here follow that use.
-     */
     @Override
-    public int getTextSize() {
+    public int getLabelColor() {
         return color;
     }
 
@@ -56,17 +51,17 @@ public class FixedLabel implements PieChartTextBuilder {
     }
 
     @Override
-    public int getLabelColor() {
+    public int getTextSize() {
         return textSize;
     }
 
     @Override
-    public int getPadding() {
+    public int getSubTextSize() {
         return subTextSize;
     }
 
     @Override
-    public int getMinValue() {
+    public int getSubTextOffset() {
         return subTextOffset;
     }
 

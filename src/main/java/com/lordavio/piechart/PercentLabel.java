@@ -30,7 +30,7 @@ public class PercentLabel implements PieChartTextBuilder {
     }
 
     @Override
-    public int getTextSize() {
+    public int getLabelColor() {
         return color;
     }
 
@@ -61,17 +61,17 @@ public class PercentLabel implements PieChartTextBuilder {
     }
 
     @Override
-    public int getLabelColor() {
+    public int getTextSize() {
         return textSize;
     }
 
     @Override
-    public int getPadding() {
+    public int getSubTextSize() {
         return subTextSize;
     }
 
     @Override
-    public int getMinValue() {
+    public int getSubTextOffset() {
         return subTextOffset;
     }
 

@@ -11,15 +11,15 @@ public interface PieChartTextBuilder {
 
     boolean showsLabel();
 
-    int getPadding();
+    int getSubTextSize();
 
-    int getMinValue();
+    int getSubTextOffset();
 
-    int getTextSize();
+    int getLabelColor();
 
     String formatValue(float value);
 
-    int getLabelColor();
+    int getTextSize();
 
     String getLabel();
 
