@@ -170,15 +170,15 @@ public class MemoryActivity extends AnalysisActivity {
         public void onEvent(ProgressEvent data) {
             int i = toProcessIndex(data.getStep());
             processView.showCheckedItems(i);
-            // State 1 marks the row as running, 0 as not running.
-            if (data.isRunning()) {
+            // State 1 marks the row as finished, 0 as running.
+            if (data.isFinished()) {
                 processView.setItemState(i, 1);
             } else {
                 processView.setItemState(i, 0);
             }
-            // Stops listening once the memory row starts running. Later events reach the rows only
+            // Stops listening once the memory row finishes. Later events reach the rows only
             // after showFirstAd or showSecondAd subscribes again.
-            if (processView.isMemoryItem(i) && data.isRunning()) {
+            if (processView.isMemoryItem(i) && data.isFinished()) {
                 memoryEvents.unsubscribe(this);
             }
         }
@@ -528,8 +528,7 @@ public class MemoryActivity extends AnalysisActivity {
  	@Override
     protected void showFirstAd() {
         super.showFirstAd();
-        // Subscribes on each ad show. The listener removes itself when the memory row starts
-        // running.
+        // Subscribes on each ad show. The listener removes itself when the memory row finishes.
         memoryEvents.subscribe(analysisListener, false);
     }
 

@@ -3,15 +3,15 @@ package com.mitavio.booster.core.memory.internal.event;
 public class ProgressEvent {
 
     private final int step;
-    private final boolean running;
+    private final boolean finished;
 
-    public ProgressEvent(int step, boolean running) {
+    public ProgressEvent(int step, boolean finished) {
         this.step = step;
-        this.running = running;
+        this.finished = finished;
     }
 
-    public boolean isRunning() {
-        return running;
+    public boolean isFinished() {
+        return finished;
     }
 
     public int getStep() {

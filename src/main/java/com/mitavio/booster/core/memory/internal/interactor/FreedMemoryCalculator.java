@@ -80,7 +80,7 @@ public class FreedMemoryCalculator implements ObservableFactory<FreedMemoryCalcu
         }).doOnSubscribe(new Action0() {
             @Override
             public void call() {
-                // Step 0 with running=false, the same marker MemoryCleaner posts.
+                // Step 0 with finished=false, the same marker MemoryCleaner posts.
                 progressSubject.post(new ProgressEvent(0, false));
             }
         });

@@ -98,7 +98,7 @@ public class MemoryCleaner implements ObservableFactory<MemoryCleaner.CleanParam
         ).doOnSubscribe(new Action0() {
             @Override
             public void call() {
-                // Step 0 with running=false. Above, the events (0,true), (1,false) and (1,true)
+                // Step 0 with finished=false. Above, the events (0,true), (1,false) and (1,true)
                 // follow in that order.
                 progressSubject.post(new ProgressEvent(0, false));
             }
