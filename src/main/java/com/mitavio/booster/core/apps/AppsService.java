@@ -81,7 +81,7 @@ public class AppsService extends IntentService implements QueryStatus {
   public boolean isQueryRunning() {
     return currentTask != null
         && ACTION_QUERY.equals(currentTask.getName())
-        && currentTask.isDone();
+        && currentTask.isRunning();
   }
 
   private void injectDependencies() {

@@ -11,19 +11,19 @@ public abstract class Task {
 
   private final String name;
 
-  protected final LockedValue<Boolean> done;
+  protected final LockedValue<Boolean> running;
 
   public Task(Context context, String name) {
     this.context = context;
     this.name = name;
-    // Starts false. It is kept in a LockedValue so isDone can be read from another thread.
-    this.done = new LockedValue<>(false);
+    // Starts false. It is kept in a LockedValue so isRunning can be read from another thread.
+    this.running = new LockedValue<>(false);
   }
 
   public abstract void execute();
 
-  public boolean isDone() {
-    return done.get();
+  public boolean isRunning() {
+    return running.get();
   }
 
   protected Context getContext() {

@@ -3,17 +3,11 @@ package com.mitavio.booster.core.base;
 import android.content.Context;
 
 /**
- * A Task whose flag reads as "running": set when the work starts and cleared when it ends.
+ * The task type the junk, memory and WhatsApp services keep as their current work.
  */
 public abstract class Task2 extends Task {
 
-  protected final LockedValue<Boolean> running = done;
-
   public Task2(Context context, String name) {
     super(context, name);
-  }
-
-  public boolean isRunning() {
-    return running.get();
   }
 }

@@ -83,12 +83,12 @@ public class MemoryService extends IntentService implements MemoryServiceContrac
   public boolean isAnalyzing() {
     // Looks only at the most recent task, so an analysis followed by a clean makes this return
     // false.
-    return currentTask != null && MemoryTaskRouter.ANALYZE.equals(currentTask.getName()) && currentTask.isDone();
+    return currentTask != null && MemoryTaskRouter.ANALYZE.equals(currentTask.getName()) && currentTask.isRunning();
   }
 
   @Override
   public boolean isCleaning() {
-    return currentTask != null && MemoryTaskRouter.CLEAN.equals(currentTask.getName()) && currentTask.isDone();
+    return currentTask != null && MemoryTaskRouter.CLEAN.equals(currentTask.getName()) && currentTask.isRunning();
   }
 
   /**

@@ -83,7 +83,7 @@ public class WhatsAppService extends IntentService implements WhatsAppAnalyzer {
     public boolean isAnalyzing() {
         return currentAction != null
                 && ACTION_ANALYZE.equals(currentAction.getName())
-                && currentAction.isDone();
+                && currentAction.isRunning();
     }
 
     @Override

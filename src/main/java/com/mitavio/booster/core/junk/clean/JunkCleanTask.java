@@ -47,8 +47,8 @@ public class JunkCleanTask extends Task2 {
     // in onCompleted.
     final long availableBefore = getAvailableBytes();
 
-    // done is true for the whole run and is set back to false on completion or error.
-    done.set(true);
+    // running is true for the whole run and is set back to false on completion or error.
+    running.set(true);
 
     // The listener is optional. Without one, no start or completion callback is sent.
     if (listener != null) listener.onStart();
@@ -73,7 +73,7 @@ public class JunkCleanTask extends Task2 {
               listener.onComplete(data);
             }
 
-            done.set(false);
+            running.set(false);
             resultStore.saveResult(new CleanResult(recoveredSize));
             // The cached analysis and notification are set to the fixed values 100 and 0 rather
             // than re-measured.
@@ -92,7 +92,7 @@ public class JunkCleanTask extends Task2 {
               listener.onComplete(data);
             }
 
-            done.set(false);
+            running.set(false);
           }
         });
   }

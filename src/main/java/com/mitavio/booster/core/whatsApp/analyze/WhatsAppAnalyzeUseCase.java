@@ -35,9 +35,9 @@ public class WhatsAppAnalyzeUseCase extends Task2 {
 
     @Override
     public void execute() {
-        // done stays true while a run is in flight. Only onCompleted and onError set it back to
+        // running stays true while a run is in flight. Only onCompleted and onError set it back to
         // false.
-        done.set(true);
+        running.set(true);
         if (listener != null) {
             listener.onAnalyzeStart();
         }
@@ -72,19 +72,19 @@ public class WhatsAppAnalyzeUseCase extends Task2 {
                         if (listener != null) {
                             listener.onAnalyzeComplete();
                         }
-                        // Cleared after onAnalyzeComplete, so done reads false only once the
+                        // Cleared after onAnalyzeComplete, so running reads false only once the
                         // listener has heard completion. The division is integer: 5,767,168 bytes
                         // gives "5", and anything under 1,048,576 gives "0".
-                        done.set(false);
+                        running.set(false);
                         // total size reported in megabytes
                         BatchUserAttributes.setAttribute2("whatsapp_disk_space", String.valueOf(totalSize / 1024 / 1024));
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the listener gets no onAnalyzeComplete; only done is reset.
+                        // On error the listener gets no onAnalyzeComplete; only running is reset.
                         super.onError(e);
-                        done.set(false);
+                        running.set(false);
                     }
                 });
     }
