@@ -178,7 +178,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
         // Views must be bound before injectDependencies, since presenter.setView calls back into
         // injectComponent, which touches progressBar.
         ButterKnife.bind(this);
-        // This must run before renderPost, because startAppIndexing needs appUri, and before
+        // This must run before renderPost, because buildAppIndexUris needs appUri, and before
         // onStart, which uses googleApiClient.
         initAppIndex();
         // The presenter and typefaceManager are only set here, so applyTypefaces, renderPost and
@@ -216,7 +216,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
     @Override
     protected void onStop() {
         de.greenrobot.event.EventBus.getDefault().unregister(this);
-        // Both URIs are set only by startAppIndexing. The ended action reuses the same title and
+        // Both URIs are set only by buildAppIndexUris. The ended action reuses the same title and
         // URIs, so it matches the one started.
         if (pageUri != null && viewUri != null) {
             Action viewAction = Action.newAction(
@@ -290,7 +290,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, title);
-        // pageUri comes from startAppIndexing, which runs in onCreate through renderPost, so it is
+        // pageUri comes from buildAppIndexUris, which runs in onCreate through renderPost, so it is
         // set before the menu can be used.
         intent.putExtra(Intent.EXTRA_TEXT, pageUri.toString());
         startActivity(Intent.createChooser(intent, getResources().getText(R.string.share_now)));
@@ -373,7 +373,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
     };
 
     private void renderPost() {
-        startAppIndexing();
+        buildAppIndexUris();
         titleView.setText(title);
         shortDescriptionView.setText(shortDescription);
         String mimeType = "text/html; charset=utf-8";
@@ -418,7 +418,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
         }
     }
 
-    private void startAppIndexing() {
+    private void buildAppIndexUris() {
         // url is expected to be a full URL. Its scheme, authority and path are reused to build
         // viewUri.
         pageUri = Uri.parse(url);
