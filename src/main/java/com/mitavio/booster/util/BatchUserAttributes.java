@@ -3,7 +3,7 @@ package com.mitavio.booster.util;
 import com.batch.android.Batch;
 
 public class BatchUserAttributes {
-    public static void setAttribute2(String key, String value) {
+    public static void setAttribute(String key, String value) {
         Batch.User.editor()
                 .setAttribute(key, value)
                 .save();
@@ -15,11 +15,11 @@ public class BatchUserAttributes {
                 .save();
     }
 
-    public static void addTag2(String collection, String value) {
+    public static void addTag(String collection, String value) {
         Batch.User.editor().addTag(collection, value).save();
     }
 
-    public static void removeTag2(String collection, String value) {
+    public static void removeTag(String collection, String value) {
         Batch.User.editor().removeTag(collection, value).save();
     }
 
@@ -31,11 +31,11 @@ public class BatchUserAttributes {
         Batch.User.editor().clearTagCollection("push_optins").save();
 
         if (tips) {
-            addTag2("push_optins", "tips");
+            addTag("push_optins", "tips");
         }
 
         if (marketing) {
-            addTag2("push_optins", "marketing");
+            addTag("push_optins", "marketing");
         }
     }
 }

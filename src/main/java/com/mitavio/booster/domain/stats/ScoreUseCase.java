@@ -60,7 +60,7 @@ public class ScoreUseCase implements ObservableFactory<ScoreUseCase.ScoreParams>
                             junkInternalSpace += junkExternalSpace;
                             // Bytes to MiB with truncating integer division, e.g. 5,767,168
                             // becomes 5.
-                            BatchUserAttributes.setAttribute2("free_disk_space", String.valueOf((free / 1024) / 1024));
+                            BatchUserAttributes.setAttribute("free_disk_space", String.valueOf((free / 1024) / 1024));
                         } else {
                             newScore = computeScore(totalInternalSpace, freeInternalSpace, junkInternalSpace);
                         }

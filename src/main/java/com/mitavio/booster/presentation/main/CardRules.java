@@ -189,7 +189,7 @@ public class CardRules {
               // The context is cast to MainActivity. Any other context type throws
               // ClassCastException.
               MainActivity activity = (MainActivity) context;
-              if (activity != null) activity.refreshDashboard2();
+              if (activity != null) activity.addFirstJunkCard();
             } else {
               reorderCards();
             }

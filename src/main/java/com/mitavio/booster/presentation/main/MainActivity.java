@@ -333,7 +333,7 @@ public class MainActivity
     startActivity(new Intent(this, HelpActivity.class));
   }
 
-  public void refreshDashboard2() {
+  public void addFirstJunkCard() {
     // Position 0 is the dashboard tab, as built by createTabs. The instanceof check also covers a
     // fragment that has not been created yet.
     Fragment fragment = pagerAdapter.getItem(0);

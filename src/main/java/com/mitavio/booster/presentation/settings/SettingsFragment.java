@@ -130,7 +130,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                 android.support.v4.util.ArrayMap<String,Object> params = new android.support.v4.util.ArrayMap<>();
                 params.put("type", monitorChoice == 0 ? "advanced" : "simple");
                 Analytics.trackEventWithParams(getContext(), "sticky_bar", "change_type", params);
-                BatchUserAttributes.setAttribute2("system_monitor_mode", monitorChoice == 0 ? "advanced" : "simple");
+                BatchUserAttributes.setAttribute("system_monitor_mode", monitorChoice == 0 ? "advanced" : "simple");
             } catch (NumberFormatException nfe) {
                 // Do nothing
             }
@@ -214,9 +214,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
      */
     private void setPushOptin(boolean enable, String tag) {
         if (enable) {
-            BatchUserAttributes.addTag2("push_optins", tag);
+            BatchUserAttributes.addTag("push_optins", tag);
         } else {
-            BatchUserAttributes.removeTag2("push_optins", tag);
+            BatchUserAttributes.removeTag("push_optins", tag);
         }
     }
 

@@ -77,7 +77,7 @@ public class WhatsAppAnalyzeUseCase extends Task2 {
                         // gives "5", and anything under 1,048,576 gives "0".
                         running.set(false);
                         // total size reported in megabytes
-                        BatchUserAttributes.setAttribute2("whatsapp_disk_space", String.valueOf(totalSize / 1024 / 1024));
+                        BatchUserAttributes.setAttribute("whatsapp_disk_space", String.valueOf(totalSize / 1024 / 1024));
                     }
 
                     @Override
