@@ -200,13 +200,7 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
         super.onStart();
         googleApiClient.connect();
         if (pageUri != null && viewUri != null) {
-            Action viewAction = Action.newAction(
-                    "http://schema.org/ViewAction",
-                    title,
-                    pageUri,
-                    viewUri
-            );
-            AppIndex.AppIndexApi.start(googleApiClient, viewAction);
+            AppIndex.AppIndexApi.start(googleApiClient, createViewAction());
         }
         // Paired with the matching call at the start of onStop, so registration lasts only from
         // start to stop.
@@ -216,16 +210,9 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
     @Override
     protected void onStop() {
         de.greenrobot.event.EventBus.getDefault().unregister(this);
-        // Both URIs are set only by buildAppIndexUris. The ended action reuses the same title and
-        // URIs, so it matches the one started.
+        // Both URIs are set only by buildAppIndexUris.
         if (pageUri != null && viewUri != null) {
-            Action viewAction = Action.newAction(
-                    "http://schema.org/ViewAction",
-                    title,
-                    pageUri,
-                    viewUri
-            );
-            AppIndex.AppIndexApi.end(googleApiClient, viewAction);
+            AppIndex.AppIndexApi.end(googleApiClient, createViewAction());
         }
         // Disconnects only after end has been issued through the still-connected client.
         googleApiClient.disconnect();
@@ -416,6 +403,18 @@ public class PostActivity extends BaseInjectedActivity implements PostPresenter.
                     .build()
                     .load();
         }
+    }
+
+    /**
+     * Built alike in onStart and onStop, so the ended action matches the one started.
+     */
+    private Action createViewAction() {
+        return Action.newAction(
+                "http://schema.org/ViewAction",
+                title,
+                pageUri,
+                viewUri
+        );
     }
 
     private void buildAppIndexUris() {
