@@ -64,17 +64,7 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
                 // The new entity carries refCount 0 and the timestamp placeholder, so a saved
                 // record starts with a count of 0.
                 Task<Void> task = usersReference.child(userId).child("promoCode").setValue(new PromoCodeEntity(value, deviceHash));
-                task.addOnCompleteListener(new OnCompleteListener<Void>() {
-                    @Override
-                    public void onComplete(Task<Void> task) {
-                        if (task.isSuccessful()) {
-                            subscriber.onNext(true);
-                            subscriber.onCompleted();
-                        } else {
-                            subscriber.onError(task.getException());
-                        }
-                    }
-                });
+                task.addOnCompleteListener(emitOnSuccess(subscriber));
             }
         });
     }
@@ -92,17 +82,7 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // The new count is passed only after the node's current data arrives. True
                         // is emitted only once that call succeeds.
-                        refCountReference.setValue(refCount).addOnCompleteListener(new OnCompleteListener<Void>() {
-                            @Override
-                            public void onComplete(Task<Void> task) {
-                                if (task.isSuccessful()) {
-                                    subscriber.onNext(true);
-                                    subscriber.onCompleted();
-                                } else {
-                                    subscriber.onError(task.getException());
-                                }
-                            }
-                        });
+                        refCountReference.setValue(refCount).addOnCompleteListener(emitOnSuccess(subscriber));
                     }
 
                     @Override
@@ -138,4 +118,21 @@ public class FirebasePromoCodeDataSource implements PromoCodeRemoteDataSource {
         });
     }
 
+    /**
+     * Emits true and completes once the write succeeds; a failed write reaches the subscriber as
+     * its error.
+     */
+    private static OnCompleteListener<Void> emitOnSuccess(final Subscriber<? super Boolean> subscriber) {
+        return new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
+                    subscriber.onNext(true);
+                    subscriber.onCompleted();
+                } else {
+                    subscriber.onError(task.getException());
+                }
+            }
+        };
+    }
 }
