@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,8 +92,10 @@ public class AppStartTest {
             dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         }
         SecurityManager previous = System.getSecurityManager();
+        final CountDownLatch exitRefused = new CountDownLatch(1);
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkExit(int status) {
+                exitRefused.countDown();
                 throw new SecurityException("exit " + status);
             }
 
@@ -100,10 +104,9 @@ public class AppStartTest {
         });
         try {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // The click runs on the dialog's own thread; the guard stays until its exit is refused.
+            assertTrue(exitRefused.await(5, TimeUnit.SECONDS));
             ShadowAlarmManager alarms = shadowOf((AlarmManager) crashScreen.getSystemService(Context.ALARM_SERVICE));
-            for (int i = 0; i < 100 && alarms.peekNextScheduledAlarm() == null; i++) {
-                Thread.sleep(20);
-            }
             Intent relaunch = shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent();
             assertEquals(LoadingActivity.class.getName(), relaunch.getComponent().getClassName());
         } finally {
