@@ -24,14 +24,16 @@ public class FolderItem  extends GenericItem implements DisplayItem {
     }
 
     /**
-     * Sums the children recursively, so subItems must be set before this is called.
+     * Sums the children recursively; a folder whose sub items are unset counts as empty.
      */
     @Override
     public long getSize() {
         long size = 0;
 
-        for (GenericItem subItem : subItems) {
-            size += subItem.getSize();
+        if (subItems != null) {
+            for (GenericItem subItem : subItems) {
+                size += subItem.getSize();
+            }
         }
 
         return size;

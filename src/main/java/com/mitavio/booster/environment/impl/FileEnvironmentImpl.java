@@ -180,9 +180,9 @@ public class FileEnvironmentImpl implements FileEnvironment {
     @Override public boolean deleteFolder(FolderItem folderItem) {
         boolean deleted = true;
         GenericItem[] subItems = folderItem.getSubItems();
-        // Precondition: sub items must be set, which toFolderItem only does when listing the
-        // folder succeeded.
-        for (int i = 0; i < subItems.length; i++) {
+        // Sub items are unset when listing the folder failed (see toFolderItem); then only the
+        // folder itself is tried.
+        for (int i = 0; subItems != null && i < subItems.length; i++) {
             if (subItems[i] instanceof FileItem) {
                 // &= does not short-circuit, so every child is still attempted after an earlier
                 // failure.
