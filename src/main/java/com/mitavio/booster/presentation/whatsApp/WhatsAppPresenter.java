@@ -99,7 +99,7 @@ public class WhatsAppPresenter extends ProgressPresenter<WhatsAppPresenter.Whats
 
     /**
      * Reports success if any emitted value was true; with no values, checked stays false and
-     * showNothingSelected is called.
+     * showNothingSelected is called. Loading is cleared in both branches.
      */
     private class SelectionSubscriber extends PostSubscriber {
 
@@ -116,10 +116,10 @@ public class WhatsAppPresenter extends ProgressPresenter<WhatsAppPresenter.Whats
             if (checked) {
                 getView().showSuccess();
                 getView().showChecked();
-                getView().setLoading(false);
             } else {
                 getView().showNothingSelected();
             }
+            getView().setLoading(false);
         }
 
         public void accumulate(Boolean o) {

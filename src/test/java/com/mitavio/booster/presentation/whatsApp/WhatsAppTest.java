@@ -143,6 +143,28 @@ public class WhatsAppTest {
     }
 
     @Test
+    public void aCheckedFileGoneBeforeTheDeleteIsReportedAndTheScreenStopsLoading() throws Exception {
+        File video = media("WhatsApp Video/VID-1.mp4", 500 * 1024);
+        media("WhatsApp Images/IMG-2.jpg", 20 * 1024);
+        final Activity screen = openGrid(4);
+
+        check(screen, 1);
+        // Another app removes the file while it is checked here.
+        assertTrue(video.delete());
+        screen.findViewById(R.id.action_delete_items).performClick();
+        AppDriver.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return "None of the selected files could be deleted.".equals(
+                        ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+            }
+        });
+
+        assertEquals(View.GONE, screen.findViewById(R.id.pvLoading).getVisibility());
+    }
+
+    @Test
     public void pagerOpensOnTheTappedItem() throws Exception {
         media("WhatsApp Video/VID-1.mp4", 500 * 1024);
         media("WhatsApp Images/IMG-1.jpg", 400 * 1024);
