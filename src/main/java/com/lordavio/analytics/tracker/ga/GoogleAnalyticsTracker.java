@@ -117,17 +117,20 @@ public class GoogleAnalyticsTracker extends AnalyticsTracker {
     }
 
     private void applyParams(HitBuilders.EventBuilder builder, Map<String, Object> params) {
-        // Source params are put into the caller's map itself, so that map is changed and source
-        // values win on equal keys.
+        // Source params are put into a copy of the caller's map, so that map and the other
+        // trackers given it stay as they are; source values win on equal keys.
         Map<String, Object> resolved = params;
 
         if (sources.size() > 0 && resolver != null) {
             for (ParamSource src : sources) {
                 if (src.hasParams()) {
-                    if (null == resolved) {
+                    if (resolved == params) {
                         // Created only when a source has params, so an event with none sets no
                         // label.
                         resolved = new android.support.v4.util.ArrayMap<>();
+                        if (null != params) {
+                            resolved.putAll(params);
+                        }
                     }
                     resolved.putAll(src.resolveFrom(resolver));
                 }

@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
+import com.batch.android.Batch;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -28,14 +29,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,10 +111,14 @@ public class AppInviteTest {
         FirebaseDatabase.getInstance().getReference("appInvites/users/owner/promoCode").setValue(promoCode);
         AppDriver.returningUser();
         AppPreferences storage = AppDriver.app().getAppComponent().getInstalledAppStorage();
+        List<String> batchEvents = ReflectionHelpers.getStaticField(Batch.User.class, "trackedEvents");
+        int batch = batchEvents.size();
 
         MainActivity main = (MainActivity) openLink("tb://app.publisher.example/view/promoCode/FRIENDCODE12345/default");
         AppDriver.picture(main, "DashboardInviteCard");
         assertNotNull(AppDriver.card(main, AppInviteCard.class));
+        // The card tracks the conversion with the link's segment; Batch gets that param alone.
+        assertTrue(batchEvents.subList(batch, batchEvents.size()).contains("invited_friends_accepted data={\"segment\":\"default\"}"));
         redeemed(storage);
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         Map<?, ?> referrals = (Map<?, ?>) read("appInvites/referrals/FRIENDCODE12345");
